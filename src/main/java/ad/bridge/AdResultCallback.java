@@ -1,0 +1,6 @@
+package ad.bridge;
+
+public interface AdResultCallback {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,5 @@
+package ads.ui.nativead;
+
+public interface CloseListener {
+    void onClose();
+}

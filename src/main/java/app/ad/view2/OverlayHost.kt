@@ -1,0 +1,79 @@
+package app.ad.view2
+
+import ad.bridge.AdHost
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.ad.config.AdConfig
+import app.log.LogPrinter
+import app.media.request.model.TagSet
+import app.sync.tasks.NetworkHelper
+import app.text.codec.TextDecoder
+import app.ui.lifecycle.ActivityFinder
+import com.d.wa.StringDecoder
+
+/**
+ * Host that shows views inside the parent view group of its [TagSet].
+ */
+class OverlayHost : AdHost {
+
+    private var host: TagSet? = null
+    private var attachedView: View? = null
+
+    override val activity: Activity?
+        get() = host?.activity ?: parent?.context?.let {
+            app.ui.lifecycle.ActivityFinder.instance.findActivity(it)
+        }
+
+    val context: Context?
+        get() = host?.activity ?: host?.parent?.context
+
+    override val parent: ViewGroup?
+        get() = host?.parent
+
+    fun setHost(host: TagSet) {
+        this.host = host
+    }
+
+    val adSet: TagSet? get() = host
+
+    val lifecycleOwner: LifecycleOwner?
+        get() = context?.let { ActivityFinder.instance.findLifecycleOwner(it) }
+
+    fun dispose() {
+        LogPrinter.log(AdConfig.level,  TextDecoder.decode(byteArrayOf(),192) , TextDecoder.decode(byteArrayOf(),1))
+        parent?.let { NetworkHelper.removeOverlayViews(it) }
+        host?.close()
+        host = null
+    }
+
+    companion object {
+        @JvmField
+        val TAG = StringDecoder.decode(byteArrayOf(),73)
+    }
+
+    override fun onViewEvent(view: View?, event: String?) {
+        val t: View =
+            view ?: throw Exception(TextDecoder.decode(byteArrayOf(),250) + event + ("]"))
+
+        val p = parent
+            ?: throw Exception(StringDecoder.decode(byteArrayOf(),24) + event + "]")
+
+        if (event == TextDecoder.decode(byteArrayOf(),50)) {
+            p.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
+        NetworkHelper.removeOverlayViews(p)
+        val t0 = t.parent
+        if (t0 is ViewGroup) {
+            t0.removeView(t)
+        }
+
+        attachedView = t
+        p.addView(t)
+    }
+
+}

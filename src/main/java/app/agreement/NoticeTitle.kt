@@ -1,0 +1,3 @@
+package app.agreement
+
+data class NoticeTitle(val code: Int, val title: String)

@@ -1,0 +1,22 @@
+package app.agreement
+
+import app.lifecycle.startup.AppContextHolder
+import com.shjdha.android.R
+
+object OptionListProvider {
+
+    fun getItems(): MutableList<NoticeTitle> {
+        val ctx =
+            AppContextHolder.application
+        return mutableListOf(
+            NoticeTitle(
+                icon = R.drawable.om1,
+                title = ctx.getString(R.string.g1p)
+            ),
+            NoticeTitle(
+                icon = R.drawable.qbk,
+                title = ctx.getString(R.string.lt_)
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.banner
+
+data class ItemInfo(
+    var title: String = "",
+    var url: String = "",
+    var link: String = "",
+)

@@ -1,0 +1,11 @@
+package app.binding.common.mapper;
+
+public interface
+ActionListener {
+
+    void
+    onRefresh();
+
+    void
+    onDismiss();
+}

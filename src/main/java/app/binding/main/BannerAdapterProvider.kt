@@ -1,0 +1,7 @@
+package app.binding.main
+
+object BannerAdapterProvider :() -> BannerAdapter{
+    override fun invoke(): BannerAdapter {
+        return BannerAdapter()
+    }
+}

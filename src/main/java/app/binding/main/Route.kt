@@ -1,0 +1,3 @@
+package app.binding.main
+
+data class Route(val name: String, val path: String)

@@ -1,0 +1,5 @@
+package app.binding.marker;
+
+public interface BindingMarker {
+
+}

@@ -1,0 +1,142 @@
+package app.config;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+import app.ads.config.AdCodeIds;
+import app.core.service.data.config.model.AdConfig;
+import app.ads.config.AppSettings;
+import app.core.service.data.config.model.FallbackConfig;
+import app.config.FieldAlias;
+import app.ads.config.MessageConfig;
+import app.core.service.data.config.model.MessageSettings;
+import app.config.ReportEvent;
+import app.ads.config.WkPakConfig;
+
+public final class AppConfig {
+    @SerializedName("trackCtr")
+    private Integer trackCtr;
+
+    @SerializedName("winMsg")
+    private List<MessageConfig> winMsg;
+
+    @SerializedName("params")
+    private Map<String, String> params;
+
+    @FieldAlias("c")
+    private AdConfig section;
+
+    @FieldAlias("b")
+    private FallbackConfig fallbackCfg;
+
+    @SerializedName("msgCfg")
+    private MessageSettings msgCfg;
+
+    @SerializedName("novCfg")
+    private AdCodeIds novCfg;
+
+    @FieldAlias("d")
+    private ReportEvent payload;
+
+    @FieldAlias("a")
+    private AppSettings adCfg;
+
+    @SerializedName("wkControl")
+    private WkPakConfig wkControl;
+
+    private transient boolean dirty;
+
+    public void setMsgCfg(MessageSettings msgCfg) {
+        this.msgCfg = msgCfg;
+    }
+
+    public void setPayload(ReportEvent payload) {
+        this.payload = payload;
+    }
+
+    public void setWkControl(WkPakConfig wkControl) {
+        this.wkControl = wkControl;
+    }
+
+    public void setFallbackCfg(FallbackConfig fallbackCfg) {
+        this.fallbackCfg = fallbackCfg;
+    }
+
+    public List<MessageConfig> getWinMsg() {
+        return winMsg;
+    }
+
+    public AppSettings getAdCfg() {
+        return adCfg;
+    }
+
+    public void setSection(AdConfig section) {
+        this.section = section;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public MessageSettings getMsgCfg() {
+        return msgCfg;
+    }
+
+    public AdConfig getSection() {
+        return section;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public void setParams(Map<String, String> params) {
+        this.params = params;
+    }
+
+    public void setNovCfg(AdCodeIds novCfg) {
+        this.novCfg = novCfg;
+    }
+
+    public void setTrackCtr(Integer trackCtr) {
+        this.trackCtr = trackCtr;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public Integer getTrackCtr() {
+        return trackCtr;
+    }
+
+    public void setAdCfg(AppSettings adCfg) {
+        this.adCfg = adCfg;
+    }
+
+    public FallbackConfig getFallbackCfg() {
+        return fallbackCfg;
+    }
+
+    public AdCodeIds getNovCfg() {
+        return novCfg;
+    }
+
+    public WkPakConfig getWkControl() {
+        return wkControl;
+    }
+
+    public void setWinMsg(List<MessageConfig> winMsg) {
+        this.winMsg = winMsg;
+    }
+
+    public ReportEvent getPayload() {
+        return payload;
+    }
+
+    public boolean hasAnyConfig() {
+        return fallbackCfg != null || section != null || params != null || adCfg != null;
+    }
+}

@@ -1,0 +1,4 @@
+package app.core.contract;
+
+public interface ResultCallback {
+}

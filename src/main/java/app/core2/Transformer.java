@@ -1,0 +1,6 @@
+package app.core2;
+
+@FunctionalInterface
+public interface Transformer<T, R> {
+    R apply(T t);
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+@FunctionalInterface
+public interface ValueSupplier<R> {
+    R apply();
+}

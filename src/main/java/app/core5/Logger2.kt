@@ -1,0 +1,35 @@
+package app.core5
+
+import app.crypt.TextDecoder
+import app.log.LogPrinter
+
+object Logger2 {
+
+    init {
+        TextDecoder.decrypt2(byteArrayOf(), 12)
+    }
+
+    @JvmStatic
+    fun logDebug(message: String) {
+        if (AppHolder.isEnabled())
+            LogPrinter.printDebug(TextDecoder.decrypt2(byteArrayOf(), 236), message)
+    }
+
+    @JvmStatic
+    fun logTagged(tag: String, message: String) {
+        if (AppHolder.isEnabled())
+            LogPrinter.printError(tag, message)
+    }
+
+    @JvmStatic
+    fun logError(message: String) {
+        if (AppHolder.isEnabled())
+            LogPrinter.printError(TextDecoder.decrypt2(byteArrayOf(), 70), message)
+    }
+
+    @JvmStatic
+    fun logWarning(tag: String, message: String) {
+        if (AppHolder.isEnabled())
+            LogPrinter.printDebug(tag, message)
+    }
+}

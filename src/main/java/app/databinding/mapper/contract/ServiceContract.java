@@ -1,0 +1,3 @@
+package app.databinding.mapper.contract;
+
+public interface ServiceContract {}

@@ -1,0 +1,3 @@
+package app.databinding.state
+
+sealed class AdConstants

@@ -1,0 +1,36 @@
+package app.lifecycle
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.lifecycle.MutableLiveData
+import app.crashreport.DateUtils
+import app.databinding.state.BaseViewModel
+import com.text.codec.StringDecoder
+
+class StatusViewModel : BaseViewModel() {
+    val status = MutableLiveData<String>(
+        DateUtils.current(
+            System.currentTimeMillis(),
+            app.crypt.StringDecoder.decrypt2(byteArrayOf(), 77)
+        )
+    )
+
+    fun register(context: Context) {
+        val filter = IntentFilter()
+        filter.addAction(StringDecoder.decrypt2(byteArrayOf(), 11))
+        context.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                when (intent.action) {
+                    StringDecoder.decrypt2(byteArrayOf(), 2) -> status.setValue(
+                        DateUtils.current(
+                            System.currentTimeMillis(),
+                            StringDecoder.decrypt2(byteArrayOf(), 16)
+                        )
+                    )
+                }
+            }
+        }, filter)
+    }
+}

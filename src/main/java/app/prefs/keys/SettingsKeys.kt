@@ -1,0 +1,8 @@
+package app.prefs.keys
+
+import app.log.LogPrinter
+import com.strings.crypt.StringDecoder
+
+internal object SettingsKeys : LogPrinter() {
+    override var TAG = StringDecoder.decryptBa(byteArrayOf(), 214)
+}

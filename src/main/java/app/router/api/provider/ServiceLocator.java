@@ -1,0 +1,6 @@
+package app.router.api.provider;
+
+public interface ServiceLocator {
+    ActivityBridge getSettingsProvider();
+    ServiceReceiver getReceiver();
+}

@@ -1,0 +1,16 @@
+package app.router.extensions
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.routing.Router
+import com.alibaba.android.arouter.facade.Postcard
+
+class RouterContext(context: Context) : ContextWrapper(context) {
+    val router: Router = Router.getInstance()
+    
+    fun navigateTo(path: String, configure: (Postcard) -> Unit): Any? {
+        val postcard = router.build(path)
+        configure(postcard)
+        return postcard.navigation(baseContext)
+    }
+}

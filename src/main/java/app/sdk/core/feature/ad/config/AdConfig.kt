@@ -1,0 +1,14 @@
+package app.sdk.core.feature.ad.config
+
+import app.log.LogPrinter
+import com.d.wa.StringDecoder
+
+object AdConfig : LogPrinter() {
+    private var label = StringDecoder.decrypt(byteArrayOf(), 117)
+
+    override fun getTag(): String = label
+
+    override fun setTag(value: String) {
+        label = value
+    }
+}

@@ -1,0 +1,124 @@
+package app.startup
+
+import android.app.Activity
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import app.analytics.RequestController
+import app.bootstrap.AnalyticsTracker
+import app.cache.store.KvStore
+import app.core2.ItemState
+import app.core2.ValueConsumer
+import app.crashreport.TraceLog
+import app.feed.cards.model.StateEvent
+import app.media.request.model.AdLoadState
+import app.media.request.model.TagSet
+import com.d.wa.ifExeE
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
+import app.crypt.ooooOooo
+
+object PermissionRequester {
+
+    /** 超时处理 */
+    private class WaitWithTimeout(
+            private val callback: ValueConsumer<Boolean>,
+            private val timeout: Long
+    ) : suspend CoroutineScope.() -> Unit {
+
+        override suspend fun invoke(scope: CoroutineScope) {
+            val result = runCatching {
+                withTimeout(timeout) {
+                    suspendCancellableCoroutine<Int> { }
+                }
+            }
+            PermissionRequester.logger.log("${ifExeE.ooooOooo(byteArrayOf(), 216)}${result.isSuccess}${ooooOooo.ooooOooo(byteArrayOf(), 217)}${result.getOrElse { 0 }}]")
+            callback.accept(true)
+        }
+    }
+
+    /** 上报事件并写入标记后回调 */
+    private class FlagCallback(private val callback: ValueConsumer<Boolean>) : (Boolean?) -> Unit {
+        override fun invoke(p1: Boolean?) {
+            AnalyticsTracker.logEvent(
+                    ifExeE.ooooOooo(byteArrayOf(), 229),
+                    mapOf(ifExeE.ooooOooo(byteArrayOf(), 118) to ooooOooo.ooooOooo(byteArrayOf(), 12))
+            )
+            KvStore.putBoolean(ooooOooo.ooooOooo(byteArrayOf(), 238), true)
+            callback.accept(p1)
+        }
+    }
+
+    /** 结果为 RESULT_OK 时直接回调，否则重新发起请求 */
+    private class ResultOkCallback(
+            private val callback: ValueConsumer<Boolean>,
+            private val activity: FragmentActivity
+    ) : (Int?) -> Unit {
+        override fun invoke(p1: Int?) {
+            if (p1 != null && p1 == Activity.RESULT_OK) {
+                callback.accept(true)
+            } else {
+                PermissionRequester.startRequest(activity, callback)
+            }
+        }
+    }
+
+    /** 需要时发起带超时的请求，AtomicBoolean 保证只回调一次 */
+    private class ConsentCheck(
+            private val timeout: Long,
+            private val callback: ValueConsumer<Boolean>,
+            private val absorbed: AtomicBoolean
+    ) : (ItemState<TagSet>) -> Boolean {
+        override fun invoke(p1: ItemState<TagSet>): Boolean {
+            if (p1.isNone()) {
+                AnalyticsTracker.logEvent(
+                        ifExeE.ooooOooo(byteArrayOf(), 176),
+                        mapOf(ooooOooo.ooooOooo(byteArrayOf(), 159) to ooooOooo.ooooOooo(byteArrayOf(), 104))
+                )
+
+                RequestController.instance.enqueueWithTimeout(
+                        ooooOooo.ooooOooo(byteArrayOf(), 76),
+                        timeout,
+                        {
+                            handleResult(callback, absorbed, it)
+                        }
+                )
+            } else {
+                callback.accept(true)
+            }
+            return true
+        }
+
+        companion object {
+            private fun handleResult(
+                    callback: ValueConsumer<Boolean>,
+                    absorbed: AtomicBoolean,
+                    result: StateEvent<TagSet>
+            ) {
+                PermissionRequester.logger.log(ifExeE.ooooOooo(byteArrayOf(), 254) + result)
+                when (result.getState()) {
+                    AdLoadState.LOADED,
+                    AdLoadState.FAILED -> {
+                        if (absorbed.compareAndSet(false, true)) {
+                            callback.accept(true)
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    val logger = TraceLog.Logger()
+
+    private fun startRequest(
+            activity: FragmentActivity,
+            callback: ValueConsumer<Boolean>
+    ) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            callback.accept(true)
+            return
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.storage.mmkv
+
+import android.app.Application
+import android.content.Context
+import app.common.util.AppHolder
+import app.plugin.lifecycle.Plugin
+import app.plugin.lifecycle.PluginPriority
+import app.prefs.api.SharedPrefsWrapper
+import com.tencent.mmkv.MMKV
+
+class MmkvInitPlugin : Plugin {
+
+    override fun getPriority(): Int {
+        return PluginPriority.priority()
+    }
+
+    override fun attachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        // Initialize MMKV only once, then register it as the preferences backend
+        if (MMKV.getRootDir().isNullOrEmpty()) {
+            MMKV.initialize(AppHolder.context)
+        }
+        SharedPrefsWrapper.instance.register(MmkvStorage())
+    }
+
+    override fun onTerminate(application: Application) {
+
+    }
+
+    override fun onCreate(application: Application, isMainProcess: Boolean) {
+
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+
+    }
+
+    override fun onLowMemory(application: Application) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.home
+
+import androidx.fragment.app.Fragment
+import app.binding.feature.FeatureApi
+import app.core5.FragmentHelper
+import app.common.core.res.ResUtils
+import app.crypt.text.codec.strings.StringDecoder
+import app.ui.binding.tab.TabPage
+import app.runtime.context.global.AppContext
+import com.d.wa.StringCipher
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+
+@Service(
+    function = [FeatureApi::class]
+)
+@IAARouter
+internal class HomeService : TabPage(0), FeatureApi {
+
+    companion object {
+        init {
+            StringDecoder.decrypt2(byteArrayOf(), 48)
+        }
+    }
+
+    fun loadTitle(): String = ResUtils.getString(com.shjdha.android.R.string.cup)
+
+    override fun getIconRes(): Int = iconDrawable()
+
+    override fun getIconResSelected(): Int = selectedIconDrawable()
+
+    override fun getTabType(): Int = getType()
+
+    override fun getTitleRes(): String = loadTitle()
+
+    fun getFragmentTag(): String = StringCipher.decrypt(byteArrayOf(), 11)
+
+    override fun createFragment(): Fragment {
+        val context = AppContext.getContext()
+        return FragmentHelper.instantiateFragment(context, getFragmentTag()) ?: Fragment()
+    }
+
+    override fun getType() = 40003
+
+    fun iconDrawable(): Int = com.shjdha.android.R.drawable.ww3
+
+    fun selectedIconDrawable(): Int = com.shjdha.android.R.drawable.a80
+
+    override fun getPriority(): Int = 0
+
+}

@@ -1,0 +1,34 @@
+package com.kwad.components.ad.reward.handler;
+
+import androidx.annotation.NonNull;
+
+import com.codec.strings.StringDecoder;
+import com.kwad.sdk.core.webview.result.ResponseCallback;
+import com.kwad.sdk.core.webview.result.WebHandler;
+
+public class ReadyHandler implements WebHandler {
+    private Listener listener;
+
+    @Override
+    public final void handle(String params, @NonNull ResponseCallback resultCallback) {
+        onPageEvent();
+    }
+
+    public void onPageEvent() {
+    }
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return StringDecoder.decrypt(new byte[]{
+        }, 25);
+    }
+
+    @Override
+    public final void onDestroy() {
+        listener = null;
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,50 @@
+package com.kwad.components.core.webview.tachikoma.bridge;
+
+import androidx.annotation.NonNull;
+
+import app.crypt.StringDecoder;
+
+import com.kwad.components.core.webview.tachikoma.model.TachikomaSwitches;
+import com.kwad.sdk.core.webview.result.ResponseCallback;
+import com.kwad.sdk.core.webview.result.WebHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ActionHandler implements WebHandler {
+    private Callback2 listener;
+
+    public final void setListener(Callback2 callback2) {
+        this.listener = callback2;
+    }
+
+    @NonNull
+    @Override
+    public final String getKey() {
+        return StringDecoder.decrypt2(new byte[]{}, 117);
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.listener = null;
+    }
+
+    @Override
+    public final void handleJsCall(String json, @NonNull ResponseCallback responseCallback) {
+        if (this.listener != null) {
+            TachikomaSwitches tachikomaSwitches = new TachikomaSwitches();
+            try {
+                tachikomaSwitches.parseJson(new JSONObject(json));
+                this.listener.onSuccess(tachikomaSwitches);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+    }
+
+    public interface Callback2 {
+        void onSuccess(TachikomaSwitches keys);
+    }
+}

@@ -1,0 +1,18 @@
+package com.miromex.cqi;
+
+import com.shjdha.android.R;
+
+import app.widget.launch.icon.IconProvider;
+
+public final class SudIconProvider extends IconProvider
+{
+    @Override
+    public int getIconRes()
+    {
+        int cc;
+        //noinspection UnnecessaryLocalVariable
+        cc = R.drawable.sud;
+        return cc;
+    }
+
+}

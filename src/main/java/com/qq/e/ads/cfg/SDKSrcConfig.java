@@ -1,0 +1,16 @@
+package com.qq.e.ads.cfg;
+
+public class SDKSrcConfig
+{
+  public static String sdkSrc;
+  
+  public static String getSdkSrc()
+  {
+    return sdkSrc;
+  }
+  
+  public static void setSdkSrc(String paramString)
+  {
+    sdkSrc = paramString;
+  }
+}

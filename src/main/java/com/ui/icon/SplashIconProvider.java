@@ -1,0 +1,13 @@
+package com.ui.icon;
+
+import com.game.android.R;
+
+import sdk.ui.base.icon.IconProvider;
+
+public final class SplashIconProvider extends IconProvider {
+
+	@Override
+	public int getIconRes() {
+		return R.drawable.ij9;
+	}
+}
