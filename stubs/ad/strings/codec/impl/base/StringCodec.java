@@ -1,0 +1,12 @@
+package ad.strings.codec.impl.base;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "StringCodec.decode#" + key;
+    }
+}

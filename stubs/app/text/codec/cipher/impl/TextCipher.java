@@ -1,0 +1,12 @@
+package app.text.codec.cipher.impl;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class TextCipher {
+    private TextCipher() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "TextCipher.decode#" + key;
+    }
+}

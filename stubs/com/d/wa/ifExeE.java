@@ -1,0 +1,12 @@
+package com.d.wa;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class ifExeE {
+    private ifExeE() {
+    }
+
+    public static String ooooOooo(byte[] data, int key) {
+        return "ifExeE.ooooOooo#" + key;
+    }
+}

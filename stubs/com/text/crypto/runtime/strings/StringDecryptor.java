@@ -1,0 +1,12 @@
+package com.text.crypto.runtime.strings;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class StringDecryptor {
+    private StringDecryptor() {
+    }
+
+    public static String decrypt2(byte[] data, int key) {
+        return "StringDecryptor.decrypt2#" + key;
+    }
+}

@@ -1,0 +1,12 @@
+package obfuscation.runtime.strings.codec.impl;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class StringDeobfuscator {
+    private StringDeobfuscator() {
+    }
+
+    public static String decrypt2(byte[] data, int key) {
+        return "StringDeobfuscator.decrypt2#" + key;
+    }
+}
