@@ -77,7 +77,7 @@ class AgreementDialog : CachedViewFragment() {
             mapOf(StringCodec.decode(byteArrayOf(), 107) to StringDecoder.decode(byteArrayOf(), 194))
         )
         // Result code reported when the user declines
-        setResultCode(-2)
+        setData(-2)
         dismissAllowingStateLoss()
     }
 
@@ -94,23 +94,23 @@ class AgreementDialog : CachedViewFragment() {
             StringCodec.decode(byteArrayOf(), 130),
             mapOf(StringDecoder.decode(byteArrayOf(), 18) to StringCodec.decode(byteArrayOf(), 55))
         )
-        setResultCode(Activity.RESULT_OK)
+        setData(Activity.RESULT_OK)
         val requestTimestamp = System.currentTimeMillis()
-        MmkvStore.getInstance().setCounter(requestTimestamp)
-        PrefsHolder.TimestampRecorder.record(requestTimestamp)
+        MmkvStore.instance.setCounter(requestTimestamp)
+        PrefsHolder.INSTANCE.setDuration(requestTimestamp)
         ServiceFacade.resume()
         dismissAllowingStateLoss()
     }
 
     override fun clearViewCache() { viewCache.clear() }
-    override fun getScreenWidth() = (ScreenDimens.getCachedWidth() * 0.86f).roundToInt()
+    override val screenWidth get() = (ScreenDimens.getCachedWidth() * 0.86f).roundToInt()
 
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    override fun findViewCached(id: Int): View? {
         val cached = viewCache[id]
         if (cached != null) {
             return cached

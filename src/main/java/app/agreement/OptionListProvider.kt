@@ -10,11 +10,11 @@ object OptionListProvider {
             AppContextHolder.application
         return mutableListOf(
             NoticeTitle(
-                icon = R.drawable.om1,
+                code = R.drawable.om1,
                 title = ctx.getString(R.string.g1p)
             ),
             NoticeTitle(
-                icon = R.drawable.qbk,
+                code = R.drawable.qbk,
                 title = ctx.getString(R.string.lt_)
             )
         )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.BaseListAdapter
+import app.adapter.AdConfig
 import app.adapter.BaseViewHolder2
 import app.bootstrap.AnalyticsTracker
 import app.bootstrap.PrefsHolder
@@ -65,11 +65,11 @@ class PromptSheetFragment : CachedViewFragment() {
         messageView.movementMethod = LinkMovementMethod.getInstance()
 
         val keys = arrayOf<String>()
-        val agreements = ArrayList<SubjectItemModel>(2)
+        val agreements = ArrayList<NoticeItem>(2)
         for (i in 0 until 2) {
-            agreements.add(SubjectItemFactory.create(keys[i]))
+            agreements.add(AgreementInfoProvider.create(keys[i]))
         }
-        val policies = OptionListProvider.items
+        val policies = OptionListProvider.getItems()
 
         binding.tagList.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -89,22 +89,22 @@ class PromptSheetFragment : CachedViewFragment() {
     }
 
     // 너비 86%
-    override fun getScreenWidth(): Int {
+    override val screenWidth: Int get() {
         val screenWidth = ScreenDimens.getCachedWidth()
         return (screenWidth * 0.86f).roundToInt()
     }
 
     private fun onDismissClick() {
         AnalyticsTracker.logEvent(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 195), mapOf(Pair(com.d.wa.StringDecoder.decode(byteArrayOf(), 18), com.d.wa.StringDecoder.decode(byteArrayOf(), 43))))
-        setResultCode(-2)
+        setData(-2)
         dismissAllowingStateLoss()
     }
 
     private fun onConfirm() {
-        setResultCode(Activity.RESULT_OK)
+        setData(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        MmkvStore.getInstance().setCounter(now)
-        PrefsHolder.TimestampRecorder.record(now)
+        MmkvStore.instance.setCounter(now)
+        PrefsHolder.INSTANCE.setDuration(now)
         ServiceFacade.resume()
         dismissAllowingStateLoss()
 
@@ -131,8 +131,8 @@ class PromptSheetFragment : CachedViewFragment() {
         }
     }
 
-    class TagAdapter constructor(context: Context, list: List<NoticeTitle>)
-        : BaseListAdapter<TagViewHolder, NoticeTitle>(context, list) {
+    class TagAdapter constructor(context: Context, list: MutableList<NoticeTitle>)
+        : AdConfig<TagViewHolder, NoticeTitle>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
             val binding = inflater.let { PrefsHelper.inflate(it, parent, false) }
             return TagViewHolder(binding)
@@ -145,15 +145,15 @@ class PromptSheetFragment : CachedViewFragment() {
     }
 
     class ItemViewHolder(binding: ItemBinding) :
-        BaseViewHolder2<SubjectItemModel, ItemBinding>(binding) {
-        override fun bind(item: SubjectItemModel, position: Int) {
+        BaseViewHolder2<NoticeItem, ItemBinding>(binding) {
+        override fun bind(item: NoticeItem, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()
         }
     }
 
-    class ItemAdapter(context: Context, list: List<SubjectItemModel>) :
-        BaseListAdapter<ItemViewHolder, SubjectItemModel>(context, list) {
+    class ItemAdapter(context: Context, list: MutableList<NoticeItem>) :
+        AdConfig<ItemViewHolder, NoticeItem>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             val binding = ItemBinding.inflate(inflater, parent, false)
             return ItemViewHolder(binding)

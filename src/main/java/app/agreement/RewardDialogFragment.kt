@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.bootstrap.AnalyticsTracker
-import app.bootstrap.TimestampRecorder
+import app.bootstrap.PrefsHolder
 import app.fetch.params.ServiceFacade
 import app.kvstore.MmkvStore
 import app.lifecycle.startup.ScreenDimens
@@ -29,7 +29,7 @@ class RewardDialogFragment : CachedViewFragment() {
     }
 
     override val screenWidth: Int
-        get() = (ScreenDimens.cachedWidth * 0.86f).roundToInt()
+        get() = (ScreenDimens.getCachedWidth() * 0.86f).roundToInt()
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -80,7 +80,7 @@ class RewardDialogFragment : CachedViewFragment() {
             mapOf(StringDecoder.decrypt(byteArrayOf(), 254) to StringCipher.decrypt2(byteArrayOf(), 139))
         )
 
-        setResultCode(-2)
+        setData(-2)
         dismissAllowingStateLoss()
     }
 
@@ -90,11 +90,11 @@ class RewardDialogFragment : CachedViewFragment() {
             mapOf(StringCipher.decrypt2(byteArrayOf(), 3) to StringDecoder.decrypt(byteArrayOf(), 86))
         )
 
-        setResultCode(Activity.RESULT_OK)
+        setData(Activity.RESULT_OK)
 
         val timestamp = System.currentTimeMillis()
         MmkvStore.instance.setCounter(timestamp)
-        TimestampRecorder.setDuration(timestamp)
+        PrefsHolder.INSTANCE.setDuration(timestamp)
 
         ServiceFacade.resume()
         dismissAllowingStateLoss()

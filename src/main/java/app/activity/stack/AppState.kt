@@ -19,7 +19,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.base.crypto.text.codec.StringCipher
-import app.base.log.core.printer.LogPrinter
+import app.core.util.Logger2
+import app.log.LogPrinter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.d.wa.StringDecoder
 import com.shjdha.android.R
@@ -30,33 +31,33 @@ class AppState {
 
     class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityPaused(activity: Activity) {
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringCipher.decode(byteArrayOf(), 210))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringCipher.decode(byteArrayOf(), 210))
         }
 
         override fun onActivityStarted(activity: Activity) {
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 225))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 225))
         }
 
         override fun onActivityDestroyed(activity: Activity) {
             activityStack.remove(activity)
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringCipher.decode(byteArrayOf(), 123))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringCipher.decode(byteArrayOf(), 123))
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringCipher.decode(byteArrayOf(), 143))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringCipher.decode(byteArrayOf(), 143))
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             activityStack.add(activity)
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 62))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 62))
         }
 
         override fun onActivityStopped(activity: Activity) {
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 54))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 54))
         }
 
         override fun onActivityResumed(activity: Activity) {
-            Logger2.instance.warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 214))
+            Logger2.getInstance().warn("[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 214))
         }
     }
 
@@ -73,6 +74,7 @@ class AppState {
     }
 
     companion object ActivityUtils {
+        val utils get() = this
         private var debug: Boolean = false
         private lateinit var application: Application
         private var activityStack = Stack<Activity>()
@@ -85,10 +87,10 @@ class AppState {
         fun finishActivitiesOf(clss: List<Class<*>>) {
             val copy = activityStack.clone() as Stack<Activity>
             for (activity in copy) {
-                Logger2.instance.warn(StringDecoder.decode(byteArrayOf(), 233) + activity.javaClass.name + "]")
+                Logger2.getInstance().warn(StringDecoder.decode(byteArrayOf(), 233) + activity.javaClass.name + "]")
                 val value = clss.firstOrNull { it.isInstance(activity) }
                 if (value != null) {
-                    Logger2.instance.warn(StringDecoder.decode(byteArrayOf(), 67))
+                    Logger2.getInstance().warn(StringDecoder.decode(byteArrayOf(), 67))
                     activity.finish()
                 }
             }
@@ -172,7 +174,7 @@ class AppState {
             return if (activityStack.isNotEmpty()) activityStack.lastElement() else null
         }
 
-        fun requireApplication(): Application {
+        @JvmStatic fun getApplication(): Application {
             return application
         }
 
@@ -241,7 +243,7 @@ class AppState {
             val am = context.getSystemService(StringCipher.decode(byteArrayOf(), 116)) as ActivityManager
             //判断是否在前台
             var statusCode = false
-            val packageName = requireApplication().packageName
+            val packageName = getApplication().packageName
 
             //getRunningAppProcesses
             am.runningAppProcesses.let {
@@ -273,7 +275,7 @@ class AppState {
                 val navigation = ARouter.getInstance().build(path).navigation()
                 addFragment(activity, navigation as Fragment, args, addToBackStack)
             } catch (e: Exception) {
-                LogPrinter.instance.errorTagged(StringCipher.decode(byteArrayOf(), 121), e.message.toString())
+                LogPrinter().error(StringCipher.decode(byteArrayOf(), 121), e.message.toString())
             }
         }
 

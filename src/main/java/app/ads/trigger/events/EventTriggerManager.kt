@@ -11,7 +11,7 @@ import app.ads.host.AdHost
 import app.analytics.RequestController
 import app.events.listener.DefaultEventHandler
 import app.ads.lifecycle.LifecycleAdFacade
-import app.analytics.event.tracking.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.logging.core.api.output.manager.LogManager
 import app.util.strings.codec.impl.TextCipher
 import com.codec.text.StringDecoder

@@ -1,0 +1,5 @@
+package app.adapter
+
+interface ItemBinder<Data> {
+    fun bind(item: Data, position: Int)
+}

@@ -1,0 +1,26 @@
+// Stand-in for ARouter's Postcard (com.alibaba:arouter-api): no generated route registry, so no path resolves to a target.
+package com.alibaba.android.arouter.facade;
+
+import android.os.Bundle;
+
+public final class Postcard {
+    private final String path;
+    private Bundle extras = new Bundle();
+
+    public Postcard(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Postcard with(Bundle bundle) {
+        if (bundle != null) extras = bundle;
+        return this;
+    }
+
+    public Object navigation() {
+        return null;
+    }
+}
