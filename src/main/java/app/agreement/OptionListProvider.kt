@@ -7,7 +7,7 @@ object OptionListProvider {
 
     fun getItems(): MutableList<NoticeTitle> {
         val ctx =
-            AppContextHolder.application
+            AppContextHolder.getApplication()
         return mutableListOf(
             NoticeTitle(
                 code = R.drawable.om1,

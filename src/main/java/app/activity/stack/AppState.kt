@@ -275,7 +275,7 @@ class AppState {
                 val navigation = ARouter.getInstance().build(path).navigation()
                 addFragment(activity, navigation as Fragment, args, addToBackStack)
             } catch (e: Exception) {
-                LogPrinter().error(StringCipher.decode(byteArrayOf(), 121), e.message.toString())
+                LogPrinter.DEFAULT.error(StringCipher.decode(byteArrayOf(), 121), e.message.toString())
             }
         }
 

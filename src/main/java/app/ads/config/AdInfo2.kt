@@ -2,6 +2,7 @@ package app.ads.config
 
 import com.d.wa.StringDecoder
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class AdInfo2(
     @SerializedName("tool") var tool: String?,
