@@ -128,7 +128,7 @@ class AgreementViewModel : BaseViewModel() {
         )
     }
 
-    override fun release() {
+    fun release() {
 
     }
 }
