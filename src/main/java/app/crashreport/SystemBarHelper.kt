@@ -16,6 +16,8 @@ import com.d.wa.StringDecoder
 import kotlin.math.roundToInt
 
 object SystemBarHelper {
+    val instance get() = this
+
 
     /** Extends content behind display cutout / notch (API 28+). */
     private fun setCutoutMode(window: Window) {

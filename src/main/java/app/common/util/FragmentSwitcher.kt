@@ -8,13 +8,15 @@ import app.crypt.StringDecoder as CryptDecoder
 import com.d.wa.StringDecoder
 
 object FragmentSwitcher {
+    val instance get() = this
+
     fun openFragment(
             manager: FragmentManager,
             fragment: Fragment,
             containerViewId: Int,
             tag: String = ""
     ) {
-        AdConfigManager.log(
+        log(
                 CryptDecoder.decode(byteArrayOf(), 89),
                 StringDecoder.decode(byteArrayOf(), 26) + fragment
                         + CryptDecoder.decode(byteArrayOf(), 136) + containerViewId
@@ -29,7 +31,7 @@ object FragmentSwitcher {
             manager: FragmentManager,
             fragment: Fragment
     ) {
-        AdConfigManager.log(
+        log(
                 CryptDecoder.decode(byteArrayOf(), 83),
                 StringDecoder.decode(byteArrayOf(), 83) + fragment
         )
@@ -57,7 +59,7 @@ object FragmentSwitcher {
             tag: String = "",
             @AnimRes enterAnim: Int = 0,
             @AnimRes exitAnim: Int = 0) {
-        AdConfigManager.log(
+        log(
                 CryptDecoder.decode(byteArrayOf(), 238),
                 CryptDecoder.decode(byteArrayOf(), 54) + fragment
                         + StringDecoder.decode(byteArrayOf(), 220) + containerViewId

@@ -1,0 +1,18 @@
+package androidx.databinding;
+
+/** Joins the app's own data-binding mappers; DataBindingUtil loads this class by name. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    String[] mappers = {
+        "app.binding.layouts.LayoutBinderMapper", "app.binding.bundle.BundleMapper",
+        "app.binding.common.mapper.AppDataBinderMapper", "app.binding.mapper.LayoutMapper",
+        "app.binding2.AppBinderMapper", "app.bootstrap.BindingMapper", "app.core3.ResourceIds",
+        "app.databinding.generated.AppDataBinderMapper", "app.databinding.layout2.LayoutBinderMapper",
+        "app.databinding2.AppDataBinderMapper", "app.databinding3.BindingMapper",
+        "app.tabs.loader.AppDataBinderMapper", "app.ui.binding3.ModuleBinderMapper",
+        "app.ui.common.binder.AppDataBinderMapper", "app.ui.databinding.AppDataBinderMapper",
+        "app.ui.screens.main.ListAll"};
+    for (String mapper : mappers) addMapper(mapper);
+  }
+}
