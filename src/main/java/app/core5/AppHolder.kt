@@ -19,7 +19,7 @@ object AppHolder {
     fun init(app: Application) {
         attachApplication(app)
         dispatchInitializers(app)
-        KvStore.initialize(app)
+        KvStore.init(app)
         ActivityTracker.register(app)
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.base.common.context.AppContext
 import app.crypt.text.codec.impl.StringDecoder
 import app.core5.FragmentHelper
-import app.main.core.res.LazyInstanceHolder
+import app.binding.main2.ResourceUtils as LazyInstanceHolder
 import app.main.core.service.TabService
 import app.ui.binding.tab.TabPage
 import com.didi.drouter.annotation.Service
@@ -18,9 +18,9 @@ class AdConfig : TabPage(0), TabService {
 
     override fun getType() = 30006
 
-    fun getTitle(): String = LazyInstanceHolder.getString(R.string.cl7)
+    override fun getTitle(): String = LazyInstanceHolder.getString(R.string.cl7)
 
-    fun getIconRes() = R.drawable.yc0
+    override fun getIconRes() = R.drawable.yc0
 
     fun getSelectedIconRes() = R.drawable.u2e
 
@@ -37,10 +37,14 @@ class AdConfig : TabPage(0), TabService {
 
     override fun createFragment(): Fragment {
         val context: Application = AppContext.getContext()
-        return FragmentHelper.create(context, route) ?: Fragment()
+        return FragmentHelper.createFragment(context, route) ?: Fragment()
     }
 
     override fun getSortOrder() = 0
+
+    override fun getTitleRes() = R.string.cl7
+
+    override fun getPosition() = getType()
 
     companion object {
         init {

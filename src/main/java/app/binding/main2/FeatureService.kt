@@ -9,10 +9,10 @@ import com.d.wa.StringDecoder
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.shjdha.android.R
-import app.env.context.holder.AppContext
+import app.base.common.context.AppContext
 
 @IAARouter
-@Service(function = FeatureApi::class)
+@Service(function = [FeatureApi::class])
 class FeatureService : TabPage(0) , FeatureApi {
 
     override fun getTitleRes(): Int {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.base.common.context.AppContext
 import app.crypt.text.codec.impl.StringDecoder
 import app.core5.FragmentHelper
-import app.main.core.res.LazyInstanceHolder
+import app.binding.main2.ResourceUtils as LazyInstanceHolder
 import app.main.core.service.TabService
 import app.ui.binding.tab.TabPage
 import com.didi.drouter.annotation.Service
@@ -18,10 +18,10 @@ class TabServiceProvider : TabPage(0), TabService {
 
     override fun getType() = 30003
 
-    fun getTitle(): String = LazyInstanceHolder.getString(R.string.buw)
+    override fun getTitle(): String = LazyInstanceHolder.getString(R.string.buw)
 
     fun getSelectedIconRes() = R.drawable.pbf
-    fun getIconRes() = R.drawable.x7s
+    override fun getIconRes() = R.drawable.x7s
 
     val route: String
         get() = StringDecoder.decode(byteArrayOf(), 35)
@@ -36,10 +36,14 @@ class TabServiceProvider : TabPage(0), TabService {
 
     override fun createFragment(): Fragment {
         val context: Application = AppContext.getContext()
-        return FragmentHelper.create(context, route) ?: Fragment()
+        return FragmentHelper.createFragment(context, route) ?: Fragment()
     }
 
     override fun getSortOrder() = 0
+
+    override fun getTitleRes() = R.string.buw
+
+    override fun getPosition() = getType()
 
     companion object {
         init {

@@ -17,7 +17,7 @@ class KvStore : BindingMarker {
 
         @JvmStatic
         fun init(context: Context) {
-            if (MMKV.o0ooo0Oo().isNullOrEmpty()) {
+            if (MMKV.getRootDir().isNullOrEmpty()) {
                 MMKV.initialize(context);
             }
         }
