@@ -12,24 +12,24 @@ object Logger2 {
     @JvmStatic
     fun logDebug(message: String) {
         if (AppHolder.isEnabled())
-            LogPrinter.printDebug(TextDecoder.decrypt2(byteArrayOf(), 236), message)
+            LogPrinter.DEFAULT.debug(TextDecoder.decrypt2(byteArrayOf(), 236), message)
     }
 
     @JvmStatic
     fun logTagged(tag: String, message: String) {
         if (AppHolder.isEnabled())
-            LogPrinter.printError(tag, message)
+            LogPrinter.DEFAULT.error(tag, message)
     }
 
     @JvmStatic
     fun logError(message: String) {
         if (AppHolder.isEnabled())
-            LogPrinter.printError(TextDecoder.decrypt2(byteArrayOf(), 70), message)
+            LogPrinter.DEFAULT.error(TextDecoder.decrypt2(byteArrayOf(), 70), message)
     }
 
     @JvmStatic
     fun logWarning(tag: String, message: String) {
         if (AppHolder.isEnabled())
-            LogPrinter.printDebug(tag, message)
+            LogPrinter.DEFAULT.debug(tag, message)
     }
 }

@@ -25,7 +25,7 @@ object CrashHandler {
     }
 
     private fun saveCrashLog(thread: Thread, ex: Throwable): Boolean {
-        val context = AppContextHolder.AppContext.context
+        val context = AppContextHolder.AppContext
         val cacheDir: File =
             if (StringDecoder.decode(byteArrayOf(), 41) == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
                 File(context.getExternalFilesDir(""), StringDecryptor.decrypt2(byteArrayOf(), 57))
@@ -80,7 +80,7 @@ object CrashHandler {
     }
 
     private fun buildDeviceInfo(): String {
-        val context = AppContextHolder.AppContext.context
+        val context = AppContextHolder.AppContext
         val pm = context.packageManager
         val info = pm.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
         return "${StringDecryptor.decrypt2(byteArrayOf(), 7)}${Build.MODEL}${StringDecoder.decode(byteArrayOf(), 151)}${StringDecoder.decode(byteArrayOf(), 202)}${Build.MANUFACTURER}${StringDecryptor.decrypt2(byteArrayOf(), 162)}${StringDecryptor.decrypt2(byteArrayOf(), 199)}${Build.VERSION.RELEASE}${StringDecoder.decode(byteArrayOf(), 156)}${Build.VERSION.SDK_INT}${StringDecoder.decode(byteArrayOf(), 58)}${StringDecryptor.decrypt2(byteArrayOf(), 227)}${info.versionCode}${StringDecoder.decode(byteArrayOf(), 216)}${StringDecoder.decode(byteArrayOf(), 171)}${info.versionName}${StringDecryptor.decrypt2(byteArrayOf(), 77)}${StringDecryptor.decrypt2(byteArrayOf(), 204)}${DateUtils.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 67))}${StringDecoder.decode(byteArrayOf(), 156)}"

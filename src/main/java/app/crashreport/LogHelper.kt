@@ -1,0 +1,10 @@
+package app.crashreport
+
+import android.util.Log
+
+object LogHelper {
+    @JvmStatic
+    fun logWarning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+}
