@@ -7,8 +7,8 @@ import android.os.HandlerThread
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.core.base.framework.common.image.ImageLoader
-import app.core.base.framework.common.image.ImageRequests
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.RequestManager as ImageRequests
 import app.lifecycle.startup.BaseStartupTask
 import app.lifecycle.startup.ForegroundProvider
 import app.packages.BackgroundThread
@@ -16,10 +16,10 @@ import support.json.config.GsonConfig
 
 class AppModule(val component: BaseStartupTask, val locator: ForegroundProvider) {
 
-    val context: Context get() = component.application()
+    val context: Context get() = component.getContextApplication()
 
     val application: Application
-        get() = component.application()
+        get() = component.getContextApplication()
 
     val gson: Gson get() = GsonBuilder()
         .create()
@@ -28,7 +28,7 @@ class AppModule(val component: BaseStartupTask, val locator: ForegroundProvider)
     fun injector_ext(application: Application): ImageRequests = ImageLoader.with(application)
 
     val handler: Handler get() = Handler(Looper.getMainLooper())
-    val handlerThread: HandlerThread get() = BackgroundThread.instance()
+    val handlerThread: HandlerThread get() = BackgroundThread.getBackgroundThread()
 
     val startupTask: BaseStartupTask get() = component
     val foregroundProvider: ForegroundProvider get() = locator

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.di.AppComponent
 import app.di.AppModule
 import app.di.ComponentFactory
-import app.packages.ProcessInfo
+import app.packages.AdConfigManager as ProcessInfo
 import app.plugin.lifecycle.PluginManager2
 import app.strings.StringCipher
 import app.util.log.Logger

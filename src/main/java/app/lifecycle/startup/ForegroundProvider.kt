@@ -1,0 +1,6 @@
+package app.lifecycle.startup
+
+interface ForegroundProvider {
+    fun isForeground(): Boolean
+    fun hasActivities(): Boolean
+}
