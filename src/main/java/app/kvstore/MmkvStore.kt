@@ -7,7 +7,8 @@ import com.tencent.mmkv.MMKV
 class MmkvStore private constructor() {
 
     companion object {
-        val instance: MmkvStore by lazy { MmkvStore() }
+        private val store: MmkvStore by lazy { MmkvStore() }
+        @JvmStatic fun getInstance() = store
     }
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
