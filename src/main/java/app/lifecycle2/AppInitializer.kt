@@ -22,6 +22,7 @@ import net.jalvovia.client.ClientFactory
 import app.base.lib.common.util.coroutine.launchIn
 import app.packages.ProcessInfo
 import app.lifecycle.startup.BaseStartupTask
+import app.lifecycle2.AdHost as MmkvLongStore
 import app.routing.core.internal.setup.Router
 import app.text.codec.crypt.impl.CryptStringDecoder
 import app.bootstrap.AppSdk
@@ -79,9 +80,9 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         ClientFactory.init(contextApplication)
         ClientFactory.enableLogging = ExternalCacheMarker.isReady()
         if (!isSubProcess) {
-            val lastSubTime = MmkvLongStore.instance().loadLong()
+            val lastSubTime = MmkvLongStore.instance.loadLong()
             if (lastSubTime < 1000L) {
-                MmkvLongStore.instance().saveLong(System.currentTimeMillis())
+                MmkvLongStore.instance.saveLong(System.currentTimeMillis())
             }
             ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 13))
             val alphaBg = CryptStringDecoder.decode(byteArrayOf(), 108)
@@ -100,7 +101,7 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         }
     }
 
-    override fun onPrepare() {
+    override fun onStartupWork() {
         if (ProcessInfo.isInProcess(contextApplication, ProcessInfo.processName())) {
             return
         }
@@ -131,17 +132,17 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         Logger2.log(CryptStringDecoder.decode(byteArrayOf(), 46), "[" + s2 + StringDecoder.decode(byteArrayOf(), 78) + elapsed1 + StringDecoder.decode(byteArrayOf(), 95))
     }
 
-    override fun appIdentifier(): String {
+    override fun getProcessName(): String {
         return AppSdk.identifier()
     }
 
-    override fun onSetup() {
-        super.onSetup()
+    override fun onExtraInit() {
+        super.onExtraInit()
         isReady = createSettings().readyOnStart()
         ExternalCacheMarker.setContextProvider { contextApplication }
         ExternalCacheMarker.setReadyState(isReady)
         AppStateManager.getInstance().setReady(ExternalCacheMarker.isReady())
-        PrefixedLogger.getInstance().setPrefix(processName)
+        PrefixedLogger.getInstance().prefix = processName
         Logger2.debug(CryptStringDecoder.decode(byteArrayOf(), 213))
         ResultHelper.setCallback(object : ResultCallback {
             override fun onError(message: String?, e: Exception?) {
@@ -151,15 +152,15 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         })
     }
 
-    override fun attach(context: Context?) {
+    override fun initialize(context: Context?) {
         val s = CryptStringDecoder.decode(byteArrayOf(), 154)
         val start = System.currentTimeMillis()
-        super.attach(context)
+        super.initialize(context)
         val elapsed = System.currentTimeMillis() - start
         Logger2.log(StringDecoder.decode(byteArrayOf(), 46), "[" + s + StringDecoder.decode(byteArrayOf(), 165) + elapsed + StringDecoder.decode(byteArrayOf(), 122))
     }
 
-    override fun onLaunch() {
+    override fun prepareRuntime() {
         if (!ProcessInfo.isInProcess(contextApplication, ProcessInfo.processName())) {
             val provider = ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 8)) as AccountProvider?
             if (provider == null) {
@@ -173,12 +174,12 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         }
         val s = StringDecoder.decode(byteArrayOf(), 30)
         val start = System.currentTimeMillis()
-        super.onLaunch()
+        super.prepareRuntime()
         val elapsed = System.currentTimeMillis() - start
         Logger2.log(CryptStringDecoder.decode(byteArrayOf(), 124), "[" + s + CryptStringDecoder.decode(byteArrayOf(), 158) + elapsed + StringDecoder.decode(byteArrayOf(), 91))
     }
 
-    override fun createActivityBridge(): ActivityBridge {
+    override fun getSettingsProvider(): ActivityBridge {
         return ActivityBridge.Default()
     }
 

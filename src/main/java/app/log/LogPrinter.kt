@@ -8,9 +8,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class LogPrinter {
+open class LogPrinter {
 
-    var tag = StringDecoder2.decrypt(byteArrayOf(), 148)
+    open var tag = StringDecoder2.decrypt(byteArrayOf(), 148)
 
     private val topBorder = StringDecoder.decrypt(byteArrayOf(), 182)
     private val bottomBorder = StringDecoder.decrypt(byteArrayOf(), 235)
@@ -89,5 +89,13 @@ internal class LogPrinter {
 
     fun debug(method: String, msg: String, thr: Throwable? = null) {
         PrefixedLogger.logger.log(Log.DEBUG, tag, "$method,$msg", thr)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT = LogPrinter()
+
+        @JvmStatic
+        fun warn(method: String, msg: String) = DEFAULT.warn(method, msg)
     }
 }

@@ -22,6 +22,8 @@ class PrefixedLogger : LazyHolder<LogWriter>(), LogWriter {
         getOrCreate().log(priority, withPrefix(tag), message, e)
     }
 
+    fun addLogger(writer: LogWriter) = replaceValue(writer)
+
     fun createLogger(tag: String): LogPrinter {
         return PrefixedLogger.LogTagHolder(tag)
     }
@@ -40,6 +42,7 @@ class PrefixedLogger : LazyHolder<LogWriter>(), LogWriter {
         @JvmField
         val TAG: String = StringDecoder.decode(ByteArray(0), 163)
         private val instanceLazy: Lazy<PrefixedLogger> = lazy { PrefixedLogger() }
+        val logger: LogWriter get() = getInstance()
 
         @JvmStatic
         fun getInstance(): PrefixedLogger {

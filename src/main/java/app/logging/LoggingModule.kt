@@ -18,7 +18,7 @@ class LoggingModule : Plugin2 {
         if (!mainProcess) return
         val logger = XlogLogger()
         logger.start()
-        PrefixedLogger.instance.addLogger(logger)
+        PrefixedLogger.getInstance().addLogger(logger)
     }
 
     override fun onTerminate(app: Application) {

@@ -7,7 +7,7 @@ import java.io.File
 import app.common.util.AppHolder
 import app.core.ForegroundTracker
 import app.core2.OnceObserver
-import app.log.AdHost
+import app.log.LogWriter as AdHost
 import app.log.PrefixedLogger
 import app.shared.text.StringCipher
 import app.toolkit.error.stackTraceText
@@ -23,7 +23,7 @@ internal class XlogLogger : AdHost {
         val holder = AppHolder.context
         val dir = holder.externalCacheDir ?: holder.cacheDir
         val name = File(dir, StringDecoder.decode(byteArrayOf(), 0x9d))
-        val prefix = PrefixedLogger.instance.prefix
+        val prefix = PrefixedLogger.getInstance().prefix
         xLogConfig.mode = 0
         xLogConfig.logdir = name.absolutePath
         xLogConfig.nameprefix = prefix
@@ -36,7 +36,7 @@ internal class XlogLogger : AdHost {
             // Keep log files for seven days
             setMaxAliveTime(0, (60 * (60 * 24L)) * 7L)
         }.let(Log::setLogImp)
-        Log.setConsoleLogOpen(PrefixedLogger.instance.isEnabled)
+        Log.setConsoleLogOpen(PrefixedLogger.getInstance().enabled)
         Log.appenderOpen(
             xLogConfig.level,
             xLogConfig.mode,
@@ -63,7 +63,7 @@ internal class XlogLogger : AdHost {
     fun start() {
         configureAppender()
         // Flush pending logs whenever the observed value turns false
-        ForegroundTracker.getInstance().attachingOrDetaching().observeForever(OnceObserver{
+        ForegroundTracker.getInstance().getForeground().observeForever(OnceObserver{
             if (!it) Log.appenderFlushSync(false)
         })
     }
