@@ -8,11 +8,11 @@ import app.plugin.lifecycle.Plugin2
 
 class AppInitializer : Plugin2 {
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return LazyHolder.lookupKey
     }
 
-    override fun onApplicationCreate(
+    override fun onCreate(
         owner: Application,
         context: Context,
         isMainProcess: Boolean,
@@ -26,7 +26,7 @@ class AppInitializer : Plugin2 {
 
     override fun onTerminate(owner: Application) {}
 
-    override fun onVisibilityChanged(owner: Application, visible: Boolean) {}
+    override fun onForeground(owner: Application, visible: Boolean) {}
 
     override fun onTrimMemory(owner: Application, level: Int) {}
 

@@ -22,14 +22,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class AppInitializer: Plugin2 {
-    override fun attachContext(base: Application, context: Context, active: Boolean){
+    override fun attachBaseContext(base: Application, context: Context, active: Boolean){
     }
 
     override fun beforeInit(application: Application) {
 
     }
 
-    override fun initialize(application: Application, active: Boolean) {
+    override fun onCreate(application: Application, context: Context, active: Boolean) {
         if(!active){
             return
         }
@@ -95,7 +95,7 @@ class AppInitializer: Plugin2 {
         ClientConfig.getInstance().removeListener(activityStateObserver)
     }
 
-    override fun onTrimLevel(base: Application, level: Int) {
+    override fun onTrimMemory(base: Application, level: Int) {
 
     }
 

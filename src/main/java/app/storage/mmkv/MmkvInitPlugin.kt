@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
 
 class MmkvInitPlugin : Plugin {
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return PluginPriority.priority()
     }
 
@@ -27,7 +27,7 @@ class MmkvInitPlugin : Plugin {
 
     }
 
-    override fun onCreate(application: Application, isMainProcess: Boolean) {
+    override fun onCreate(application: Application, context: Context, isMainProcess: Boolean) {
 
     }
 

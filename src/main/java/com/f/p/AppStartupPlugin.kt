@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 class AppStartupPlugin : app.plugin.lifecycle.Plugin2 {
-    override fun onAttach(
+    override fun attachBaseContext(
         application: Application,
         baseContext: Context,
         isMainProcess: Boolean
@@ -12,11 +12,11 @@ class AppStartupPlugin : app.plugin.lifecycle.Plugin2 {
 
     }
 
-    override fun onPreInit(application: Application) {
+    override fun beforeInit(application: Application) {
 
     }
 
-    override fun onApplicationCreate(application: Application, isMainProcess: Boolean) {
+    override fun onCreate(application: Application, baseContext: Context, isMainProcess: Boolean) {
         if (!isMainProcess) {
             return
         }
@@ -25,7 +25,7 @@ class AppStartupPlugin : app.plugin.lifecycle.Plugin2 {
         app.core5.AppHolder.init(application)
     }
 
-    override fun onPostInit(application: Application) {
+    override fun afterInit(application: Application) {
 
     }
 
@@ -33,7 +33,7 @@ class AppStartupPlugin : app.plugin.lifecycle.Plugin2 {
 
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return 1
     }
 }
