@@ -20,7 +20,7 @@ import app.prefs.api.SharedPrefsFacade
 import app.base.lib.common.util.log.Logger2
 import net.jalvovia.client.ClientFactory
 import app.base.lib.common.util.coroutine.launchIn
-import app.packages.ProcessInfo
+import app.packages.AdConfigManager as ProcessInfo
 import app.lifecycle.startup.BaseStartupTask
 import app.lifecycle2.AdHost as MmkvLongStore
 import app.routing.core.internal.setup.Router
@@ -28,13 +28,13 @@ import app.text.codec.crypt.impl.CryptStringDecoder
 import app.bootstrap.AppSdk
 import app.bootstrap.ExternalCacheMarker
 import app.bootstrap.RateLimiter
-import app.core.framework.store.StoreOptions
+import app.binding.common.sdk.SdkInfo as StoreOptions
 import app.fetch.params.FetchConfig
 import app.fetch.params.ConfigBuilder
 import app.binding.common.mapper.ObjectRegistry
 import app.router.api.account.AccountProvider
 import app.router.api.provider.ActivityBridge
-import app.router.api.provider.FeatureGate
+import app.router.api.provider.ServiceReceiver as FeatureGate
 import app.router.api.provider.ServiceLocator
 import resultlib.core.api.ResultCallback
 import resultlib.core.api.ResultHelper
@@ -102,7 +102,7 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
     }
 
     override fun onStartupWork() {
-        if (ProcessInfo.isInProcess(contextApplication, ProcessInfo.processName())) {
+        if (ProcessInfo.isOtherProcess(contextApplication, ProcessInfo.getCurrentProcessName())) {
             return
         }
         if (currentProcess.isEmpty()) {
@@ -161,12 +161,12 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
     }
 
     override fun prepareRuntime() {
-        if (!ProcessInfo.isInProcess(contextApplication, ProcessInfo.processName())) {
+        if (!ProcessInfo.isOtherProcess(contextApplication, ProcessInfo.getCurrentProcessName())) {
             val provider = ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 8)) as AccountProvider?
             if (provider == null) {
                 applyDelegate(defaultDelegate())
             } else {
-                provider.bind(this)
+                provider.bindConfig(this)
                 setPendingDelegate(null)
             }
         } else {
@@ -183,7 +183,7 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         return ActivityBridge.Default()
     }
 
-    override fun featureGate(): FeatureGate {
+    override fun getReceiver(): FeatureGate {
         return FeatureGate.instance()
     }
 

@@ -54,6 +54,20 @@ abstract class BaseStartupTask(baseApplication: Application) {
      */
     open fun onAfterInit() {}
 
+    /** The account delegate in use: the default one, or none while an account provider is bound. */
+    var delegate: Any? = null
+        private set
+
+    open fun defaultDelegate(): Any? = this
+
+    fun applyDelegate(value: Any?) {
+        delegate = value
+    }
+
+    fun setPendingDelegate(value: Any?) {
+        delegate = value
+    }
+
     open fun startTask(processId: Int) {
         PluginManager2.getInstance().dispatchCreate(getContextApplication(), processId)
     }
