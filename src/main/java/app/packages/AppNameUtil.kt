@@ -88,11 +88,11 @@ object AppNameUtil {
         }
 
     fun getVersionName(context: Context, info: PackageInfo): String =
-        info.versionName
+        info.versionName ?: ""
 
     fun getAppLabel(context: Context, info: PackageInfo): CharSequence =
         try {
-            info.applicationInfo.loadLabel(context.packageManager)
+            info.applicationInfo!!.loadLabel(context.packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -100,14 +100,14 @@ object AppNameUtil {
 
     fun getAppIcon(context: Context, info: PackageInfo): Drawable? =
         try {
-            info.applicationInfo.loadIcon(context.packageManager)
+            info.applicationInfo!!.loadIcon(context.packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
 
     // Reads package info from an APK file on disk; null when the file is missing or unreadable.
     fun getArchivePackageInfo(context: Context, archivePath: String): PackageInfo? {
-        return if (FileUtils.exists(archivePath)) {
+        return if (FileUtils.exists(context, archivePath)) {
             try {
                 context.packageManager?.getPackageArchiveInfo(archivePath, 0)
             } catch (e: Exception) {

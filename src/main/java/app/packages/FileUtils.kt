@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.core.common.base.utils.log.Logger
+import app.util.Logger2 as Logger
 import app.strings.codec.impl.runtime.TextDecoder
 import bits.ops.BitOps
 import com.d.wa.StringDecoder

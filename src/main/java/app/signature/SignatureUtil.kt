@@ -67,7 +67,7 @@ object SignatureUtil {
                 for (aDigestByte in digestBytes) {
                     // "or 256" keeps a leading zero so every byte gives two hex digits
                     val appendString =
-                        Integer.toHexString(aDigestByte.toInt() and 255 or 256).substring(1, 3).toUpperCase(
+                        Integer.toHexString(aDigestByte.toInt() and 255 or 256).substring(1, 3).uppercase(
                             Locale.getDefault()
                         )
                     hexString.append(appendString).append(StringDecoder.decrypt2(byteArrayOf(), 171))

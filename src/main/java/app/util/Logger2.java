@@ -20,6 +20,14 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    public static void log(String msg) {
+        log(null, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        app.logging2.Logger2.getInstance().print(4, tag, msg, null);
+    }
+
     public static void warn(String tag, String msg) {
         app.logging2.Logger2.getInstance().print(5,
                 tag,

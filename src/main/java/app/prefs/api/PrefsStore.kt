@@ -19,7 +19,7 @@ class PrefsStore : PrefsApi {
     }
 
     private val prefs by lazy<SharedPreferences> {
-        AppHolder.application.getSharedPreferences(
+        AppHolder.getCurrentApplication().getSharedPreferences(
             StringCipher.decrypt(byteArrayOf(), 13),
             Context.MODE_PRIVATE
         )
@@ -51,25 +51,25 @@ class PrefsStore : PrefsApi {
 
     override fun putBytes(key: String, bytes: ByteArray) {
         // Stored as UTF-8 text so that getBytes() returns the same bytes
-        putString2(key, String(bytes, Charsets.UTF_8))
+        putString(key, String(bytes, Charsets.UTF_8))
     }
 
     override fun <T : Parcelable> getParcelable(key: String, cls: Class<T>): T? {
         return JsonUtils.fromJson2(getString(key), cls)
     }
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         editor.putInt(key, value).apply()
     }
 
-    override fun putFloat2(key: String, value: Float) {
+    override fun putFloat(key: String, value: Float) {
         editor.putFloat(key, value).apply()
     }
 
     override fun putParcelable(key: String, parcel: Parcelable) {
         val json = JsonUtils.toJson2(parcel)
         if (json != null) {
-            putString2(key, json)
+            putString(key, json)
         } else {
             LogPrinter.info(
                 StringDecoder.decode(byteArrayOf(), 179),
@@ -81,7 +81,7 @@ class PrefsStore : PrefsApi {
     override fun putSerializable(key: String, serializable: Serializable) {
         val json = JsonUtils.toJson2(serializable)
         if (json != null) {
-            putString2(key, json)
+            putString(key, json)
         } else {
             LogPrinter.info(
                 StringCipher.decrypt(byteArrayOf(), 110),
@@ -91,26 +91,26 @@ class PrefsStore : PrefsApi {
     }
 
     override fun putDouble(key: String, value: Double) {
-        putString2(key, value.toString())
+        putString(key, value.toString())
     }
 
     override fun <T : Serializable> getSerializable(key: String, cls: Class<T>): T? {
         return JsonUtils.fromJson2(getString(key), cls)
     }
 
-    override fun clear2() {
+    override fun clear() {
         editor.clear().apply()
     }
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         editor.putString(key, value).apply()
     }
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         editor.putLong(key, value).apply()
     }
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         editor.putBoolean(key, value).apply()
     }
 

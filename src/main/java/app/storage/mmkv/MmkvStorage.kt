@@ -34,7 +34,7 @@ class MmkvStorage : PrefsApi {
         mmkv.encode(key, value)
     }
 
-    override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? {
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
         return mmkv.decodeParcelable(key, clazz)
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import app.core.text.TextDecoder
 import app.lifecycle.startup.BaseFragment
-import app.ui.log.Logger2
+import app.util.Logger2
 
 /**
  * 与 Fragment 相关的 Observable，无法直接创建

@@ -122,6 +122,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks,
     /**
      * Sets [activity] as the currently active one.
      */
+    @JvmName("trackCurrentActivity")
     private fun setCurrentActivity(activity: Activity) {
         currentActivity = activity
     }

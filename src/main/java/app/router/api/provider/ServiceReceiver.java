@@ -1,0 +1,4 @@
+package app.router.api.provider;
+
+public interface ServiceReceiver {
+}

@@ -1,0 +1,7 @@
+package bits.ops;
+
+public final class BitOps {
+    public static int and(byte value, int mask) {
+        return value & mask;
+    }
+}
