@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.logging.Logger2
+import app.util.Logger2
 import app.text.StringCipher
 
 /**

@@ -1,7 +1,7 @@
 package app.tabs.loader
 
 import androidx.fragment.app.Fragment
-import app.log.util.core.print.console.Logger2
+import app.util.Logger2
 import app.ui.binding.tab.TabPage
 import app.text.codec.core.impl.TextDecoder
 import com.d.wa.StringDecoder

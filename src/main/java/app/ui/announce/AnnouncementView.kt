@@ -9,8 +9,8 @@ import app.databinding.state.BaseOverlay
 import com.shjdha.android.R
 
 class AnnouncementView(activity: Activity) : BaseOverlay(activity, R.layout.u4b) {
-    private val messageView: TextView = rootView.findViewById(R.id.g7v)
-    private val iconView: ImageView = rootView.findViewById(R.id.lzo)
+    private val messageView: TextView = rootView.findViewById<TextView>(R.id.g7v)!!
+    private val iconView: ImageView = rootView.findViewById<ImageView>(R.id.lzo)!!
     private val showAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.vp6)
     private var suppressed: Boolean = false
 
