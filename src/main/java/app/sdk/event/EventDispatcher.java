@@ -23,12 +23,13 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import analytics.bridge.AnalyticsAdapter;
 import analytics.bridge.EventManager2;
 import app.sdk.core.common.base.SingletonBase;
 import app.util.AssetLoader;
 import app.util.DayTracker;
 import app.util.KvStore;
-import app.sdk.core.common.util.Logger2;
+import app.util.Logger2;
 import ads.sdk.internal.launch.SdkManager;
 import app.settings2.ConfigManager;
 import app.shared.text.codec.impl.StringCipher;
@@ -95,7 +96,7 @@ public class EventDispatcher extends SingletonBase {
                     HashMap<String, String> paramsx = (HashMap)entry.getValue();
                     this.sdkExtendParameters(tag, paramsx);
                     HashMap<String, String> params = new HashMap<>(paramsx);
-                    Logger2.iLog(StringDecoder.decode(new byte[]{}, 10), StringCipher.decrypt2(new byte[]{}, 63) + tag);
+                    Logger2.log(StringDecoder.decode(new byte[]{}, 10), StringCipher.decrypt2(new byte[]{}, 63) + tag);
                     Iterator listenerIterator = this.listeners.iterator();
 
                     while(listenerIterator.hasNext()) {

@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.crypt.core.text.strings.StringDecoder
-import app.packages.ProcessInfo
+import app.packages.AdConfigManager as ProcessInfo
 import app.lifecycle.startup.AppContextHolder
 import app.core.exec.SchedulerExecutor
 import app.bootstrap.AppSdk

@@ -1,0 +1,15 @@
+// Stand-in for the analytics SDK's key-behaviour event manager (EventManager2): records nothing, no network.
+package analytics.bridge;
+
+import java.util.HashMap;
+
+public class EventManager2 {
+    private static final EventManager2 INSTANCE = new EventManager2();
+
+    public static EventManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    public void keyBehaviorEvent(String event, HashMap<String, String> params) {
+    }
+}
