@@ -20,20 +20,21 @@ import app.prefs.api.SharedPrefsFacade
 import app.base.lib.common.util.log.Logger2
 import net.jalvovia.client.ClientFactory
 import app.base.lib.common.util.coroutine.launchIn
-import app.packages.ProcessInfo
+import app.packages.AdConfigManager as ProcessInfo
 import app.lifecycle.startup.BaseStartupTask
+import app.lifecycle2.AdHost as MmkvLongStore
 import app.routing.core.internal.setup.Router
 import app.text.codec.crypt.impl.CryptStringDecoder
 import app.bootstrap.AppSdk
 import app.bootstrap.ExternalCacheMarker
 import app.bootstrap.RateLimiter
-import app.core.framework.store.StoreOptions
+import app.binding.common.sdk.SdkInfo as StoreOptions
 import app.fetch.params.FetchConfig
 import app.fetch.params.ConfigBuilder
 import app.binding.common.mapper.ObjectRegistry
 import app.router.api.account.AccountProvider
 import app.router.api.provider.ActivityBridge
-import app.router.api.provider.FeatureGate
+import app.router.api.provider.ServiceReceiver as FeatureGate
 import app.router.api.provider.ServiceLocator
 import resultlib.core.api.ResultCallback
 import resultlib.core.api.ResultHelper
@@ -79,9 +80,9 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         ClientFactory.init(contextApplication)
         ClientFactory.enableLogging = ExternalCacheMarker.isReady()
         if (!isSubProcess) {
-            val lastSubTime = MmkvLongStore.instance().loadLong()
+            val lastSubTime = MmkvLongStore.instance.loadLong()
             if (lastSubTime < 1000L) {
-                MmkvLongStore.instance().saveLong(System.currentTimeMillis())
+                MmkvLongStore.instance.saveLong(System.currentTimeMillis())
             }
             ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 13))
             val alphaBg = CryptStringDecoder.decode(byteArrayOf(), 108)
@@ -100,8 +101,8 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         }
     }
 
-    override fun onPrepare() {
-        if (ProcessInfo.isInProcess(contextApplication, ProcessInfo.processName())) {
+    override fun onStartupWork() {
+        if (ProcessInfo.isOtherProcess(contextApplication, ProcessInfo.getCurrentProcessName())) {
             return
         }
         if (currentProcess.isEmpty()) {
@@ -131,17 +132,17 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         Logger2.log(CryptStringDecoder.decode(byteArrayOf(), 46), "[" + s2 + StringDecoder.decode(byteArrayOf(), 78) + elapsed1 + StringDecoder.decode(byteArrayOf(), 95))
     }
 
-    override fun appIdentifier(): String {
+    override fun getProcessName(): String {
         return AppSdk.identifier()
     }
 
-    override fun onSetup() {
-        super.onSetup()
+    override fun onExtraInit() {
+        super.onExtraInit()
         isReady = createSettings().readyOnStart()
         ExternalCacheMarker.setContextProvider { contextApplication }
         ExternalCacheMarker.setReadyState(isReady)
         AppStateManager.getInstance().setReady(ExternalCacheMarker.isReady())
-        PrefixedLogger.getInstance().setPrefix(processName)
+        PrefixedLogger.getInstance().prefix = processName
         Logger2.debug(CryptStringDecoder.decode(byteArrayOf(), 213))
         ResultHelper.setCallback(object : ResultCallback {
             override fun onError(message: String?, e: Exception?) {
@@ -151,21 +152,21 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         })
     }
 
-    override fun attach(context: Context?) {
+    override fun initialize(context: Context?) {
         val s = CryptStringDecoder.decode(byteArrayOf(), 154)
         val start = System.currentTimeMillis()
-        super.attach(context)
+        super.initialize(context)
         val elapsed = System.currentTimeMillis() - start
         Logger2.log(StringDecoder.decode(byteArrayOf(), 46), "[" + s + StringDecoder.decode(byteArrayOf(), 165) + elapsed + StringDecoder.decode(byteArrayOf(), 122))
     }
 
-    override fun onLaunch() {
-        if (!ProcessInfo.isInProcess(contextApplication, ProcessInfo.processName())) {
+    override fun prepareRuntime() {
+        if (!ProcessInfo.isOtherProcess(contextApplication, ProcessInfo.getCurrentProcessName())) {
             val provider = ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 8)) as AccountProvider?
             if (provider == null) {
                 applyDelegate(defaultDelegate())
             } else {
-                provider.bind(this)
+                provider.bindConfig(this)
                 setPendingDelegate(null)
             }
         } else {
@@ -173,16 +174,16 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         }
         val s = StringDecoder.decode(byteArrayOf(), 30)
         val start = System.currentTimeMillis()
-        super.onLaunch()
+        super.prepareRuntime()
         val elapsed = System.currentTimeMillis() - start
         Logger2.log(CryptStringDecoder.decode(byteArrayOf(), 124), "[" + s + CryptStringDecoder.decode(byteArrayOf(), 158) + elapsed + StringDecoder.decode(byteArrayOf(), 91))
     }
 
-    override fun createActivityBridge(): ActivityBridge {
+    override fun getSettingsProvider(): ActivityBridge {
         return ActivityBridge.Default()
     }
 
-    override fun featureGate(): FeatureGate {
+    override fun getReceiver(): FeatureGate {
         return FeatureGate.instance()
     }
 
