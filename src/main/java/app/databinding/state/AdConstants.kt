@@ -1,3 +1,3 @@
 package app.databinding.state
 
-sealed class AdConstants
+abstract class AdConstants

@@ -5,6 +5,6 @@ public final class EmptyState extends AdConstants {
   public static final EmptyState INSTANCE = new EmptyState();
 
   private EmptyState() {
-    super(null);
+    super();
   }
 }

@@ -5,6 +5,6 @@ public final class IdleState extends AdConstants {
   public static final IdleState INSTANCE = new IdleState();
 
   private IdleState() {
-    super(null);
+    super();
   }
 }

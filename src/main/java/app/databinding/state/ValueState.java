@@ -5,7 +5,7 @@ public final class ValueState extends AdConstants {
   private final String value;
 
   public ValueState(String value) {
-    super(null);
+    super();
     this.value = value;
   }
 

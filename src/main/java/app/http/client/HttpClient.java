@@ -36,7 +36,7 @@ public class HttpClient {
         HttpClientManager.getInstance();
     }
 
-    private HttpResponse postRequest(String url, RequestBody body) {
+    private Packet postRequest(String url, RequestBody body) {
         StringBuffer sb = new StringBuffer();
         sb.append(app.codec.TextDecoder.decode(new byte[]{},165));
         sb.append(url);
@@ -77,7 +77,7 @@ public class HttpClient {
     public void postAsync(String url, String jsonBody, app.http.client.HttpClient.ResponseCallback callback) {
         HttpClientManager.getInstance().postTextAsync(url, jsonBody, new ResponseCallback() {
             @Override
-            public void onRequestFinish(HttpResponse response) {
+            public void onRequestFinish(Packet response) {
                 if (callback != null) {
                     callback.onRequestFinish(response);
                 }
@@ -88,7 +88,7 @@ public class HttpClient {
     public void getAsync(String url, app.http.client.HttpClient.ResponseCallback callback) {
         HttpClientManager.getInstance().getAsync(url, null, new ResponseCallback() {
             @Override
-            public void onRequestFinish(HttpResponse response) {
+            public void onRequestFinish(Packet response) {
                 if (callback != null) {
                     callback.onRequestFinish(response);
                 }
@@ -97,15 +97,15 @@ public class HttpClient {
     }
 
     // 同步方法
-    public HttpResponse executeGet(String str, Map<String, String> headers) {
+    public Packet executeGet(String str, Map<String, String> headers) {
         try {
             return HttpClientManager.getInstance().getString(str,headers);
         } catch (Exception unused) {
         }
-        return new HttpResponse();
+        return new Packet();
     }
 
-    public HttpResponse get(String str) {
+    public Packet get(String str) {
         return executeGet(str, null);
     }
 
@@ -118,17 +118,17 @@ public class HttpClient {
         return builder.build();
     }
 
-    public HttpResponse postText(String str, String body) {
+    public Packet postText(String str, String body) {
         RequestBody build2 = RequestBody.create(MediaType.parse(com.d.wa.StringDecoder.decode(new byte[]{},104)), body);
         return postRequest(str, build2);
     }
 
-    public HttpResponse postBytes(String str, String body) {
+    public Packet postBytes(String str, String body) {
         RequestBody build2 = RequestBody.create(MediaType.parse(app.codec.TextDecoder.decode(new byte[]{},28)), body.getBytes());
         return postRequest(str, build2);
     }
 
-    public HttpResponse postRaw(String str, String body) {
+    public Packet postRaw(String str, String body) {
         RequestBody build2 = RequestBody.create(MediaType.parse(com.d.wa.StringDecoder.decode(new byte[]{},10)), body);
         return postRequest(str, build2);
     }
@@ -137,9 +137,9 @@ public class HttpClient {
      * 使用 FormData 发送 POST 请求，适用于 x-www-form-urlencoded 类型的数据
      * @param url 请求地址
      * @param params 表单字段键值对
-     * @return HttpResponse 服务器响应结果
+     * @return Packet 服务器响应结果
      */
-    public HttpResponse postForm(String url, Map<String, String> params) {
+    public Packet postForm(String url, Map<String, String> params) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -161,9 +161,9 @@ public class HttpClient {
      * 使用 JSON 格式发送 POST 请求
      * @param url 请求地址
      * @param params 请求参数，最终会被转为 JSON 字符串
-     * @return HttpResponse 服务器响应结果
+     * @return Packet 服务器响应结果
      */
-    public HttpResponse postJson(String url, Map<String, String> params) {
+    public Packet postJson(String url, Map<String, String> params) {
         // 使用 JSONObject 将 map 转换为 JSON 字符串
         JSONObject jsonObject = new JSONObject(params);
         String jsonBody = jsonObject.toString();
@@ -176,7 +176,7 @@ public class HttpClient {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                HttpResponse response = postRaw(url, jsonBody);
+                Packet response = postRaw(url, jsonBody);
                 MainThread2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -193,7 +193,7 @@ public class HttpClient {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                HttpResponse response = postForm(url, params);
+                Packet response = postForm(url, params);
                 MainThread2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -210,7 +210,7 @@ public class HttpClient {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                HttpResponse response = postJson(url, params);
+                Packet response = postJson(url, params);
                 MainThread2.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -228,6 +228,6 @@ public class HttpClient {
     }
 
     public interface ResponseCallback {
-        public void onRequestFinish(HttpResponse response);
+        public void onRequestFinish(Packet response);
     }
 }

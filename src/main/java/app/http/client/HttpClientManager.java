@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.common.codec.lib.strings.StringCipher;
-import app.sdk.base.lib.util.Logger2;
+import app.util.Logger2;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -29,13 +29,13 @@ public class HttpClientManager {
     // Code reported to callbacks when a request fails
     public static int defaultCode = -1;
     private OkHttpClient client;
-    private RequestConfig config;
+    private AdHost config;
     private static String tag = "HttpClientManager";
     private static ReentrantLock lock = new ReentrantLock();
 
     private HttpClientManager() {
         try {
-            this.config = new RequestConfig();
+            this.config = new AdHost();
             this.client = new OkHttpClient.Builder()
                     .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
                     .readTimeout(config.readTimeout, TimeUnit.SECONDS)
@@ -162,7 +162,7 @@ public class HttpClientManager {
         }
     }
 
-    public void getAsync(String url, Map<String, String> params, final HttpListener.HttpCallback callback, String tag) {
+    public void getAsync(String url, Map<String, String> params, final HttpClient.ResponseCallback callback, String tag) {
         try {
             Request request = new Request.Builder().url(StringBuilder(url, params)).tag(tag).get().build();
             final Packet reqPacket = new Packet();
@@ -198,7 +198,7 @@ public class HttpClientManager {
         }
     }
 
-    public void getBytesAsync(String url, Map<String, String> params, final HttpListener.HttpCallback callback, String tag) {
+    public void getBytesAsync(String url, Map<String, String> params, final HttpClient.ResponseCallback callback, String tag) {
         try {
             Request request = new Request.Builder().url(StringBuilder(url, params)).tag(tag).get().build();
             final Packet reqPacket = new Packet();
@@ -232,7 +232,7 @@ public class HttpClientManager {
     }
 
 
-    public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final HttpListener.HttpCallback callback, String tag) {
+    public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final HttpClient.ResponseCallback callback, String tag) {
         try {
             Request.Builder builder = new Request.Builder().url(StringBuilder(url, params)).tag(tag).get();
             if (headers != null) {
@@ -271,13 +271,13 @@ public class HttpClientManager {
     }
 
 
-    public void postStringAsync(String url, String content, final HttpListener.HttpCallback callback, String tag) {
+    public void postStringAsync(String url, String content, final HttpClient.ResponseCallback callback, String tag) {
         RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decrypt2(new byte[]{}, 30)), content);
         enqueuePost(url, body, callback, tag);
     }
 
 
-    public void postTextAsync(String url, String content, final HttpListener.HttpCallback callback, String tag) {
+    public void postTextAsync(String url, String content, final HttpClient.ResponseCallback callback, String tag) {
         RequestBody body = RequestBody.create(MediaType.parse(StringCipher.decode(new byte[]{}, 136)), content);
         enqueuePost(url, body, callback, tag);
     }
@@ -338,7 +338,7 @@ public class HttpClientManager {
     }
 
 
-    private void enqueuePost(String url, RequestBody body, final HttpListener.HttpCallback callback, String tag) {
+    private void enqueuePost(String url, RequestBody body, final HttpClient.ResponseCallback callback, String tag) {
         Logger2.debug(this.tag, StringDecoder.decrypt2(new byte[]{}, 255)+url + StringDecoder.decrypt2(new byte[]{}, 245)+body.toString());
         try {
             Request request = new Request.Builder().url(url).post(body).tag(tag).build();

@@ -2,7 +2,7 @@ package app.http.client;
 
 import app.crypt.StringDecoder;
 
-public class EventType {
+public class Packet {
 
     public byte[] data;
     public int bufferSize = 500;
