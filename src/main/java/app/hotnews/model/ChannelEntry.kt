@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.util.strings.StringCipher
 import com.d.wa.StringDecoder
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ChannelEntry(

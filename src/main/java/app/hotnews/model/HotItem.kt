@@ -5,7 +5,7 @@ import app.util.strings.StringCipher
 import com.d.wa.StringDecoder
 import com.google.gson.annotations.SerializedName
 import app.core2.ValueConsumer
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 open class HotItem : Parcelable {
