@@ -14,7 +14,7 @@ import app.util.FileOpener;
 import com.app.download.core.util.Logger2;
 import app.util.PrefsHelper;
 import com.d.wa.StringDecoder;
-import app.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.text.crypto.runtime.strings.StringDecryptor;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class DownloadWorker extends ListenableWorker {
     }
 
     public void publishEvent(DownloadEvent event) {
-        o0O0oOO.ooooOooo.ooooOooo.oOooooo_2.oOooooo().o0O0oOO0(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public void download(String url, String destinationDir, long taskId, String filename, String appIcon,

@@ -14,9 +14,9 @@ import com.d.wa.StringDecoder;
 import java.io.File;
 import java.util.HashMap;
 
-import lib.event.bus.AdHost;
-import lib.event.bus.DeliveryMode;
-import lib.event.bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import core.text.KeyedStringDecoder;
 
@@ -46,7 +46,7 @@ public class WorkScheduler {
         this.resumeFlags = new HashMap<>();
         this.cleanupFlags = new HashMap<>();
         this.listeners = new HashMap<>();
-        AdHost.lazyInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private String getCacheDirPath(@NonNull Context context) {
@@ -115,7 +115,7 @@ public class WorkScheduler {
         }
     }
 
-    @OnEvent(threadMode = DeliveryMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskEvent(DownloadEvent event) {
         if (event != null) {
             TaskListener taskListener = listeners.get(event.getTaskId());
