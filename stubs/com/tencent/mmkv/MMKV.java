@@ -100,6 +100,22 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public void clearAll() { prefs.edit().clear().commit(); }
 
+    public int importFromSharedPreferences(SharedPreferences preferences) {
+        Map<String, ?> all = preferences.getAll();
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Map.Entry<String, ?> e : all.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) editor.putBoolean(e.getKey(), (Boolean) v);
+            else if (v instanceof Integer) editor.putInt(e.getKey(), (Integer) v);
+            else if (v instanceof Long) editor.putLong(e.getKey(), (Long) v);
+            else if (v instanceof Float) editor.putFloat(e.getKey(), (Float) v);
+            else if (v instanceof String) editor.putString(e.getKey(), (String) v);
+            else if (v instanceof Set) editor.putStringSet(e.getKey(), (Set<String>) v);
+        }
+        editor.commit();
+        return all.size();
+    }
+
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
     @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }

@@ -34,7 +34,7 @@ public final class PrefsHelper {
             }
             migrateLegacy(context);
         }
-        TrackerManager.getTracker().init();
+        DayTracker.getTracker().init();
         initialized = true;
     }
 

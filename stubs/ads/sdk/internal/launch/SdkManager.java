@@ -23,6 +23,11 @@ public class SdkManager {
         }
     }
 
+    /** The SDK's remote config; this stand-in fetches none. */
+    public app.config.xml.RemoteConfig getRemoteConfig() {
+        return null;
+    }
+
     public Context getContext() {
         return getApplication();
     }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import app.common.util.AppHolder
 import app.common.util.JsonUtils
 import app.log.LogPrinter
-import app.log.info
 import app.strings.StringCipher
 import com.d.wa.StringDecoder
 import java.io.Serializable
@@ -71,7 +70,7 @@ class PrefsStore : PrefsApi {
         if (json != null) {
             putString(key, json)
         } else {
-            LogPrinter.info(
+            LogPrinter.DEFAULT.info(
                 StringDecoder.decode(byteArrayOf(), 179),
                 StringCipher.decrypt(byteArrayOf(), 106) + parcel + StringDecoder.decode(byteArrayOf(), 213)
             )
@@ -83,7 +82,7 @@ class PrefsStore : PrefsApi {
         if (json != null) {
             putString(key, json)
         } else {
-            LogPrinter.info(
+            LogPrinter.DEFAULT.info(
                 StringCipher.decrypt(byteArrayOf(), 110),
                 StringCipher.decrypt(byteArrayOf(), 23) + serializable + StringDecoder.decode(byteArrayOf(), 116)
             )

@@ -85,7 +85,7 @@ class SharedPrefsWrapper : LazyHolder<PrefsApi>(), PrefsApi {
         return getOrCreate().getSerializable(tag, clazz)
     }
 
-    override fun getBytes(tag: String): ByteArray {
+    override fun getBytes(tag: String): ByteArray? {
         return getOrCreate().getBytes(tag)
     }
 

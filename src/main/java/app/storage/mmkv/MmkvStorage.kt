@@ -52,7 +52,7 @@ class MmkvStorage : PrefsApi {
 
     // Serializable values are stored as their JSON string; empty results are skipped
     override fun putSerializable(key: String, obj: Serializable) {
-        JsonUtils.toJson(obj)?.let {
+        JsonUtils.toJson2(obj)?.let {
             if (it.isNotEmpty())
                 putString(key, it)
         }
@@ -63,7 +63,7 @@ class MmkvStorage : PrefsApi {
     }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        return JsonUtils.fromJson(getString(key), clazz)
+        return JsonUtils.fromJson2(getString(key), clazz)
     }
 
     override fun clear() {

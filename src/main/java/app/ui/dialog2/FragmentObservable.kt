@@ -22,7 +22,7 @@ import app.util.Logger2
  *
  * 若传入的 lifecycleOwner 不为 null，该 Observable 将与该绑定，即该 owner 被销毁时，会调用 dispose()
  */
-abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
+abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
   constructor()
 

@@ -18,12 +18,11 @@ public abstract class SingletonBase {
                 throw new IllegalStateException(e);
             }
             INSTANCES.put(clazz, instance);
-            instance.init();
         }
         return instance;
     }
 
-    /** Runs once, right after the instance is made. */
+    /** Set-up that the owner of the singleton runs. */
     public void init() {
     }
 }
