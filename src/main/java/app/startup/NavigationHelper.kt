@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Context
-import app.routing.common.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.support.utils.text.crypto.TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.d.wa.StringDecoder
@@ -48,7 +48,7 @@ fun navigateWithCallback(context: Context, value: String, onArrival: (Postcard) 
 
 // 辅助函数，通过 String 参数导航
 fun navigateWithString(context: Context, path: String, value: String) {
-    Router.getLazyInstance()
+    Router.getInstance()
         .build(path)
         .withString(TextDecoder.decode(byteArrayOf(), 40), value)
         .navigation(context)
@@ -56,7 +56,7 @@ fun navigateWithString(context: Context, path: String, value: String) {
 
 // 辅助函数，通过 String 参数导航并使用回调，回调在导航前执行
 fun navigateWithStringAndCallback(context: Context, path: String, value: String, onArrival: (Postcard) -> Unit) {
-    val postcard = Router.getLazyInstance()
+    val postcard = Router.getInstance()
         .build(path)
         .withString(TextDecoder.decode(byteArrayOf(), 87), value)
     onArrival(postcard)

@@ -20,6 +20,15 @@ public final class Postcard {
         return this;
     }
 
+    public Postcard withString(String key, String value) {
+        extras.putString(key, value);
+        return this;
+    }
+
+    public Object navigation(android.content.Context context) {
+        return null;
+    }
+
     public Object navigation() {
         return null;
     }
