@@ -192,7 +192,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
     ) : ValueConsumer<StateEvent<LoadRequest>> {
         override fun accept(event: StateEvent<LoadRequest>) {
             listener.accept(event)
-            ListenerRegistry.getInstance().listeners.forEach { global ->
+            ClientConfig.getInstance().listeners.forEach { global ->
                 global.accept(event)
             }
         }

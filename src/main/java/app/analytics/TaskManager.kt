@@ -77,7 +77,7 @@ class TaskManager private constructor() {
 
     // Entries with a matching suffix, keeping only the first one for each value.
     fun getUniqueEntries(): List<NamedValue>? {
-        val entries = ClientConfig.listAll().getResponse()
+        val entries = ClientConfig.listAll().response
         if (entries == null) {
             AdConfig.fail(
                 StringCipher.decode(byteArrayOf(), 12),

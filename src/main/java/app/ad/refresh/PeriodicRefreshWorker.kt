@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class PeriodicRefreshWorker : BaseTask() {
 
     private fun hasNoActiveSession(): Boolean {
-        val replacedByLinkList = ClientConfig.getInstance().getResponseLiveData().value
+        val replacedByLinkList = ClientConfig.getInstance().responseLiveData.value
         return replacedByLinkList == null
     }
 

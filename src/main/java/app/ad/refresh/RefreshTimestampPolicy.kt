@@ -37,7 +37,7 @@ class RefreshTimestampPolicy : BaseTask() {
         StringDecoder.decode(byteArrayOf(), 105)
 
     override fun getDelayFor(attempt: Int): Long {
-        val raw = ClientConfig.getInstance().getResponseLiveData().value
+        val raw = ClientConfig.getInstance().responseLiveData.value
         val state: ItemState<TagSet>? = raw as ItemState<TagSet>?
         val isNonePresent = state != null && state.isNone()
         return if (isNonePresent) longDelayMillis else shortDelayMillis
