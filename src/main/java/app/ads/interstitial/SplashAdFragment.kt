@@ -61,16 +61,16 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
 
     private fun onResultReady(
         fragment: SplashAdFragment,
-        result: ItemState,
+        result: ItemState<*>,
     ) {
         fragment.timer?.cancel()
 
         when {
-            result.isNone -> {
+            result.isNone() -> {
                 fragment.showAd()
             }
         else -> {
-                fragment.presenter.setResult(-3)
+                fragment.presenter.emit(-3)
                 fragment.dismissFragment()
             }
         }
@@ -78,25 +78,25 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
 
     private fun onTimeout(fragment: SplashAdFragment) {
         Logger2.log((StringDecoder.decode(byteArrayOf(), 250)).toString())
-        fragment.presenter.setResult(-3)
+        fragment.presenter.emit(-3)
     }
 
     private fun showAd() {
-        val adRequestWorker = RequestController.listAll()
-        adRequestWorker.startForView(StringDecoder.decode(byteArrayOf(), 47), binding.container, viewLifecycleOwner) { state ->
+        val adRequestWorker = RequestController.getInstance()
+        adRequestWorker.showInContainer(StringDecoder.decode(byteArrayOf(), 47), binding.container, viewLifecycleOwner) { state ->
             handleAdAction(this@SplashAdFragment, state)
         }
     }
 
-    private fun handleAdAction(fragment: SplashAdFragment, state: StateEvent) {
+    private fun handleAdAction(fragment: SplashAdFragment, state: StateEvent<*>) {
         Logger2.log((app.crypt.StringDecoder.decrypt2(byteArrayOf(), 31) + state.state).toString())
         when (state.state) {
             AdLoadState.countEntries -> {
-                fragment.presenter.setResult(-3)
+                fragment.presenter.emit(-3)
                 fragment.dismissFragment()
             }
             AdLoadState.resolveEntry -> {
-                fragment.presenter.setResult(-1)
+                fragment.presenter.emit(-1)
             }
             AdLoadState.AdJsonFetcher -> {
                 fragment.binding.container.setBackgroundCompat(ColorDrawable(Color.WHITE))
@@ -104,7 +104,7 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
             }
             AdLoadState.countMatches -> {
                 Logger2.logAction((StringDecoder.decode(byteArrayOf(), 54)).toString())
-                fragment.presenter.setResult(-2)
+                fragment.presenter.emit(-2)
                 fragment.dismissFragment()
             }
             else -> { }
