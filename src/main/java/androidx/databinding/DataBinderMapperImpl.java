@@ -4,6 +4,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.shjdha.android.DataBinderMapperImpl());
     String[] mappers = {
         "app.binding.layouts.LayoutBinderMapper", "app.binding.bundle.BundleMapper",
         "app.binding.common.mapper.AppDataBinderMapper", "app.binding.mapper.LayoutMapper",

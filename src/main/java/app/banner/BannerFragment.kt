@@ -42,11 +42,11 @@ class BannerFragment : BaseBindingFragment<ViewPagerLayoutBinding,WifiViewModel>
            }
         viewModel.refresh()
         networkMonitor.setListener(object : NetworkMonitor2.NetworkListener{
-            override fun onAvailable(network: Network) {
+            override fun onAvailable2(network: Network) {
                 viewModel.refresh()
             }
 
-            override fun onLost(network: Network) {
+            override fun onLost2(network: Network) {
                 viewModel.refresh()
             }
 

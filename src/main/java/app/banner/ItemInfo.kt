@@ -4,4 +4,5 @@ data class ItemInfo(
     var title: String = "",
     var url: String = "",
     var link: String = "",
+    var itemOne: String = "",
 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.main.BannerAdapter
 import app.binding.main.NetworkHelper
-import app.common.feature.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.crypt.strings.codec.impl.StringDecoder
 import com.d.wa.EncodedStrings
 import kotlinx.coroutines.Dispatchers

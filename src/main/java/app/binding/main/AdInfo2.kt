@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class AdInfo2(owner: LifecycleOwner) : DefaultLifecycleObserver {
+class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
     private var listener: NetworkListener? = null
     private var readySignal: ((String) -> Unit)? = null

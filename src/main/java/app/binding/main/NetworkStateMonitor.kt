@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.core5.FragmentHelper
 import app.crypt.StringDecoder
-import app.support.util.log.debug.console.Logger2
+import app.diagnostics.logging.core.debug.output.Logger2
 import com.d.wa.StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
