@@ -18,22 +18,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.adapter.call.impl.AdCallback;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import app.core.sdk.base.net.logging.Logger2;
 
 import net.jalvovia.client.log.AndroidLogSink;
-import app.core.sdk.base.net.http.log.LogLevel;
+import net.jalvovia.client.log.LogLevel;
 import net.jalvovia.client.log.LoggingInterceptor;
 
 import app.packages.NetworkUtils;
 
 import json.provider.internal.JsonProvider;
 
-import rest.CallAdapter;
-import rest.Converter;
-import rest.ItemBinding;
-import rest.converter.json.JsonConverterFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -46,7 +46,7 @@ public final class ClientFactory {
     private static ClientCustomizer clientConfigurer;
     private static OkHttpClient[] clients = new OkHttpClient[4];
     private static Context appContext;
-    public static boolean loggingEnabled;
+    public static boolean enableLogging;
     private static Transformer transformer;
     private static final Transformer IDENTITY_TRANSFORMER = new Transformer() {
         @Override
@@ -105,13 +105,13 @@ public final class ClientFactory {
             callAdapterFactory = IDENTITY_TRANSFORMER;
         }
 
-        final ItemBinding.Builder builder = new ItemBinding.Builder();
+        final Retrofit.Builder builder = new Retrofit.Builder();
 
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(callAdapterFactory.adaptObservable(JsonConverterFactory.create(
+        builder.addConverterFactory(callAdapterFactory.adaptObservable(GsonConverterFactory.create(
                 JsonProvider.get()
         )));
-        builder.addCallAdapterFactory(callAdapterFactory.adaptCall(AdCallback.createWithScheduler(Schedulers.io())));
+        builder.addCallAdapterFactory(callAdapterFactory.adaptCall(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(ClientFactory.getClient(redirect, caching));
 
         ClientCustomizer customizer = clientConfigurer;
@@ -175,7 +175,7 @@ public final class ClientFactory {
             customizer.configureClient(httpClient);
         }
 
-        if (loggingEnabled) {
+        if (enableLogging) {
             Logger2.log(app.crypt.strings.codec.impl.StringCipher.decrypt(new byte[]{}, 96));
             final LoggingInterceptor.Builder config = new LoggingInterceptor.Builder()
                 .setEnabled(true)
@@ -215,7 +215,7 @@ public final class ClientFactory {
     public interface ClientCustomizer {
         void configureClient(OkHttpClient.Builder builder);
 
-        void onServiceCreated(Class<?> clazz, ItemBinding.Builder builder);
+        void onServiceCreated(Class<?> clazz, Retrofit.Builder builder);
     }
 
     public static class HeaderInterceptor implements Interceptor {
