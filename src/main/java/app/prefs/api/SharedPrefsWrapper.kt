@@ -21,6 +21,11 @@ class SharedPrefsWrapper : LazyHolder<PrefsApi>(), PrefsApi {
         }
     }
 
+    /** Makes [api] the store behind the app's preferences. */
+    fun register(api: PrefsApi) {
+        replaceValue(api)
+    }
+
     override fun create(): PrefsApi {
         return PrefsStore()
     }

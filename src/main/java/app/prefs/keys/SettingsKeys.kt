@@ -4,5 +4,5 @@ import app.log.LogPrinter
 import com.strings.crypt.StringDecoder
 
 internal object SettingsKeys : LogPrinter() {
-    override var TAG = StringDecoder.decryptBa(byteArrayOf(), 214)
+    override var tag = StringDecoder.decryptBa(byteArrayOf(), 214)
 }

@@ -6,9 +6,9 @@ import com.d.wa.StringDecoder
 object AdConfig : LogPrinter() {
     private var label = StringDecoder.decrypt(byteArrayOf(), 117)
 
-    override fun getTag(): String = label
-
-    override fun setTag(value: String) {
-        label = value
-    }
+    override var tag: String
+        get() = label
+        set(value) {
+            label = value
+        }
 }
