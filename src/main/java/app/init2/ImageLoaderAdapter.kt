@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.core2.ItemState
 import app.core2.ValueConsumer
-import com.app.core.image.loader.ImageLoader
+import app.image.loader.provider.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -17,28 +17,28 @@ import com.shjdha.android.R
 
 class ImageLoaderAdapter : ImageLoader {
 
-    override fun loadFit(target: ImageView, resource: Any, loadingResource: Int,
+    override fun loadInto(target: ImageView, resource: Any, loadingResource: Int,
                          falseResource: Int, width: Int, height: Int): Boolean {
         loadInto(target, resource) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
             }
             if (loadingResource != 0) {
-                thumbnail.oo00o(loadingResource)
+                thumbnail.placeholder(loadingResource)
             } else {
-                thumbnail.oo00o(R.mipmap.ybe)
+                thumbnail.placeholder(R.mipmap.ybe)
             }
             if (falseResource != 0) {
-                thumbnail.oooooO(falseResource)
+                thumbnail.error(falseResource)
             } else {
-                thumbnail.oooooO(R.mipmap.ybe)
+                thumbnail.error(R.mipmap.ybe)
             }
-            thumbnail.oO0OOo()
+            thumbnail.fitCenter()
         }
         return true
     }
 
-    override fun loadCropped(target: ImageView, resource: Any, radiusInPx: Int,
+    override fun loadIntoViewWithSize(target: ImageView, resource: Any, radiusInPx: Int,
                              loadingResource: Int, falseResource: Int, width: Int,
                              height: Int): Boolean {
         loadInto(target, resource) { thumbnail, request ->
@@ -46,72 +46,72 @@ class ImageLoaderAdapter : ImageLoader {
                 thumbnail.override(width, height)
             }
             if (loadingResource != 0) {
-                thumbnail.oo00o(loadingResource)
+                thumbnail.placeholder(loadingResource)
             } else {
-                thumbnail.oo00o(R.mipmap.ybe)
+                thumbnail.placeholder(R.mipmap.ybe)
             }
             if (falseResource != 0) {
-                thumbnail.oooooO(falseResource)
+                thumbnail.error(falseResource)
             } else {
-                thumbnail.oooooO(R.mipmap.ybe)
+                thumbnail.error(R.mipmap.ybe)
             }
-            thumbnail.oo0OOo0O()
-            thumbnail.OO00O0O(RoundedCorners(radiusInPx))
+            thumbnail.centerCrop()
+            thumbnail.transform(RoundedCorners(radiusInPx))
         }
         return true
     }
 
-    override fun loadCircleCropped(target: ImageView, resource: Any, loadingResource: Int,
+    override fun loadIntoView(target: ImageView, resource: Any, loadingResource: Int,
                                    falseResource: Int, width: Int, height: Int): Boolean {
         loadInto(target, resource) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
             }
             if (loadingResource != 0) {
-                thumbnail.oo00o(loadingResource)
+                thumbnail.placeholder(loadingResource)
             } else {
-                thumbnail.oo00o(R.mipmap.ybe)
+                thumbnail.placeholder(R.mipmap.ybe)
             }
             if (falseResource != 0) {
-                thumbnail.oooooO(falseResource)
+                thumbnail.error(falseResource)
             } else {
-                thumbnail.oooooO(R.mipmap.ybe)
+                thumbnail.error(R.mipmap.ybe)
             }
-            thumbnail.oo0oo0OO()
+            thumbnail.circleCrop()
         }
         return true
     }
 
-    override fun loadBitmap(context: Context, resource: Any, width: Int, height: Int,
-                            callback: ValueConsumer<ItemState<Bitmap>>): Boolean {
+    override fun loadBitmapWithSize(context: Context, resource: Any, width: Int, height: Int,
+                            callback: ValueConsumer<ItemState<Bitmap?>>): Boolean {
         loadBitmapInto(context, resource, callback) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
             }
-            thumbnail.oO0OOo()
+            thumbnail.fitCenter()
         }
         return true
     }
 
-    override fun loadCroppedBitmap(context: Context, resource: Any, radiusInPx: Int, width: Int,
-                                   height: Int, callback: ValueConsumer<ItemState<Bitmap>>): Boolean {
+    override fun loadBitmap(context: Context, resource: Any, radiusInPx: Int, width: Int,
+                                   height: Int, callback: ValueConsumer<ItemState<Bitmap?>>): Boolean {
         loadBitmapInto(context, resource, callback) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
             }
-            thumbnail.oo0OOo0O()
-            thumbnail.OO00O0O(RoundedCorners(radiusInPx))
+            thumbnail.centerCrop()
+            thumbnail.transform(RoundedCorners(radiusInPx))
         }
         return true
     }
 
-    override fun loadCircleCroppedBitmap(context: Context, resource: Any, width: Int, height: Int,
-                                         callback: ValueConsumer<ItemState<Bitmap>>): Boolean {
+    override fun preload(context: Context, resource: Any, width: Int, height: Int,
+                                         callback: ValueConsumer<ItemState<Bitmap?>>): Boolean {
         loadBitmapInto(context, resource, callback) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
             }
-            thumbnail.oo0oo0OO()
+            thumbnail.circleCrop()
         }
         return true
     }
@@ -119,26 +119,26 @@ class ImageLoaderAdapter : ImageLoader {
     private fun loadInto(target: ImageView, resource: Any, block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit) {
          val request = Glide.with(target.context).load(resource)
          block(request, request)
-         request.o0OooOoo()
+         request.dontAnimate()
          request.into(target)
     }
 
-    private fun loadBitmapInto(context: Context, resource: Any, callback: ValueConsumer<ItemState<Bitmap>>,
+    private fun loadBitmapInto(context: Context, resource: Any, callback: ValueConsumer<ItemState<Bitmap?>>,
                                block: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit) {
         val request =  Glide.with(context)
         .asBitmap().load(resource)
         block(request, request)
         request.into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                callback.accept(ItemState.FACTORY.createWithValue(resource))
+                callback.accept(ItemState.Factory.createWithValue(resource))
             }
 
-            override fun o0ooo0(falseResource: Drawable?) {
-                super.o0ooo0(falseResource)
-                callback.accept(ItemState.FACTORY.createWithKind(message = StringDecoder.decode(byteArrayOf(), 34)))
+            override fun onLoadFailed(falseResource: Drawable?) {
+                super.onLoadFailed(falseResource)
+                callback.accept(ItemState.Factory.createWithKind(label = StringDecoder.decode(byteArrayOf(), 34)))
             }
 
-            override fun oo0OOo0O(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
     }

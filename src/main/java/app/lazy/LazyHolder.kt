@@ -12,6 +12,9 @@ abstract class LazyHolder<T> {
   companion object {
     @JvmField
     val countMatches = StringDecoder.decode(byteArrayOf(), 232)
+
+    /** The start-up priority of the image loader plugin that fills the image holder. */
+    const val lookupKey = 0
   }
 
   private val lock = Any()

@@ -6,6 +6,7 @@ import android.content.Context
 /** Runs the app's start-up plugins, highest priority first. */
 class PluginManager2 private constructor() {
     private val plugins: List<Plugin2> = listOf<Plugin2>(
+        app.init2.AppInitializer(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = true

@@ -23,6 +23,8 @@ class AdHost : LazyHolder<ImageLoader>(), ImageLoader {
 
     override fun create(): ImageLoader = NoOpLoader()
 
+    fun loadImage(imageView: ImageView, url: String): Boolean = loadInto(imageView, url, 0, 0, 0, 0)
+
     // width fills the first two size arguments
     fun loadWithSizing(
         imageView: ImageView,

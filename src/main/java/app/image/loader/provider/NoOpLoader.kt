@@ -20,7 +20,7 @@ class NoOpLoader : ImageLoader {
         widthScale: Int,
         placeholderMode: Int
     ): Boolean {
-        SettingsKeys.instance.debug(
+        SettingsKeys.debug(
             StringDecoder.decrypt2(byteArrayOf(), 232),
             StringCipher.decrypt(byteArrayOf(), 184)
         )
@@ -36,7 +36,7 @@ class NoOpLoader : ImageLoader {
         placeholderMode: Int,
         padding: Int
     ): Boolean {
-        SettingsKeys.instance.debug(
+        SettingsKeys.debug(
             StringCipher.decrypt(byteArrayOf(), 219),
             StringDecoder.decrypt2(byteArrayOf(), 113)
         )
@@ -51,7 +51,7 @@ class NoOpLoader : ImageLoader {
         widthScale: Int,
         placeholderMode: Int
     ): Boolean {
-        SettingsKeys.instance.debug(
+        SettingsKeys.debug(
             StringDecoder.decrypt2(byteArrayOf(), 109),
             StringCipher.decrypt(byteArrayOf(), 55)
         )
@@ -66,7 +66,7 @@ class NoOpLoader : ImageLoader {
         widthScale: Int,
         callback: ValueConsumer<ItemState<Bitmap?>>
     ): Boolean {
-        SettingsKeys.instance.debug(
+        SettingsKeys.debug(
             StringCipher.decrypt(byteArrayOf(), 193),
             StringDecoder.decrypt2(byteArrayOf(), 144)
         )
@@ -80,7 +80,7 @@ class NoOpLoader : ImageLoader {
         height: Int,
         callback: ValueConsumer<ItemState<Bitmap?>>
     ): Boolean {
-        SettingsKeys.instance.debug(
+        SettingsKeys.debug(
             StringDecoder.decrypt2(byteArrayOf(), 35),
             StringCipher.decrypt(byteArrayOf(), 84)
         )
@@ -94,7 +94,7 @@ class NoOpLoader : ImageLoader {
         height: Int,
         callback: ValueConsumer<ItemState<Bitmap?>>
     ): Boolean {
-        SettingsKeys.instance.debug(
+        SettingsKeys.debug(
             StringDecoder.decrypt2(byteArrayOf(), 228),
             StringCipher.decrypt(byteArrayOf(), 162)
         )
