@@ -72,6 +72,10 @@ open class LogPrinter {
         info(method, bottomBorder)
     }
 
+    fun info(msg: String) = info("", msg)
+
+    fun debug(msg: String) = debug("", msg)
+
     fun info(method: String, msg: String, thr: Throwable? = null) {
         PrefixedLogger.logger.log(Log.INFO, tag, "$method,$msg", thr)
     }
@@ -97,5 +101,8 @@ open class LogPrinter {
 
         @JvmStatic
         fun warn(method: String, msg: String) = DEFAULT.warn(method, msg)
+
+        @JvmStatic
+        fun log(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
     }
 }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.crypt.StringDecoder
 import app.log.Logger2
 import com.decoder.strings.TextDecoder
-import app.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -49,7 +49,7 @@ abstract class BackoffWorker(context: Context, params: WorkerParameters) : Liste
           if (shouldReschedule()) {
             val backoff = computeDelay(getAttemptCount(), getRetryPolicy())
             if (backoff != 0L) {
-              UniqueWorkScheduler.instance.enqueueWork(javaClass, backoff + 100)
+              UniqueWorkScheduler.enqueueWork(this@BackoffWorker.javaClass, backoff + 100)
             }
           }
         }
@@ -75,7 +75,7 @@ abstract class BackoffWorker(context: Context, params: WorkerParameters) : Liste
   open fun getRetryPolicy(): RetryPolicy? {
     val key = inputData.getString(StringDecoder.decode(byteArrayOf(), 24))
     key?.let {
-      return UniqueWorkScheduler.instance.loadRecord(key)
+      return UniqueWorkScheduler.loadRecord(key)
     }
     return null
   }

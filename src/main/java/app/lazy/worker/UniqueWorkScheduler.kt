@@ -47,7 +47,7 @@ object UniqueWorkScheduler {
             )
             .build()
 
-        WorkManager.getInstance(AppHolder.context).enqueueUniqueWork(
+        WorkManager.getInstance(AppHolder.getContext()).enqueueUniqueWork(
             uniqueName,
             existingPolicy,
             workRequest
@@ -58,7 +58,7 @@ object UniqueWorkScheduler {
         val uniqueName = workerClass.name
         LogPrinter.log(PrefixedLogger.getInstance().createLogger(StringDecoder.decrypt2(byteArrayOf(), 99)),
             StringDecoder.decrypt2(byteArrayOf(), 19),"${StringDecoder.decrypt2(byteArrayOf(), 212)}$uniqueName")
-        WorkManager.getInstance(AppHolder.context).cancelUniqueWork(uniqueName)
+        WorkManager.getInstance(AppHolder.getContext()).cancelUniqueWork(uniqueName)
     }
 
     fun saveRecord(workerClass: Class<out BackoffWorker>, usedForStart: Boolean) {
@@ -68,7 +68,7 @@ object UniqueWorkScheduler {
 
     fun loadRecord(uniqueName: String): RetryPolicy? {
         return try {
-            JsonUtils.fromJson(SharedPrefsWrapper.getInstance().getString(uniqueName, ""), RetryPolicy::class.java)
+            JsonUtils.fromJson2(SharedPrefsWrapper.getInstance().getString(uniqueName, ""), RetryPolicy::class.java)
         } catch (_: Exception) {
             null
         }
@@ -76,7 +76,7 @@ object UniqueWorkScheduler {
 
     fun loadRecordFor(workerClass: Class<out BackoffWorker>): RetryPolicy? {
         return try {
-            JsonUtils.fromJson(SharedPrefsWrapper.getInstance().getString(workerClass.name, ""), RetryPolicy::class.java)
+            JsonUtils.fromJson2(SharedPrefsWrapper.getInstance().getString(workerClass.name, ""), RetryPolicy::class.java)
         } catch (_: Exception) {
             null
         }
