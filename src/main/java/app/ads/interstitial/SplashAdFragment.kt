@@ -91,18 +91,18 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
     private fun handleAdAction(fragment: SplashAdFragment, state: StateEvent<*>) {
         Logger2.log((app.crypt.StringDecoder.decrypt2(byteArrayOf(), 31) + state.state).toString())
         when (state.state) {
-            AdLoadState.countEntries -> {
+            AdLoadState.FAILED -> {
                 fragment.presenter.emit(-3)
                 fragment.dismissFragment()
             }
-            AdLoadState.resolveEntry -> {
+            AdLoadState.SHOWN -> {
                 fragment.presenter.emit(-1)
             }
-            AdLoadState.AdJsonFetcher -> {
+            AdLoadState.LOADED -> {
                 fragment.binding.container.setBackgroundCompat(ColorDrawable(Color.WHITE))
                 fragment.binding.image.removeFromParent()
             }
-            AdLoadState.countMatches -> {
+            AdLoadState.CLOSED -> {
                 Logger2.logAction((StringDecoder.decode(byteArrayOf(), 54)).toString())
                 fragment.presenter.emit(-2)
                 fragment.dismissFragment()
