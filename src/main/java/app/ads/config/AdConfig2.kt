@@ -4,6 +4,7 @@ import app.common.text.TextDecoder
 import app.hotnews.model.SdkConfig
 import com.d.wa.StringDecoder
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class AdConfig2 {
 

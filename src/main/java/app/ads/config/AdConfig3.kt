@@ -4,6 +4,9 @@ import app.crypt.StringDecoder
 import app.flow.LazyValue
 import com.d.wa.TextDecoder
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as SerialKey
+import app.config.LinkConfig
+import kotlin.properties.ReadWriteProperty
 import java.util.concurrent.Callable
 
 class AdConfig3 {
@@ -298,7 +301,7 @@ class AdConfig3 {
 
     private fun intProvider(default: Int, getter: () -> String?): LazyValue<Int> {
         return LazyValue<Int>(
-            Callable<Int> { default },
+            Callable<Int?> { default },
             Callable<Int?> {
                 getter()?.let { raw ->
                     raw.takeUnless { it.isEmpty() }?.toIntOrNull()?.coerceAtLeast(1)
@@ -309,7 +312,7 @@ class AdConfig3 {
 
     private fun longProvider(default: Long, getter: () -> String?): LazyValue<Long> {
         return LazyValue<Long>(
-            Callable<Long> { default },
+            Callable<Long?> { default },
             Callable<Long?> {
                 getter()?.takeUnless { it.isEmpty() }?.toLongOrNull()?.coerceAtLeast(1)
             }
@@ -401,10 +404,10 @@ class AdConfig3 {
      */
     inner class LazyLong(
         callable: Callable<Long?>
-    ) : LazyValue<Long>(DefaultLongCallable(), callable)
+    ) : ReadWriteProperty<Any?, Long> by LazyValue<Long>(DefaultLongCallable(), callable)
 
-    inner class DefaultLongCallable : Callable<Long> {
-        override fun call(): Long {
+    inner class DefaultLongCallable : Callable<Long?> {
+        override fun call(): Long? {
             val intervalValue = interval
             val resolved = intervalValue.takeUnless { it.isNullOrEmpty() }
                 ?: TextDecoder.decode(byteArrayOf(), 201)
