@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.sdk.core.ads.analytics.config.AdConfig
 import app.media.request.model.KeyedSlot
 import app.media.request.model.NamedValue
-import app.sdk.core.ads.analytics.worker.TaskWorker
+import app.ad.refresh.TaskWorker
 import app.lazy.worker.PeriodicWorkScheduler
 import app.util.text.security.strings.StringDecoder
 import com.codec.strings.StringCipher
@@ -48,15 +48,15 @@ class TaskManager private constructor() {
         removeFinished()
         return items
             .asSequence()
-            .filter { allowedTypes.isEmpty() || allowedTypes.contains(it.getValue().getType()) }
-            .maxByOrNull { it.getIndex() }
+            .filter { allowedTypes.isEmpty() || allowedTypes.contains(it.value.type) }
+            .maxByOrNull { it.index }
     }
 
     fun getItemsByType(type: String): List<KeyedSlot> {
         removeFinished()
         return items
             .asSequence()
-            .filter { it.getValue().getType() == type }
+            .filter { it.value.type == type }
             .toList()
     }
 
@@ -87,7 +87,7 @@ class TaskManager private constructor() {
         } else {
             val result = HashMap<String, NamedValue>()
             for (item in entries.getAllItems()) {
-                val value = item.getValue()
+                val value = item.value
                 if (endsWithSuffix(value) && !result.containsKey(value)) {
                     result[value] = item
                 }
@@ -103,7 +103,7 @@ class TaskManager private constructor() {
 
     fun findByType(name: String): NamedValue? {
         return getUniqueEntries()?.firstOrNull {
-            val fullName = it.getType()
+            val fullName = it.type
             fullName == name
         }
     }
@@ -113,7 +113,7 @@ class TaskManager private constructor() {
             StringDecoder.decrypt(byteArrayOf(), 185),
             StringCipher.decode(byteArrayOf(), 88) + slot
         )
-        val type = slot.getValue().getType()
+        val type = slot.value.type
         val allowed = allowedTypes.contains(type)
         if (allowed) {
             items.add(slot)
@@ -129,7 +129,7 @@ class TaskManager private constructor() {
 
     fun removeById(id: Int): Boolean {
         AdConfig.log(StringCipher.decode(byteArrayOf(), 80), StringCipher.decode(byteArrayOf(), 64) + id)
-        items.find { it.getKey() == id }?.let {
+        items.find { it.key == id }?.let {
             items.remove(it)
             return true
         }
@@ -141,11 +141,11 @@ class TaskManager private constructor() {
         val iterator = items.iterator()
         while (iterator.hasNext()) {
             val value = iterator.next()
-            if (value.getSlot()?.apply() == true) {
+            if (value.slot?.apply() == true) {
                 AdConfig.log(
                     StringCipher.decode(byteArrayOf(), 99),
-                    StringDecoder.decrypt(byteArrayOf(), 75) + value.getKey() +
-                        StringCipher.decode(byteArrayOf(), 149) + value.getIndex()
+                    StringDecoder.decrypt(byteArrayOf(), 75) + value.key +
+                        StringCipher.decode(byteArrayOf(), 149) + value.index
                 )
                 iterator.remove()
             }
