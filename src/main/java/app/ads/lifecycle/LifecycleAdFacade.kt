@@ -47,6 +47,9 @@ class LifecycleAdFacade {
             LifecycleAdFacade()
         }
 
+        @get:JvmName("instance")
+        val instance: LifecycleAdFacade get() = instanceLazy.value
+
         fun getInstance(): LifecycleAdFacade {
             return instanceLazy.value
         }
