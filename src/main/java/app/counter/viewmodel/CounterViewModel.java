@@ -2,13 +2,13 @@ package app.counter.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.feature.viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class CounterViewModel extends BaseViewModel {
 
     public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
-    public int count;
+    private int count;
 
     public static final class EmptyHolder {
     }

@@ -7,12 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.layouts.views.ViewPagerLayoutBinding;
+import app.main.clean.databinding.CacheFragmentBinding;
 
 /** The app module's own mapper: the layouts inflated through DataBindingUtil whose bindings no library mapper makes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.i0b) return new ViewPagerLayoutBinding(component, view);
+        if (layoutId == R.layout.tmr) return new CacheFragmentBinding(component, view);
         return null;
     }
 
@@ -24,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/i0b_0".equals(tag)) return R.layout.i0b;
+        if ("layout/tmr_0".equals(tag)) return R.layout.tmr;
         return 0;
     }
 

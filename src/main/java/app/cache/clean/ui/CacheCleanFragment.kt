@@ -54,11 +54,11 @@ class CacheCleanFragment
                         binding.mainLayout.resultText.apply {
                             val size = cacheSize.formatSize().toString()
                             text = SpanBuilder().apply {
-                                setText(size + StringDecoder.decode(byteArrayOf(), 120))
-                                setTextStyle(1, size)
-                                setSpanColor(Color.parseColor(TextCipher.decode(byteArrayOf(), 233)), size)
+                                initText(size + StringDecoder.decode(byteArrayOf(), 120))
+                                applyStyle(1, size)
+                                setColor(Color.parseColor(TextCipher.decode(byteArrayOf(), 233)), size)
                                 setTextSize(18, size)
-                            }.build()
+                            }.getText()
                         }
                     }
                     3 -> {
@@ -76,11 +76,11 @@ class CacheCleanFragment
                         binding.mainLayout.resultText.apply {
                             val size = 0L.formatSize().toString()
                             text = SpanBuilder().apply {
-                                setText(size + StringDecoder.decode(byteArrayOf(), 11))
-                                setTextStyle(1, size)
-                                setSpanColor(Color.parseColor(TextCipher.decode(byteArrayOf(), 165)), size)
+                                initText(size + StringDecoder.decode(byteArrayOf(), 11))
+                                applyStyle(1, size)
+                                setColor(Color.parseColor(TextCipher.decode(byteArrayOf(), 165)), size)
                                 setTextSize(18, size)
-                            }.build()
+                            }.getText()
                         }
                         TextCipher.decode(byteArrayOf(), 12).showToast()
                     }
