@@ -7,4 +7,9 @@ object LogHelper {
     fun logWarning(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    @JvmStatic
+    fun logDebug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }

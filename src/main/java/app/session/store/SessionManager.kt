@@ -1,0 +1,19 @@
+package app.session.store
+
+import androidx.lifecycle.MutableLiveData
+import app.config.PermissionConfig
+import app.net.model.ApiResponse
+
+/** Holds the session config (consent, wallpaper, widget and permission switches) as it arrives. */
+class SessionManager private constructor() {
+    val tertiaryLiveData = MutableLiveData<ApiResponse<PermissionConfig>>()
+
+    fun getTertiaryItem(): PermissionConfig? = tertiaryLiveData.value?.getData()
+
+    companion object {
+        private val holder: SessionManager by lazy { SessionManager() }
+
+        @JvmStatic
+        fun getInstance(): SessionManager = holder
+    }
+}
