@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.common.util.FragmentSwitcher
 import app.core2.Marker
 import app.databinding2.SplashFragment
@@ -34,7 +34,7 @@ class LaunchActivity : AppCompatActivity(), Marker, IStart {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
-        Logger2.log(StringDecoder.getLazyInstance(byteArrayOf(), 23), StringCipher.decrypt2(byteArrayOf(), 16) + AppState.utils.getApplication().getPackageManager().getApplicationInfo(packageName, 0).className)
+        Logger2.log(StringDecoder.getLazyInstance(byteArrayOf(), 23), StringCipher.decrypt2(byteArrayOf(), 16) + AppState.ActivityUtils.requireApplication().getPackageManager().getApplicationInfo(packageName, 0).className)
         handleIntent()
         if (intent.action == StringCipher.decrypt2(byteArrayOf(), 202) && intent.categories.contains(StringCipher.decrypt2(byteArrayOf(), 159))) {
             AnalyticsTracker.logEvent(StringCipher.decrypt2(byteArrayOf(), 133), mapOf(StringCipher.decrypt2(byteArrayOf(), 42) to StringCipher.decrypt2(byteArrayOf(), 233)))
@@ -44,9 +44,9 @@ class LaunchActivity : AppCompatActivity(), Marker, IStart {
             AnalyticsTracker.logEvent(StringDecoder.getLazyInstance(byteArrayOf(), 202), mapOf(StringDecoder.getLazyInstance(byteArrayOf(), 136) to StringCipher.decrypt2(byteArrayOf(), 206)))
             AnalyticsTracker.logEvent(StringCipher.decrypt2(byteArrayOf(), 48), mapOf(StringCipher.decrypt2(byteArrayOf(), 135) to StringCipher.decrypt2(byteArrayOf(), 54)))
         }
-        SystemBarHelper.instance.makeStatusBarTransparent(window)
+        SystemBarHelper.makeStatusBarTransparent(window)
 
-        FragmentSwitcher.instance.openFragment(supportFragmentManager, createFragment(), android.R.id.content, StringCipher.decrypt2(byteArrayOf(), 18))
+        FragmentSwitcher.openFragment(supportFragmentManager, createFragment(), android.R.id.content, StringCipher.decrypt2(byteArrayOf(), 18))
     }
 
     override fun onNewIntent(intent: Intent?) {
