@@ -1,0 +1,24 @@
+package com.qq.e.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+/** Stand-in helper of the GDT stand-ins: the plain placeholder an ad shows (a solid box with the word "Ad"). */
+public final class AdPlaceholder {
+    private AdPlaceholder() {
+    }
+
+    public static TextView create(Context context, View.OnClickListener onClick) {
+        TextView box = new TextView(context);
+        box.setText("Ad");
+        box.setGravity(Gravity.CENTER);
+        box.setTextColor(Color.WHITE);
+        box.setBackgroundColor(Color.DKGRAY);
+        box.setMinimumHeight(120);
+        box.setOnClickListener(onClick);
+        return box;
+    }
+}
