@@ -34,7 +34,7 @@ import app.fetch.params.ConfigBuilder
 import app.binding.common.mapper.ObjectRegistry
 import app.router.api.account.AccountProvider
 import app.router.api.provider.ActivityBridge
-import app.router.api.provider.ServiceReceiver as FeatureGate
+import app.router.api.provider.FeatureGate
 import app.router.api.provider.ServiceLocator
 import resultlib.core.api.ResultCallback
 import resultlib.core.api.ResultHelper
