@@ -74,6 +74,8 @@ open class LogPrinter {
 
     fun info(msg: String) = info("", msg)
 
+    fun log(method: String, msg: String) = info(method, msg)
+
     fun debug(msg: String) = debug("", msg)
 
     fun info(method: String, msg: String, thr: Throwable? = null) {
