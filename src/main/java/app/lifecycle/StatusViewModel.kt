@@ -11,8 +11,8 @@ import com.text.codec.StringDecoder
 
 class StatusViewModel : BaseViewModel() {
     val status = MutableLiveData<String>(
-        DateUtils.current(
-            System.currentTimeMillis(),
+        DateUtils.formatDate(
+            java.util.Date(System.currentTimeMillis()),
             app.crypt.StringDecoder.decrypt2(byteArrayOf(), 77)
         )
     )
@@ -24,8 +24,8 @@ class StatusViewModel : BaseViewModel() {
             override fun onReceive(context: Context, intent: Intent) {
                 when (intent.action) {
                     StringDecoder.decrypt2(byteArrayOf(), 2) -> status.setValue(
-                        DateUtils.current(
-                            System.currentTimeMillis(),
+                        DateUtils.formatDate(
+                            java.util.Date(System.currentTimeMillis()),
                             StringDecoder.decrypt2(byteArrayOf(), 16)
                         )
                     )

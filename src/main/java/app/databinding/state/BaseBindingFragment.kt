@@ -194,13 +194,13 @@ abstract class BaseBindingFragment<T: ViewBinding, M:BaseViewModel> : BaseFragme
      * ✅ 关闭当前加载框
      */
     fun dismissLoading() {
-        loadingDialog?.suppressed = false
+        loadingDialog?.setSuppressed(false)
         releaseLoadingDialog()
     }
     fun showLoadingDialog(message: String = TextDecoder.decode(byteArrayOf(), 238)) {
-        loadingDialog?.suppressed = false
+        loadingDialog?.setSuppressed(false)
         showLoading(message)
-        loadingDialog?.suppressed = true
+        loadingDialog?.setSuppressed(true)
     }
     fun releaseLoadingDialog() {
         loadingDialog?.hide()
@@ -237,11 +237,11 @@ abstract class BaseBindingFragment<T: ViewBinding, M:BaseViewModel> : BaseFragme
      */
     private fun handleState(state: AdConstants) {
         when (state) {
-            EventTriggerManager -> showLoadingDialog()
-            IdleState -> dismissLoading()
-            is AdCallback -> {
+            EmptyState.INSTANCE -> showLoadingDialog()
+            IdleState.INSTANCE -> dismissLoading()
+            is ValueState -> {
                 dismissLoading()
-                state.message?.let { onMessage(it) }
+                state.value?.let { onMessage(it) }
             }
         }
     }
