@@ -23,8 +23,7 @@ import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import app.core.observer.AdConfig
-import app.core.observer.EventType
+import androidx.lifecycle.LifecycleEventObserver as AdConfig
 import com.d.wa.StringDecoder
 import org.reactivestreams.Publisher
 
@@ -50,7 +49,7 @@ class LifecycleDisposable() : Disposable {
     }
 
     private fun addLifecycleObserver(lifecycle: Lifecycle) {
-        EventType.incrementStoredCount(lifecycle, StateObserver())
+        lifecycle.addObserver(StateObserver())
     }
 
     override fun dispose() {
@@ -64,7 +63,7 @@ class LifecycleDisposable() : Disposable {
     /**
      * Returns a transformer that ends the upstream once this is disposed.
      */
-    fun <T> untilDisposed(): PresenterState<T> {
+    fun <T : Any> untilDisposed(): PresenterState<T> {
         return PresenterState(BooleanObservable(disposedState))
     }
 
@@ -141,7 +140,7 @@ class LifecycleDisposable() : Disposable {
      * Emits the values of the original observable until [entriesByKey]
      * emits a value.
      */
-    class PresenterState<T>(private val entriesByKey: Observable<*>) :
+    class PresenterState<T : Any>(private val entriesByKey: Observable<*>) :
         ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>,
         MaybeTransformer<T, T>, CompletableTransformer {
 

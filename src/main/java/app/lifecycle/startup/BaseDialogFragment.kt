@@ -22,7 +22,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PresenterHost, Pa
     val viewScope: CoroutineScope
         get() = lifecycleScope
 
-    override fun <T> getStateHolder(): LifecycleDisposable.PresenterState<T> {
+    override fun <T : Any> getStateHolder(): LifecycleDisposable.PresenterState<T> {
         return presenter.untilDisposed()
     }
 

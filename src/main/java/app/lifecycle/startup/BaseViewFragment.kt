@@ -9,7 +9,7 @@ abstract class BaseViewFragment : BaseFragment(), PresenterHost {
 
     private val presenter: LifecycleDisposable by presenterLazy
 
-    override fun <T> getStateHolder(): LifecycleDisposable.PresenterState<T> {
+    override fun <T : Any> getStateHolder(): LifecycleDisposable.PresenterState<T> {
         return presenter.untilDisposed()
     }
 
