@@ -9,7 +9,7 @@ import app.lifecycle.startup.BaseBindingFragment
 import app.lifecycle.startup.BaseFragmentActivity
 import app.lifecycle.startup.BaseViewFragment
 import app.ui.binding.container.ContainerBinding
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.crypto.text.StringDecoder
 
 class WebPageFragment : BaseBindingFragment<ContainerBinding>() {
@@ -25,7 +25,7 @@ class WebPageFragment : BaseBindingFragment<ContainerBinding>() {
         host?.navigateUp()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ContainerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ContainerBinding {
         return ContainerBinding.inflate(inflater, container, false)
     }
 
