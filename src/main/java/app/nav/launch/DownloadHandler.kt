@@ -4,6 +4,7 @@ import android.webkit.DownloadListener
 import app.crypt.core.base.text.TextDecoder
 import app.lifecycle.core.base.log.util.Logger
 import com.crypto.text.StringDecoder
+import app.nav.launch.ScriptLoader as EventTriggerManager
 
 class DownloadHandler : DownloadListener {
     private val navigator: EventTriggerManager? by lazy(NavigatorProvider)

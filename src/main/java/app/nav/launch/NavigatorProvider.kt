@@ -1,7 +1,8 @@
 package app.nav.launch
 
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.crypto.text.StringDecoder
+import app.nav.launch.ScriptLoader as EventTriggerManager
 
 internal object NavigatorProvider : () -> EventTriggerManager? {
 

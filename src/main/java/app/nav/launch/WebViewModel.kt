@@ -183,7 +183,7 @@ class WebViewModel : ViewModel() {
             }
         }
 
-        inner class UriConsumer : Consumer<Uri?> {
+        inner class UriConsumer : Consumer<Uri> {
             private var accepted = false
 
             fun reset() {
@@ -194,7 +194,7 @@ class WebViewModel : ViewModel() {
                 accepted = value
             }
 
-            override fun accept(t: Uri?) {
+            override fun accept(t: Uri) {
                 accepted = filter.isWebUri(t)
             }
 
