@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 import app.sdk.base.common.cache.AdManager;
-import app.sdk.base.common.util.Logger2;
+import app.util.Logger2;
 
 public class AdClickListener extends NativeADEventListenerWithClickInfo {
 

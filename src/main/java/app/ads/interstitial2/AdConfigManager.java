@@ -12,7 +12,7 @@ import com.qq.e.ads.splash.SplashAD;
 
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
-import app.core.common.util.log.Logger2;
+import app.util.Logger2;
 import app.lib.text.codec.impl.StringCipher;
 
 public class AdConfigManager {

@@ -12,7 +12,7 @@ import java.util.List;
 import app.core.ad.bridge.AdInfo2;
 import ad.bridge.AdManager2;
 import ad.view.NativeAd;
-import app.core.common.base.util.Logger2;
+import app.util.Logger2;
 import sdk.adapter.nativead.NativeAdHelper;
 import app.text.codec.core.impl.Filer;
 

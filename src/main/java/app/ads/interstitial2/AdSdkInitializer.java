@@ -4,7 +4,7 @@ import com.text.codec.StringDecoder;
 import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import sdk.core.base.common.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdManager2;
 import sdk.crypto.strings.decode.impl.StringCipher;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.util.EventReporter2;
 import app.util.HandlerUtils;
-import sdk.core.base.common.util.Logger2;
+import app.util.Logger2;
 import sdk.core.base.common.report.AdManager;
 import sdk.core.base.common.report.sender.ReportSender;
 import app.http.client.HttpClientManager;

@@ -3,7 +3,7 @@ package app.ads.interstitial2;
 import com.d.wa.StringDecoder;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import app.sdk.base.common.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
 import ad.view.NativeAd;

@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import app.core.ad.bridge.AdInfo2;
 import ad.box.util.BoxAdLoader;
-import app.core.common.base.util.Logger2;
+import app.util.Logger2;
 import app.text.codec.core.impl.Filer;
 
 public class BiddingOutcomeListener implements AdInfo2.BiddingOutcomeCallback {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.sdk.base.common.cache.AdManager;
 import app.sdk.base.common.cache.store.AdCache;
-import app.sdk.base.common.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;

@@ -17,7 +17,7 @@ import sdk.adapter.nativead.NativeAdHelper;
 import sdk.adapter.nativead.DrawableIds;
 import image.loader.ImageLoader;
 import app.util.BitmapUtils;
-import app.sdk.base.common.util.Logger2;
+import app.util.Logger2;
 import ads.sdk.internal.launch.SdkManager;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.d.wa.StringDecoder;
-import com.countdown.CountDownView;
+import com.quaneto.adapter.CountDownView;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
-import com.app.android.R;
+import com.shjdha.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class NativeAdManager {
 
     private void addAdViews(Activity activity) {
         this.landscape = AdViewHelper.getLazyInstance(activity);
-        this.adContainer = (LinearLayout) activity.getLayoutInflater().inflate(app.res.interstitial.R.layout.adLayout, null);
+        this.adContainer = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.adLayout, null);
         activity.addContentView(this.adContainer, new ViewGroup.LayoutParams(-1, -1));
-        this.contentLayout = (RelativeLayout) this.adContainer.findViewById(app.res.interstitial.R.id.contentLayout);
+        this.contentLayout = (RelativeLayout) this.adContainer.findViewById(R.id.contentLayout);
         this.countDownView = (CountDownView) this.adContainer.findViewById(R.id.wg);
         this.portraitImage = (ImageView) this.adContainer.findViewById(R.id.e2i);
         this.landscapeImage = (ImageView) this.adContainer.findViewById(R.id.zlu);

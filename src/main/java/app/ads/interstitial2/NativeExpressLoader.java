@@ -13,7 +13,7 @@ import app.core.ad.bridge.AdInfo2;
 import ad.bridge.AdManager2;
 import ad.box.util.BoxAdLoader;
 import ad.view.NativeAd;
-import app.core.common.base.util.Logger2;
+import app.util.Logger2;
 import app.core.common.base.util.SheetBinding;
 import app.text.codec.core.impl.Filer;
 

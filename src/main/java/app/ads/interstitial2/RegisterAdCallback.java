@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import java.util.List;
 
-import app.sdk.base.common.util.Logger2;
+import app.util.Logger2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import app.sdk.core.view.callback.AdRegisterListener;

@@ -18,7 +18,7 @@ import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import app.crypt.strings.codec.impl.StringDecoder;
-import app.core.util.log.debug.Logger2;
+import app.util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

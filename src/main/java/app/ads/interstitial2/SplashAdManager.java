@@ -21,7 +21,6 @@ import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import app.config.xml.BannerView;
-import app.res.layout.LayoutIds;
 import app.strings.TextCipher;
 import app.toast.AdViewHelper;
 import app.util.Logger2;
@@ -138,7 +137,7 @@ public class SplashAdManager extends AdBidNotifier {
             return;
         }
         posId = splashPosId;
-        splashLayout = (RelativeLayout) AdManager2.getInstance().currentActivity().getLayoutInflater().inflate(LayoutIds.SPLASH_SCREEN, null);
+        splashLayout = (RelativeLayout) AdManager2.getInstance().currentActivity().getLayoutInflater().inflate(R.layout.a1_gdt_splash, null);
         AdManager2.getInstance().getContainer(StringDecoder.decrypt(new byte[]{}, 116)).addView(splashLayout, new ViewGroup.LayoutParams(-1, -1));
         container = splashLayout.findViewById(R.id.e4w);
 
@@ -172,7 +171,7 @@ public class SplashAdManager extends AdBidNotifier {
             }
         }
         listener = request;
-        splashLayout = (RelativeLayout) host.getActivity().getLayoutInflater().inflate(LayoutIds.SPLASH_SCREEN, null);
+        splashLayout = (RelativeLayout) host.getActivity().getLayoutInflater().inflate(R.layout.a1_gdt_splash, null);
         host.onViewEvent(splashLayout, TextCipher.decode(new byte[]{}, 151));
         container = splashLayout.findViewById(R.id.e4w);
         countdownView = splashLayout.findViewById(R.id.gn4);

@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import app.core.common.base.util.Logger2;
+import app.util.Logger2;
 import app.text.codec.core.impl.Filer;
 
 public class VideoMediaListener implements NativeExpressMediaListener {

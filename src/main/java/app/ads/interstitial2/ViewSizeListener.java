@@ -7,7 +7,7 @@ import com.d.wa.StringDecoder;
 
 import ad.bridge.AdManager2;
 import app.toast.DensityUtil;
-import app.core.common.base.util.Logger2;
+import app.util.Logger2;
 import app.core.common.base.util.SheetBinding;
 import app.text.codec.core.impl.Filer;
 
