@@ -26,7 +26,7 @@ import com.shjdha.android.R;
 /**
  * 管理广告逻辑
  */
-public class BannerAdManager extends AdBidNotifier {
+public class BannerAdManager extends AdConfigManager {
     private UnifiedBannerView bannerView;
     //banner广告浮层
     private final SparseArray<FrameLayout> layoutCache = new SparseArray<>();

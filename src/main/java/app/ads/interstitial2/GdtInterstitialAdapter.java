@@ -20,7 +20,7 @@ import ads.sdk.internal.launch.SdkManager;
 import app.sdk.common.util.log.LoggerEx;
 import app.text.codec.cipher.impl.TextCipher;
 
-public class GdtInterstitialAdapter extends AdBidNotifier {
+public class GdtInterstitialAdapter extends AdConfigManager {
 
     private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     // Per request: true once the ad was opened, false after a successful render

@@ -23,7 +23,7 @@ import app.util.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardVideoManager extends AdBidNotifier {
+public class RewardVideoManager extends AdConfigManager {
     private boolean rewarded = false;
     public AdRequest currentAd;
     private final SparseArray<RewardVideoAD> loadedAds = new SparseArray<>();

@@ -25,7 +25,7 @@ import app.strings.TextCipher;
 import app.toast.AdViewHelper;
 import app.util.Logger2;
 
-public class SplashAdManager extends AdBidNotifier {
+public class SplashAdManager extends AdConfigManager {
 
     private static SplashAdManager instance;
     private ViewGroup container;
