@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.bootstrap.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.bootstrap.PrefsHolder
 import app.crypt.StringDecoder
 import app.fetch.params.ServiceFacade

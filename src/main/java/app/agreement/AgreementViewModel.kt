@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.shjdha.android.R
 
-import app.bootstrap.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.bootstrap.AppSdk
 import app.crashreport.FeedbackHelper
 import app.crypt.StringDecoder

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AdConfig
 import app.adapter.BaseViewHolder2
-import app.bootstrap.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.bootstrap.PrefsHolder
 import app.fetch.params.ServiceFacade
 import app.kvstore.MmkvStore

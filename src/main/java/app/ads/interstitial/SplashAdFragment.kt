@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.analytics.ClientConfig
 import app.analytics.RequestController
-import app.bootstrap.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.coroutine.queue.EventType
 import app.core2.ItemState
 import app.feed.cards.model.StateEvent

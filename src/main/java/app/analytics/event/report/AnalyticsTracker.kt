@@ -1,6 +1,6 @@
 package app.analytics.event.report
 
-import app.activity.stack.AppState
+import app.lifecycle.startup.AppContextHolder
 import app.sdk.event.EventDispatcher
 
 object AnalyticsTracker {
@@ -9,6 +9,11 @@ object AnalyticsTracker {
     fun logEvent(name: String, params: Map<String, Any>) {
         val values = HashMap<String, String>()
         params.forEach { (key, value) -> values[key] = value.toString() }
-        EventDispatcher.getInstance().event(AppState.getApplication(), name, values)
+        EventDispatcher.getInstance().event(AppContextHolder.getContext(), name, values)
+    }
+
+    @JvmStatic
+    fun trackScreen(name: String) {
+        EventDispatcher.getInstance().event(AppContextHolder.getContext(), name)
     }
 }
