@@ -3,8 +3,8 @@ package app.ad.fragment
 import androidx.fragment.app.Fragment
 import app.ui.binding.tab.TabPage
 import app.core5.FragmentHelper
-import app.core.service.tab.TabService
-import app.framework.runtime.context.AppContext
+import app.main.core.service.TabService
+import app.base.common.context.AppContext
 import app.util.text.codec.impl.StringCodec
 import com.d.wa.StringDecoder
 import com.didi.drouter.annotation.Service
@@ -14,13 +14,13 @@ import com.shjdha.android.R
 @IAARouter
 @Service(function = [TabService::class])
 class AdFragmentService : TabPage(0), TabService {
-    fun getTitle(): String = StringCodec.decode(byteArrayOf(), 32)
+    override fun getTitle(): String = StringCodec.decode(byteArrayOf(), 32)
 
-    override fun getTabIconRes(): Int = getIconRes()
+    override fun getTabIcon(): Int = getIconRes()
 
-    override fun getTabBadgeIconRes(): Int = getBadgeIconRes()
+    override fun getTabSelectedIcon(): Int = getBadgeIconRes()
 
-    override fun getTabType(): Int = getType()
+    override fun getTabId(): Int = getType()
 
     override fun getTabTitle(): String = getTitle()
 
@@ -33,9 +33,15 @@ class AdFragmentService : TabPage(0), TabService {
         return FragmentHelper.createFragment(app, getFragmentPath()) ?: Fragment()
     }
 
-    fun getIconRes(): Int = R.drawable.j3v
+    override fun getIconRes(): Int = R.drawable.j3v
 
     fun getBadgeIconRes(): Int = R.drawable.zxl
+
+    override fun getSortOrder() = 0
+
+    override fun getTitleRes() = 0
+
+    override fun getPosition() = getType()
 
     fun getRouteName(): String = StringDecoder.decode(byteArrayOf(), 167)
 }
