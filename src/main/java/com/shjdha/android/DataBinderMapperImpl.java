@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.layouts.views.ViewPagerLayoutBinding;
+import app.binding.main.frame.FrameLayoutBinding;
 import app.main.clean.databinding.CacheFragmentBinding;
 
 /** The app module's own mapper: the layouts inflated through DataBindingUtil whose bindings no library mapper makes. */
@@ -15,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.i0b) return new ViewPagerLayoutBinding(component, view);
         if (layoutId == R.layout.tmr) return new CacheFragmentBinding(component, view);
+        if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
         return null;
     }
 
@@ -27,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/i0b_0".equals(tag)) return R.layout.i0b;
         if ("layout/tmr_0".equals(tag)) return R.layout.tmr;
+        if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
         return 0;
     }
 
