@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.bundle.card.CardBindingImpl;
+import app.binding.bundle.card.TitleBindingImpl;
 import app.binding.layouts.views.ViewPagerLayoutBinding;
 import app.binding.main.frame.FrameLayoutBinding;
 import app.main.clean.databinding.CacheFragmentBinding;
@@ -17,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.i0b) return new ViewPagerLayoutBinding(component, view);
         if (layoutId == R.layout.tmr) return new CacheFragmentBinding(component, view);
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
+        if (layoutId == R.layout.cl7) return new CardBindingImpl(component, view);
+        if (layoutId == R.layout.jmc) return new TitleBindingImpl(component, view);
         return null;
     }
 
@@ -30,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/i0b_0".equals(tag)) return R.layout.i0b;
         if ("layout/tmr_0".equals(tag)) return R.layout.tmr;
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
+        if ("layout/cl7_0".equals(tag)) return R.layout.cl7;
+        if ("layout/jmc_0".equals(tag)) return R.layout.jmc;
         return 0;
     }
 
