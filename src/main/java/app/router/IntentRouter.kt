@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.common.log.core.debug.print.Logger2
+import app.util.Logger2
 import app.core2.ValueConsumer
 import app.startup2.StartupInitializer
 import app.router.api.provider.ActivityBridge

@@ -1,7 +1,7 @@
 package app.sysprop
 
 import android.content.Context
-import app.lifecycle.logging.Logger2
+import app.lifecycle.log.Logger2
 import app.lifecycle.startup.AppContextHolder
 import app.strings.cipher.StringCipher
 import com.decoder.strings.StringDecoder
@@ -20,7 +20,7 @@ abstract class AdHost {
     private var entryMap: HashMap<String, Entry> = HashMap(16)
 
     val context: Context
-        get() = AppContextHolder.instance.appContext()
+        get() = AppContextHolder.getContext()
 
     abstract fun openStream(): InputStream
 
@@ -113,7 +113,7 @@ abstract class AdHost {
             try {
                 load()
             } catch (e: Exception) {
-                Logger2.instance.error(
+                Logger2.logException(
                     e,
                     StringCipher.decrypt(byteArrayOf(), 62) + assetName + StringCipher.decrypt(byteArrayOf(), 247)
                 )

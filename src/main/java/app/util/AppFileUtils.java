@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.base.SingletonBase;
+import app.sdk.core.common.base.SingletonBase;
 
 import com.strings.codec.StringDecoder;
 

@@ -1,0 +1,21 @@
+package app.startup2
+
+import android.app.Application
+import android.content.Context
+import app.sdk.event.EventDispatcher
+import app.util.PrefsHelper
+
+/** Start-up work deferred to the first launch intent: preferences, day tracking and the analytics fan-out. */
+object StartupInitializer {
+    private var enabled = false
+
+    @JvmStatic
+    fun enableIfSupported(context: Context) {
+        if (enabled) return
+        enabled = true
+        val application = context.applicationContext as Application
+        PrefsHelper.init(application)
+        EventDispatcher.getInstance().applicationAttachBaseContext(application, context)
+        EventDispatcher.getInstance().init(application)
+    }
+}

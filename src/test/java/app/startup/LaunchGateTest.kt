@@ -1,0 +1,48 @@
+package app.startup
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.config.PermissionConfig
+import app.di.AppComponent
+import app.di.AppModule
+import app.lifecycle.startup.AppContextHolder
+import app.lifecycle.startup.BaseStartupTask
+import app.lifecycle.startup.ForegroundProvider
+import app.net.model.ApiResponse
+import app.session.store.SessionManager
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchGateTest {
+    @Test
+    fun opensAtOnceWithoutNetworkAndOnlyOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        val task = object : BaseStartupTask(app) {
+            override fun getProcessName() = ""
+            override fun onStartupWork() {}
+        }
+        AppContextHolder.setAppComponent(AppComponent(AppModule(task, object : ForegroundProvider {
+            override fun isForeground() = true
+            override fun hasActivities() = true
+        })))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val calls = mutableListOf<Boolean>()
+        // the network check reads a hidden service name, so the gate sees no network: no wait
+        LaunchGate.instance.startWatching(activity) { calls.add(it) }
+        assertEquals(listOf(true), calls)
+
+        SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
+        assertEquals(listOf(true), calls)
+        assertEquals(false, AppStatus.isBlocked())
+    }
+}
