@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 import app.kvstore.MmkvStore
 import app.startup.NavigationHelper
-import app.service.sdk.analytics.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.util.text.codec.crypt.StringDecoder
 
 /**

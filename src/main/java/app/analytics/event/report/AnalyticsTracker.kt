@@ -11,4 +11,9 @@ object AnalyticsTracker {
         params.forEach { (key, value) -> values[key] = value.toString() }
         EventDispatcher.getInstance().event(AppState.getApplication(), name, values)
     }
+
+    @JvmStatic
+    fun trackScreen(name: String) {
+        EventDispatcher.getInstance().event(AppState.getApplication(), name)
+    }
 }
