@@ -1,7 +1,7 @@
 package app.tabs.loader
 
 import app.binding.mapper.TabServiceProvider
-import app.binding.bundle.AltTabServiceProvider
+import app.binding.bundle.AdConfig as AltTabServiceProvider
 import app.binding.main2.FeatureService
 import app.databinding5.ToolEntryOne
 import app.ui.home.HomeService

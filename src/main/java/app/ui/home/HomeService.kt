@@ -3,10 +3,10 @@ package app.ui.home
 import androidx.fragment.app.Fragment
 import app.binding.feature.FeatureApi
 import app.core5.FragmentHelper
-import app.common.core.res.ResUtils
+import app.binding.main2.ResourceUtils as ResUtils
 import app.crypt.text.codec.strings.StringDecoder
 import app.ui.binding.tab.TabPage
-import app.runtime.context.global.AppContext
+import app.base.common.context.AppContext
 import com.d.wa.StringCipher
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -27,11 +27,15 @@ internal class HomeService : TabPage(0), FeatureApi {
 
     override fun getIconRes(): Int = iconDrawable()
 
-    override fun getIconResSelected(): Int = selectedIconDrawable()
+    fun getIconResSelected(): Int = selectedIconDrawable()
 
-    override fun getTabType(): Int = getType()
+    fun getTabType(): Int = getType()
 
-    override fun getTitleRes(): String = loadTitle()
+    override fun getTitle(): String = loadTitle()
+
+    override fun getTitleRes(): Int = com.shjdha.android.R.string.cup
+
+    override fun getPosition(): Int = getType()
 
     fun getFragmentTag(): String = StringCipher.decrypt(byteArrayOf(), 11)
 
@@ -46,6 +50,6 @@ internal class HomeService : TabPage(0), FeatureApi {
 
     fun selectedIconDrawable(): Int = com.shjdha.android.R.drawable.a80
 
-    override fun getPriority(): Int = 0
+    fun getPriority(): Int = 0
 
 }

@@ -14,6 +14,12 @@ public abstract class TabPage {
     public abstract int getTitleRes();
 
     public abstract int getIconRes();
+
+    public int getSelectedIconRes() { return getIconRes(); }
+
+    public abstract int getType();
+
+    public int getId() { return getType(); }
     public int getBadgeCount() { return 0; }
 
     public abstract int getPosition();
