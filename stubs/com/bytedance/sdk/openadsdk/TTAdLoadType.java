@@ -1,0 +1,4 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the Pangle/CSJ ad SDK class of the same name (the SDK can't be had): only the members the tree calls. */
+public enum TTAdLoadType { UNKNOWN, PRELOAD, LOAD }

@@ -1,0 +1,8 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the Pangle/CSJ ad SDK class of the same name (the SDK can't be had): only the members the tree calls. */
+public class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public static TTAdManager getAdManager() { return MANAGER; }
+}
