@@ -1,0 +1,9 @@
+package com.mckj.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for a router-registry marker annotation (its registry is generated at build time by a plugin that isn't run here). */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface IAARouter {
+}
