@@ -1,9 +1,12 @@
+// Stand-in for the router-registration marker annotation of the app's routing plugin (not served).
 package com.mckj.annotations;
 
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
-/** Stand-in for a router-registry marker annotation (its registry is generated at build time by a plugin that isn't run here). */
-@Retention(RetentionPolicy.RUNTIME)
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
 public @interface IAARouter {
 }

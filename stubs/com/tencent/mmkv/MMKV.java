@@ -1,3 +1,4 @@
+// Stand-in for Tencent MMKV (its native library can't load on the JVM): the same API kept in SharedPreferences.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -5,111 +6,135 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
-import java.io.File;
+
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for Tencent MMKV (its native library can't load on the JVM): the same API over SharedPreferences. */
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
+
     private static Context appContext;
     private static String rootDir;
+
     private final SharedPreferences prefs;
 
-    private MMKV(SharedPreferences prefs) { this.prefs = prefs; }
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
 
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
+        rootDir = appContext.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;
     }
 
-    public static String getRootDir() { return rootDir; }
-
-    public static MMKV defaultMMKV() { return mmkvWithID("mmkv.default"); }
-
-    public static MMKV mmkvWithID(String id) { return mmkvWithID(id, SINGLE_PROCESS_MODE); }
-
-    public static MMKV mmkvWithID(String id, int mode) {
-        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        return new MMKV(appContext.getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE));
+    public static String getRootDir() {
+        return rootDir;
     }
 
-    public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
-    public boolean encode(String key, int value) { prefs.edit().putInt(key, value).apply(); return true; }
-    public boolean encode(String key, long value) { prefs.edit().putLong(key, value).apply(); return true; }
-    public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).apply(); return true; }
-    public boolean encode(String key, double value) { return encode(key, Double.doubleToRawLongBits(value)); }
-    public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
-    public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).apply(); return true; }
-    public boolean encode(String key, byte[] value) { return encode(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)); }
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default");
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        return mmkvWithID(mmapID);
+    }
+
+    public boolean encode(String key, boolean value) { return prefs.edit().putBoolean(key, value).commit(); }
+    public boolean encode(String key, int value) { return prefs.edit().putInt(key, value).commit(); }
+    public boolean encode(String key, long value) { return prefs.edit().putLong(key, value).commit(); }
+    public boolean encode(String key, float value) { return prefs.edit().putFloat(key, value).commit(); }
+    public boolean encode(String key, double value) { return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit(); }
+    public boolean encode(String key, String value) { return prefs.edit().putString(key, value).commit(); }
+    public boolean encode(String key, Set<String> value) { return prefs.edit().putStringSet(key, value).commit(); }
+
+    public boolean encode(String key, byte[] value) {
+        return prefs.edit().putString(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP)).commit();
+    }
 
     public boolean encode(String key, Parcelable value) {
-        Parcel p = Parcel.obtain();
-        try {
-            value.writeToParcel(p, 0);
-            return encode(key, p.marshall());
-        } finally {
-            p.recycle();
-        }
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return encode(key, bytes);
     }
 
-    public boolean decodeBool(String key, boolean def) { return prefs.getBoolean(key, def); }
-    public int decodeInt(String key, int def) { return prefs.getInt(key, def); }
-    public long decodeLong(String key, long def) { return prefs.getLong(key, def); }
-    public float decodeFloat(String key, float def) { return prefs.getFloat(key, def); }
-    public double decodeDouble(String key, double def) { return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0)) : def; }
-    public String decodeString(String key, String def) { return prefs.getString(key, def); }
-    public String decodeString(String key) { return prefs.getString(key, null); }
+    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
+    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
+    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
+    public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
+    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+
+    public double decodeDouble(String key, double defaultValue) {
+        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
+    }
 
     public byte[] decodeBytes(String key) {
-        String s = prefs.getString(key, null);
-        return s == null ? null : Base64.decode(s, Base64.NO_WRAP);
+        String text = prefs.getString(key, null);
+        return text == null ? null : Base64.decode(text, Base64.NO_WRAP);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> type) {
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         byte[] bytes = decodeBytes(key);
         if (bytes == null) return null;
-        Parcel p = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         try {
-            p.unmarshall(bytes, 0, bytes.length);
-            p.setDataPosition(0);
-            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) type.getField("CREATOR").get(null);
-            return creator.createFromParcel(p);
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            @SuppressWarnings("unchecked")
+            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) tClass.getField("CREATOR").get(null);
+            return creator.createFromParcel(parcel);
         } catch (ReflectiveOperationException e) {
             return null;
         } finally {
-            p.recycle();
+            parcel.recycle();
         }
     }
 
-    public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
-    public void clearAll() { prefs.edit().clear().apply(); }
+    public void clearAll() { prefs.edit().clear().commit(); }
 
-    // SharedPreferences
+    public int importFromSharedPreferences(SharedPreferences preferences) {
+        Map<String, ?> all = preferences.getAll();
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Map.Entry<String, ?> e : all.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) editor.putBoolean(e.getKey(), (Boolean) v);
+            else if (v instanceof Integer) editor.putInt(e.getKey(), (Integer) v);
+            else if (v instanceof Long) editor.putLong(e.getKey(), (Long) v);
+            else if (v instanceof Float) editor.putFloat(e.getKey(), (Float) v);
+            else if (v instanceof String) editor.putString(e.getKey(), (String) v);
+            else if (v instanceof Set) editor.putStringSet(e.getKey(), (Set<String>) v);
+        }
+        editor.commit();
+        return all.size();
+    }
+
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String def) { return prefs.getString(key, def); }
-    @Override public Set<String> getStringSet(String key, Set<String> def) { return prefs.getStringSet(key, def); }
-    @Override public int getInt(String key, int def) { return prefs.getInt(key, def); }
-    @Override public long getLong(String key, long def) { return prefs.getLong(key, def); }
-    @Override public float getFloat(String key, float def) { return prefs.getFloat(key, def); }
-    @Override public boolean getBoolean(String key, boolean def) { return prefs.getBoolean(key, def); }
+    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
+    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
     @Override public boolean contains(String key) { return prefs.contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs.registerOnSharedPreferenceChangeListener(l); }
     @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs.unregisterOnSharedPreferenceChangeListener(l); }
-
-    // Editor: MMKV writes at once
     @Override public Editor putString(String key, String value) { encode(key, value); return this; }
     @Override public Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
     @Override public Editor putInt(String key, int value) { encode(key, value); return this; }
     @Override public Editor putLong(String key, long value) { encode(key, value); return this; }
     @Override public Editor putFloat(String key, float value) { encode(key, value); return this; }
     @Override public Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
-    @Override public Editor remove(String key) { removeValueForKey(key); return this; }
+    @Override public Editor remove(String key) { prefs.edit().remove(key).commit(); return this; }
     @Override public Editor clear() { clearAll(); return this; }
     @Override public boolean commit() { return true; }
-    @Override public void apply() {}
+    @Override public void apply() { }
 }

@@ -7,14 +7,14 @@ object OptionListProvider {
 
     fun getItems(): MutableList<NoticeTitle> {
         val ctx =
-            AppContextHolder.application
+            AppContextHolder.getApplication()
         return mutableListOf(
             NoticeTitle(
-                icon = R.drawable.om1,
+                code = R.drawable.om1,
                 title = ctx.getString(R.string.g1p)
             ),
             NoticeTitle(
-                icon = R.drawable.qbk,
+                code = R.drawable.qbk,
                 title = ctx.getString(R.string.lt_)
             )
         )

@@ -1,3 +1,4 @@
+// Stand-in for DRouter's @Service annotation (io.github.didi:drouter-api); its registry is made by a Gradle plugin.
 package com.didi.drouter.annotation;
 
 import java.lang.annotation.ElementType;
@@ -5,12 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for DRouter's service annotation (its registry is generated at build time by a plugin that isn't run here). */
-@Retention(RetentionPolicy.RUNTIME)
+@Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface Service {
     Class<?>[] function();
-    String[] alias() default {};
+
     int cache() default 0;
-    int priority() default 0;
 }

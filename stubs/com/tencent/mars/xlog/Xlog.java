@@ -1,6 +1,6 @@
+// Stand-in for Tencent Mars xlog's native file appender (not loadable on the JVM): keeps the config, writes no files.
 package com.tencent.mars.xlog;
 
-/** Stand-in for the Tencent Mars xlog class of the same name (its native library can't load on the JVM): only the members the tree calls, writing to android.util.Log. */
 public class Xlog {
     public static class XLogConfig {
         public int level;
@@ -14,5 +14,9 @@ public class Xlog {
         public int cachedays;
     }
 
-    public void setMaxAliveTime(long instance, long seconds) {}
+    public long maxAliveTime;
+
+    public void setMaxAliveTime(long instance, long aliveSeconds) {
+        maxAliveTime = aliveSeconds;
+    }
 }

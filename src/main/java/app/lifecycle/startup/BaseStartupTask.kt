@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.di.AppComponent
 import app.di.AppModule
 import app.di.ComponentFactory
-import app.packages.ProcessInfo
+import app.packages.AdConfigManager as ProcessInfo
 import app.plugin.lifecycle.PluginManager2
 import app.strings.StringCipher
 import app.util.log.Logger
@@ -53,6 +53,20 @@ abstract class BaseStartupTask(baseApplication: Application) {
      * 额外初始化之后的回调（可选）
      */
     open fun onAfterInit() {}
+
+    /** The account delegate in use: the default one, or none while an account provider is bound. */
+    var delegate: Any? = null
+        private set
+
+    open fun defaultDelegate(): Any? = this
+
+    fun applyDelegate(value: Any?) {
+        delegate = value
+    }
+
+    fun setPendingDelegate(value: Any?) {
+        delegate = value
+    }
 
     open fun startTask(processId: Int) {
         PluginManager2.getInstance().dispatchCreate(getContextApplication(), processId)

@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import app.core.text.TextDecoder
 import app.lifecycle.startup.BaseFragment
-import app.ui.log.Logger2
+import app.util.Logger2
 
 /**
  * 与 Fragment 相关的 Observable，无法直接创建
  *
  * 若传入的 lifecycleOwner 不为 null，该 Observable 将与该绑定，即该 owner 被销毁时，会调用 dispose()
  */
-abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
+abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
   constructor()
 
