@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.game.android.R;
+import com.shjdha.android.R;
 import com.util.text.TextDecoder;
 import com.quaneto.adapter.CountDownView;
 

@@ -10,7 +10,7 @@ import app.crashreport.SystemBarHelper
 import app.lifecycle.startup.BaseFragmentActivity
 import app.navigation.router.core.launcher.Router
 import app.security.text.codec.cipher.StringCipher
-import com.app.android.R
+import com.shjdha.android.R
 import com.d.wa.StringDecoder
 
 /**

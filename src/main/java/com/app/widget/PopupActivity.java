@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.game.android.R;
+import com.shjdha.android.R;
 import com.util.text.StringDecoder;
 
 import app.config.xml.BannerView;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.common.ui.databinding.ActivityToolbarBinding
 import app.crashreport.SystemBarHelper
-import com.app.android.R
+import com.shjdha.android.R
 
 /**
  * ToolbarActivity：

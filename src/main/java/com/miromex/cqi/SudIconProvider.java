@@ -7,7 +7,7 @@ import app.widget.launch.icon.IconProvider;
 public final class SudIconProvider extends IconProvider
 {
     @Override
-    public int getIconRes()
+    public int getIconResId()
     {
         int cc;
         //noinspection UnnecessaryLocalVariable

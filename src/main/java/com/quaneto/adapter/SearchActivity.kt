@@ -18,7 +18,7 @@ import app.widget2.WidgetManager
 import app.text.codec.impl.strings.TextDecoder
 import com.webapp.browser.WebViewActivity
 import com.d.wa.StringDecoder
-import com.newsapp.android.R
+import com.shjdha.android.R
 import com.qq.e.base.IBase
 import com.app.widget.WidgetProvider
 

@@ -1,6 +1,6 @@
 package com.ui.icon;
 
-import com.game.android.R;
+import com.shjdha.android.R;
 
 import sdk.ui.base.icon.IconProvider;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gameapp.android.R;
+import com.shjdha.android.R;
 
 @SuppressWarnings("unused")
 public class OutlinedTextView extends TextView {

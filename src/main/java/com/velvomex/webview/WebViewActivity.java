@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.codec.strings.TextDecoder;
-import com.gameapp.android.R;
+import com.shjdha.android.R;
 import com.vimedia.game.SurveyManager;
 
 import java.util.Locale;

@@ -23,7 +23,7 @@ import app.common.util.SystemBarHelper
 import app.web.browser.BrowserViewModel
 import app.lib.feature.main.databinding.AdHost
 import app.widget2.WidgetManager
-import com.client.android.R
+import com.shjdha.android.R
 import com.d.wa.StringDecoder
 import com.app.widget.WidgetProvider
 
