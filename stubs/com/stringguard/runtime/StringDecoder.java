@@ -9,4 +9,8 @@ public final class StringDecoder {
     public static String decode(byte[] data, int key) {
         return "StringDecoder.decode#" + key;
     }
+
+    public static String decrypt(byte[] data, int key) {
+        return "StringDecoder.decrypt#" + key;
+    }
 }

@@ -9,4 +9,8 @@ public final class StringCipher {
     public static String decode(byte[] data, int key) {
         return "StringCipher.decode#" + key;
     }
+
+    public static String decrypt(byte[] data, int key) {
+        return "StringCipher.decrypt#" + key;
+    }
 }

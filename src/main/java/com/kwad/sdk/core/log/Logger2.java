@@ -202,6 +202,14 @@ public final class Logger2 {
         }
     }
 
+    public static void debug(String tag, String message) { d(tag, message); }
+
+    public static void warn(String tag, String message) { w(tag, message); }
+
+    public static void warn(String tag, Throwable throwable) { w(tag, throwable); }
+
+    public static void error(String tag, String message) { e(tag, message); }
+
     public interface LogTask {
         void apply(LoggerDelegate delegate);
     }

@@ -1,0 +1,12 @@
+package app.crypt.strings.codec.text;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "TextDecoder.decode#" + key;
+    }
+}

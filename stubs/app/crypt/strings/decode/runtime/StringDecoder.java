@@ -1,0 +1,12 @@
+package app.crypt.strings.decode.runtime;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decrypt2(byte[] data, int key) {
+        return "StringDecoder.decrypt2#" + key;
+    }
+}

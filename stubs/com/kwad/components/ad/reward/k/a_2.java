@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class a_2 (only the members the tree uses).
+package com.kwad.components.ad.reward.k;
+
+public class a_2 {
+    public void jw() {}
+}

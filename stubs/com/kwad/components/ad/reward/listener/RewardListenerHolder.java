@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou SDK class RewardListenerHolder (only the members the tree uses).
+package com.kwad.components.ad.reward.listener;
+
+public class RewardListenerHolder {
+    public static com.kwad.components.ad.reward.listener.RewardListenerHolder.Listener getListener(Object a0) {return null;}
+    public static class Listener {
+    }
+}

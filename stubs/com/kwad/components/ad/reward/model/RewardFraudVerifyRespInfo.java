@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou SDK class RewardFraudVerifyRespInfo (only the members the tree uses).
+package com.kwad.components.ad.reward.model;
+
+public class RewardFraudVerifyRespInfo {
+    public static class FraudDataInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+        public int code;
+        public boolean fraud;
+        public Object getCode() {return null;}
+        public boolean isFraud() {return false;}
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class PlayerViewProvider (only the members the tree uses).
+package com.kwad.components.ad.reward.player;
+
+public class PlayerViewProvider {
+    public void release() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou SDK class RewardPreEndCardPresenter (only the members the tree uses).
+package com.kwad.components.ad.reward.presenter;
+
+public class RewardPreEndCardPresenter {
+    public static class PreEndPageStatus {
+    }
+}

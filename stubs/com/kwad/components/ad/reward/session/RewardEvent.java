@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou SDK class RewardEvent (only the members the tree uses).
+package com.kwad.components.ad.reward.session;
+
+public class RewardEvent extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public static boolean STATUS_NONE;
+    public static long STATUS_VERIFIED;
+    public int positionX;
+    public int positionY;
+    public long status;
+    public RewardEvent() {}
+    public RewardEvent(int a0) {}
+    public Object getEventType() {return null;}
+    public Object getType() {return null;}
+    public void setStatus(int a0) {}
+}

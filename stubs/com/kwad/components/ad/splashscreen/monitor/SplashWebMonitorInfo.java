@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou SDK class SplashWebMonitorInfo (only the members the tree uses).
+package com.kwad.components.ad.splashscreen.monitor;
+
+public class SplashWebMonitorInfo {
+    public long durationMs;
+    public String event;
+    public String sceneId;
+    public int status;
+    public int timeType;
+    public String url;
+}

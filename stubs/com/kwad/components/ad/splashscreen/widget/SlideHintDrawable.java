@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class SlideHintDrawable (only the members the tree uses).
+package com.kwad.components.ad.splashscreen.widget;
+
+public class SlideHintDrawable {
+    public void start() {}
+}

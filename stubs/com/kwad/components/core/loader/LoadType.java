@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou SDK class LoadType (only the members the tree uses).
+package com.kwad.components.core.loader;
+
+public class LoadType {
+    public static Object AGGREGATION;
+    public static Object SINGLE;
+}

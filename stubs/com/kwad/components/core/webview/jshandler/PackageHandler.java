@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou SDK class PackageHandler (only the members the tree uses).
+package com.kwad.components.core.webview.jshandler;
+
+public class PackageHandler {
+    public static class PackageParams {
+        public String packageName;
+    }
+}

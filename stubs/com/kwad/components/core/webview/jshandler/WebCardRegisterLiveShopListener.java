@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou SDK class WebCardRegisterLiveShopListener (only the members the tree uses).
+package com.kwad.components.core.webview.jshandler;
+
+public class WebCardRegisterLiveShopListener {
+    public static class AdLiveItemShopInfo {
+        public String price;
+        public int status;
+        public String title;
+        public String url;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou SDK class y (only the members the tree uses).
+package com.kwad.components.core.webview.tachikoma.c;
+
+public class y {
+    public String afj;
+    public int errorCode;
+    public String errorReason;
+    public int pj;
+}

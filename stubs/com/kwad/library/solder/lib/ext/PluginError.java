@@ -1,0 +1,31 @@
+// Stand-in for the Kuaishou SDK class PluginError (only the members the tree uses).
+package com.kwad.library.solder.lib.ext;
+
+public class PluginError {
+    public Object getCode() {return null;}
+    public Object getMessage() {return null;}
+    public static class CancelError {
+    }
+    public static class InstallError {
+        public InstallError() {}
+        public InstallError(String a0, int a1) {}
+        public InstallError(Throwable a0, int a1) {}
+    }
+    public static class LoadError {
+        public LoadError() {}
+        public LoadError(java.io.IOException a0, int a1) {}
+        public LoadError(Exception a0, int a1) {}
+        public LoadError(String a0, int a1) {}
+        public LoadError(Throwable a0, int a1) {}
+    }
+    public static class NotWifiDownloadError {
+        public NotWifiDownloadError() {}
+        public NotWifiDownloadError(String a0, int a1) {}
+    }
+    public static class UpdateError {
+        public UpdateError() {}
+        public UpdateError(Throwable a0, int a1) {}
+        public UpdateError(String a0, int a1) {}
+        public Object getLocalizedMessage() {return null;}
+    }
+}

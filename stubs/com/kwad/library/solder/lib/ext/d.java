@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK class d (only the members the tree uses).
+package com.kwad.library.solder.lib.ext;
+
+public class d {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Kuaishou SDK class b (only the members the tree uses).
+package com.kwad.library.solder.lib.plugin;
+
+public class b {
+    public boolean Mk;
+    public Object aoD;
+    public boolean aoE;
+    public Object apa;
+    public Object apb;
+    public Object apd;
+    public boolean ape;
+    public com.kwad.library.solder.lib.plugin.b.Apg apg;
+    public ClassLoader apj;
+    public Object version;
+    public static class Apg {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class a_2 (only the members the tree uses).
+package com.kwad.sdk.commercial.model;
+
+public class a_2 {
+    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate a0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou SDK class a_2 (only the members the tree uses).
+package com.kwad.sdk.core.adlog;
+
+public class a_2 {
+    public static class a_3 {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK class q (only the members the tree uses).
+package com.kwad.sdk.core.config.item;
+
+public class q {
+}

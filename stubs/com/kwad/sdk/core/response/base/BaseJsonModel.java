@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK's BaseJsonModel (second name of com.kwad.sdk.core.response.json.BaseJsonModel).
+package com.kwad.sdk.core.response.base;
+
+public abstract class BaseJsonModel extends com.kwad.sdk.core.response.json.BaseJsonModel {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class BaseResponseModel (only the members the tree uses).
+package com.kwad.sdk.core.response.base;
+
+public class BaseResponseModel {
+    public void parseJson(org.json.JSONObject a0) {}
+}

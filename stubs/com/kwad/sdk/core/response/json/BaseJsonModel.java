@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou SDK's BaseJsonModel: models read and write themselves through their parser.
+package com.kwad.sdk.core.response.json;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParsers;
+import org.json.JSONObject;
+
+public abstract class BaseJsonModel implements JsonModel {
+    @Override
+    public void parseJson(JSONObject json) {
+        if (json != null) JsonParsers.read(this, json);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return JsonParsers.write(this, new JSONObject());
+    }
+}

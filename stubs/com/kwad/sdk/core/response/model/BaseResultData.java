@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK class BaseResultData (only the members the tree uses).
+package com.kwad.sdk.core.response.model;
+
+public class BaseResultData {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou SDK class CacheEntry (only the members the tree uses).
+package com.kwad.sdk.core.videocache;
+
+public class CacheEntry {
+    public Object length;
+    public Object mime;
+    public String url;
+    public CacheEntry() {}
+    public CacheEntry(String a0, long a1, String a2) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou SDK class InstallTextHelper (only the members the tree uses).
+package com.kwad.sdk.install.cache;
+
+public class InstallTextHelper {
+    public static Object getCancelText() {return null;}
+    public static Object getInstallText() {return null;}
+    public static String getInstallTips(com.kwad.sdk.core.response.model.AdInfo a0) {return null;}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou SDK class JsonHelper (only the members the tree uses).
+package com.kwad.sdk.report;
+
+public class JsonHelper {
+    public static void put(org.json.JSONObject a0, String a1, Object a2) {}
+    public static void putValue(org.json.JSONObject a0, String a1, Object a2) {}
+}

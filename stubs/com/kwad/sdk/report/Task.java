@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class Task (only the members the tree uses).
+package com.kwad.sdk.report;
+
+public class Task {
+    public void doTask() {}
+}

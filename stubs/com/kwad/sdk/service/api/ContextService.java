@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou SDK class ContextService (only the members the tree uses).
+package com.kwad.sdk.service.api;
+
+public class ContextService {
+    public android.content.Context getContext() {return null;}
+}

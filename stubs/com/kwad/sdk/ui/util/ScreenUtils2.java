@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou SDK class ScreenUtils2 (only the members the tree uses).
+package com.kwad.sdk.ui.util;
+
+public class ScreenUtils2 {
+    public static int dip2px(android.content.Context a0, float a1) {return 0;}
+    public static int getStatusBarHeight(android.content.Context a0) {return 0;}
+}

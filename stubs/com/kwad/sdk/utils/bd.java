@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou SDK class bd (only the members the tree uses).
+package com.kwad.sdk.utils;
+
+public class bd {
+    public Object bt;
+    public Object c_2;
+    public Object i;
+    public void doTask() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou SDK class CounterInfo (only the members the tree uses).
+package com.kwad.sdk.utils.info;
+
+public class CounterInfo {
+    public int errorCount;
+    public int retryCount;
+    public int sampleCount;
+}

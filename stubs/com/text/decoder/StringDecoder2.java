@@ -1,0 +1,12 @@
+package com.text.decoder;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class StringDecoder2 {
+    private StringDecoder2() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "StringDecoder2.decode#" + key;
+    }
+}

@@ -1,0 +1,12 @@
+package obfuscation.strings.codec.decoder;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class KeyStringDecoder {
+    private KeyStringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "KeyStringDecoder.decode#" + key;
+    }
+}
