@@ -1,5 +1,7 @@
 // Stand-in for the Kuaishou SDK class InvokeBy (only the members the tree uses).
 package com.ksad.annotation.invoker;
 
-public class InvokeBy {
+public @interface InvokeBy {
+    Class<?> invokerClass() default Object.class;
+    String methodId() default "";
 }

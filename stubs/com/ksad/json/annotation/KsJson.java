@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou SDK class KsJson (only the members the tree uses).
 package com.ksad.json.annotation;
 
-public class KsJson {
+public @interface KsJson {
 }

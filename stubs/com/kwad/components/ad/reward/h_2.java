@@ -11,7 +11,7 @@ public class h_2 {
     public static class b {
         public com.kwad.components.ad.reward.h_2.b b;
         public com.kwad.components.ad.reward.h_2.b c;
-        public Object e;
+        public String e;
         public Object g_2;
         public com.kwad.components.ad.reward.h_2.H_2 h_2;
         public com.kwad.components.ad.reward.h_2.L_2 l_2;

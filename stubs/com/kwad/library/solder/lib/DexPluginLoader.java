@@ -16,6 +16,6 @@ public class DexPluginLoader {
         public Object getAbsolutePath() {return null;}
     }
     public static class Settings {
-        public Object getOptimizedDirName() {return null;}
+        public String getOptimizedDirName() {return null;}
     }
 }

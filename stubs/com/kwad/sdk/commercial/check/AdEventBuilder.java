@@ -8,6 +8,6 @@ public class AdEventBuilder {
         public com.kwad.sdk.commercial.check.AdEventBuilder.Create setExtraMessage(String a0) {return null;}
         public Object setLlsid(long a0) {return null;}
         public com.kwad.sdk.commercial.check.AdEventBuilder.Create setMessage(String a0) {return null;}
-        public com.kwad.sdk.commercial.check.AdEventBuilder.Create setPosId(int a0) {return null;}
+        public com.kwad.sdk.commercial.check.AdEventBuilder.Create setPosId(Object a0) {return null;}
     }
 }

@@ -2,6 +2,6 @@
 package com.kwad.sdk.core.adlog;
 
 public class a_2 {
-    public static class a_3 {
+    public static class a_3 extends com.kwad.sdk.core.adlog.c.a_2 {
     }
 }

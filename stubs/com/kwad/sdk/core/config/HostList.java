@@ -20,5 +20,6 @@ public class HostList {
     public static boolean isFeatureEnabled() {return false;}
     public static boolean isFilterShowingEnabled() {return false;}
     public static class Instance {
+        public org.json.JSONObject getAppConfigData(Object a0, com.kwad.sdk.function.Function4 a1) {return null;}
     }
 }

@@ -8,6 +8,6 @@ public class Codec {
         public byte[] decode(byte[] a0) {return null;}
     }
     public static class Encoder {
-        public Object encode(byte[] a0) {return null;}
+        public byte[] encode(byte[] a0) {return null;}
     }
 }

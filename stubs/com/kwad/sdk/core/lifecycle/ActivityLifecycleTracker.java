@@ -5,6 +5,7 @@ public class ActivityLifecycleTracker {
     public static com.kwad.sdk.core.lifecycle.ActivityLifecycleTracker.Instance getInstance() {return null;}
     public static class Instance {
         public android.app.Activity getCurrentActivity() {return null;}
-        public void unregister(com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter a0) {}
+        public void register(com.kwad.sdk.core.lifecycle.LifecycleCallback<android.app.Activity> a0) {}
+        public void unregister(Object a0) {}
     }
 }

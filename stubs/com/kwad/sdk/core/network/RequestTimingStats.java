@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class RequestTimingStats (only the members the tree uses).
 package com.kwad.sdk.core.network;
 
-public class RequestTimingStats {
+public class RequestTimingStats extends com.kwad.sdk.commercial.model.CommercialEvent {
     public int backUpLatency;
     public long connectCost;
     public long connectStartTime;
@@ -10,7 +10,7 @@ public class RequestTimingStats {
     public Object dnsDuration;
     public int dnsIpCount;
     public long dnsStartTime;
-    public Object errorMessage;
+    public String errorMessage;
     public String errorMsg;
     public int failed;
     public long firstByteDuration;

@@ -2,5 +2,5 @@
 package com.kwad.sdk.core.network;
 
 public class p {
-    public static Object getDefaultUserAgent() {return null;}
+    public static String getDefaultUserAgent() {return null;}
 }

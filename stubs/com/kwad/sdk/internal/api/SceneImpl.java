@@ -13,7 +13,7 @@ public class SceneImpl extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int height;
     public com.kwad.sdk.internal.api.AdLabelImpl mKsAdLabel;
     public com.kwad.sdk.internal.api.NativeAdExtraDataImpl nativeAdExtraData;
-    public int posId;
+    public long posId;
     public String promoteId;
     public int screenOrientation;
     public com.kwad.sdk.internal.api.SplashExtraDataImpl splashExtraData;

@@ -5,5 +5,5 @@ public class FeedErrorInfo extends com.kwad.sdk.core.response.json.BaseJsonModel
     public long errorType;
     public long feedType;
     public long materialType;
-    public int width;
+    public long width;
 }

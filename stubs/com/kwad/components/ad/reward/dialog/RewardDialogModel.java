@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class RewardDialogModel (only the members the tree uses).
 package com.kwad.components.ad.reward.dialog;
 
-public class RewardDialogModel {
+public class RewardDialogModel extends com.kwad.components.core.webview.tachikoma.dialog.TKDialogModel {
     public Object playedDuration;
     public RewardDialogModel() {}
     public RewardDialogModel(com.kwad.components.ad.reward.RewardCallerContext a0) {}

@@ -3,8 +3,8 @@ package com.kwad.components.core.tracking.log;
 
 public class CommercialEvent {
     public long endTime;
-    public Object eventId;
-    public Object extraParams;
-    public Object sampleRate;
+    public String eventId;
+    public String extraParams;
+    public long sampleRate;
     public long startTime;
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.model;
 
 public class WebViewParams {
-    public Object params;
-    public Object title;
-    public Object url;
+    public String params;
+    public String title;
+    public String url;
 }

@@ -6,19 +6,19 @@ public class PluginError {
     public Object getMessage() {return null;}
     public static class CancelError {
     }
-    public static class InstallError {
+    public static class InstallError extends com.kwad.library.solder.lib.ext.PluginError {
         public InstallError() {}
         public InstallError(String a0, int a1) {}
         public InstallError(Throwable a0, int a1) {}
     }
-    public static class LoadError {
+    public static class LoadError extends com.kwad.library.solder.lib.ext.PluginError {
         public LoadError() {}
         public LoadError(java.io.IOException a0, int a1) {}
         public LoadError(Exception a0, int a1) {}
         public LoadError(String a0, int a1) {}
         public LoadError(Throwable a0, int a1) {}
     }
-    public static class NotWifiDownloadError {
+    public static class NotWifiDownloadError extends com.kwad.library.solder.lib.ext.PluginError {
         public NotWifiDownloadError() {}
         public NotWifiDownloadError(String a0, int a1) {}
     }

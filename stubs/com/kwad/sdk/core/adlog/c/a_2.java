@@ -3,7 +3,7 @@ package com.kwad.sdk.core.adlog.c;
 
 public class a_2 {
     public Object NR;
-    public Object NS;
+    public com.kwad.sdk.core.adlog.c.a_2 NS;
     public Object NT;
     public Object NU;
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
@@ -27,5 +27,6 @@ public class a_2 {
     public Object lJ;
     public Object lK;
     public Object xl;
+    public void a(com.kwad.sdk.core.response.model.AdTemplate a0, String a1, String a2, com.kwad.sdk.f.a_2<com.kwad.sdk.core.track.AdTrackLog> a3) {}
     public void cI(int a0) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou SDK class l (only the members the tree uses).
 package com.kwad.sdk.core.config.item;
 
-public class l {
+public class l<T> {
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.core.request.model;
 public class AdRequest extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int adStyle;
     public int count;
-    public int expireTime;
+    public long expireTime;
     public int taskType;
 }

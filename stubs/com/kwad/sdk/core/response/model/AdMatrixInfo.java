@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class AdMatrixInfo (only the members the tree uses).
 package com.kwad.sdk.core.response.model;
 
-public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatrixInfo {
     public com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 adDataV2;
     public com.kwad.sdk.core.response.model.AdMatrixInfo.Styles styles;
     public java.util.ArrayList<com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTag> tag;
@@ -56,7 +56,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoImageTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoLiveTKInfo;
     }
-    public static class AdInteractionInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public static class AdInteractionInfo extends com.kwad.sdk.core.response.model.AdMatrixInfo.InteractionInfo {
         public int interactiveStyle;
         public int interactivityDefaultStyle;
         public boolean isMediaDisable;
@@ -66,6 +66,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
         public Object splashActionBarInfo;
         public long switchDefaultTime;
         public long tkDefaultTimeout;
+        public void parseJson(org.json.JSONObject a0) {}
     }
     public static class AggregationCardInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int changeTime;
@@ -110,15 +111,14 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
         public boolean cardSwitch;
         public long showTime;
     }
-    public static class InteractionInfo {
-        public void parseJson(org.json.JSONObject a0) {}
+    public static class InteractionInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     }
     public static class InterstitialCardInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public boolean closeAfterClick;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
-    public static class MatrixTag extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public static class MatrixTag extends com.kwad.sdk.core.response.base.JsonParsable {
         public boolean isHide;
         public int styleId;
         public String type;
@@ -217,12 +217,12 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
         public int tkTimeout;
         public void parseJson(org.json.JSONObject a0) {}
     }
-    public static class SplashSlideInfo {
-        public double convertDistance;
+    public static class SplashSlideInfo extends com.kwad.sdk.core.response.model.AdMatrixInfo.SlideInfo {
+        public int convertDistance;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.DownloadTexts downloadTexts;
         public int style;
-        public Object subtitle;
-        public Object title;
+        public String subtitle;
+        public String title;
         public void parseJson(org.json.JSONObject a0) {}
     }
     public static class StyleInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
@@ -233,8 +233,8 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
     }
     public static class TemplateData extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String data;
-        public int templateDelayTime;
-        public int templateShowTime;
+        public long templateDelayTime;
+        public long templateShowTime;
     }
     public static class TopFloorTKInfo {
         public void parseJson(org.json.JSONObject a0) {}

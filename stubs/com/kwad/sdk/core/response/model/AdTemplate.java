@@ -19,7 +19,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public Object installFrom;
     public boolean isNativeRewardPreview;
     public boolean isWebViewDownload;
-    public int llsid;
+    public long llsid;
     public long loadDataTime;
     public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public com.kwad.sdk.core.response.model.AdTemplate.AdStatusInfo mAdStatusInfo;
@@ -63,7 +63,6 @@ public class AdTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public static class AdScene {
         public void parseJson(org.json.JSONObject a0) {}
     }
-    public static class AdStatusInfo {
-        public void parseJson(org.json.JSONObject a0) {}
+    public static class AdStatusInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     }
 }

@@ -16,8 +16,7 @@ public class SdkConfigData {
     public static class CouponInfoConfig {
         public void parseJson(org.json.JSONObject a0) {}
     }
-    public static class CouponOpenConfig {
-        public void parseJson(org.json.JSONObject a0) {}
+    public static class CouponOpenConfig extends com.kwad.sdk.core.response.json.BaseJsonModel {
     }
     public static class TemplateConfigMap extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public com.kwad.sdk.core.response.model.SdkConfigData.CouponInfoConfig couponInfoConfig;

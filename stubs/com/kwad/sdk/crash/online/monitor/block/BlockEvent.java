@@ -9,7 +9,7 @@ public class BlockEvent extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public String currentActivity;
     public String processName;
     public java.util.ArrayList stackTraceSample;
-    public static class BlockEventInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public static class BlockEventInfo extends com.kwad.sdk.core.response.base.BaseResponseModel {
         public long blockDuration;
         public boolean isMainThread;
         public int repeatCount;

@@ -1,8 +1,8 @@
 // Stand-in for the Kuaishou SDK class AppBlockConfig (only the members the tree uses).
 package com.kwad.sdk.crash.online.monitor.config;
 
-public class AppBlockConfig extends com.kwad.sdk.core.response.json.BaseJsonModel {
-    public Object appId;
+public class AppBlockConfig extends com.kwad.sdk.core.response.base.BaseResponseModel {
+    public String appId;
     public String value1;
     public String value2;
     public String value3;
