@@ -1,0 +1,51 @@
+// Stand-in for the Kuaishou SDK class RequestTimingStats (only the members the tree uses).
+package com.kwad.sdk.core.network;
+
+public class RequestTimingStats extends com.kwad.sdk.commercial.model.CommercialEvent {
+    public int backUpLatency;
+    public long connectCost;
+    public long connectStartTime;
+    public int connectionReused;
+    public long dnsCost;
+    public Object dnsDuration;
+    public int dnsIpCount;
+    public long dnsStartTime;
+    public String errorMessage;
+    public String errorMsg;
+    public int failed;
+    public long firstByteDuration;
+    public String host;
+    public int httpCode;
+    public int otherBestLatency;
+    public int protocolType;
+    public int proxyType;
+    public int recommendLatency;
+    public long requestBodyCost;
+    public long requestBodyStartTime;
+    public int requestCount;
+    public long requestHeaderCost;
+    public long requestHeaderStartTime;
+    public long requestStartTime;
+    public long responseBodyCost;
+    public long responseBodyStartTime;
+    public Object responseDuration;
+    public long responseHeaderCost;
+    public long responseHeaderStartTime;
+    public long responseSize;
+    public int result;
+    public Object resultCode;
+    public int retryCount;
+    public Object sendDuration;
+    public Object serverDuration;
+    public Object serverIp;
+    public Object sessionId;
+    public Object stageDuration;
+    public int state;
+    public long tlsCost;
+    public long tlsStartTime;
+    public long totalCost;
+    public Object totalDuration;
+    public Object traceId;
+    public String url;
+    public long waitDuration;
+}
