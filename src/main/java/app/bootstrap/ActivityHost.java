@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 
 public interface ActivityHost {
 
-    int getIndex();
+    int getResumedActivityCount();
 
-    int getCount();
+    int getHostActivityCount();
 
-    long getTimestamp();
+    long getLastPauseTime();
 
-    int getMode();
+    int getActivityCount();
 
-    boolean isReady();
+    boolean isForeground();
 
-    Activity getActivity();
+    Activity getCurrentActivity();
 
-    LiveData<Integer> getStatus();
+    LiveData<Integer> getResumedCountLiveData();
 }

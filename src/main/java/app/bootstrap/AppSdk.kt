@@ -319,7 +319,7 @@ object AppSdk {
 
         init {
             ForegroundTracker.getInstance()
-                .getForegroundState()
+                .getForeground()
                 .observeForever { visible ->
                     onReadyChanged(visible)
                 }
@@ -451,7 +451,7 @@ object AppSdk {
 
     fun getOnReady(): LiveData<Boolean> = config.readyState()
 
-    fun getStoredAppKeyValue() = KvStore.getString(getStoredAppKey())
+    fun lastProcessName() = KvStore.getString(getStoredAppKey())
 
     fun isSdkEnabled(): Boolean {
         Logger2.debug(app.crypt.core.text.decode.StringDecoder.decrypt2(byteArrayOf(), 42) + StatusMonitor.enabledState().value.toString())
@@ -502,7 +502,7 @@ object AppSdk {
 
     fun logger(): Logger2.TaggedLogger = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 32))
 
-    fun launchBackgroundSync() {
+    fun launchBackgroundJob() {
         GlobalScope.launch {
             val sessionJob = launch {
                 withContext(Dispatchers.IO) {

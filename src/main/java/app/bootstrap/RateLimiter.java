@@ -36,7 +36,7 @@ public final class RateLimiter {
 
     public final RateState readState() {
         KvStore store = KvStore.instance;
-        return new RateState(store.getInt3(countKey, 0), store.getLong3(timeKey, 0L));
+        return new RateState(store.getInt(countKey, 0), store.getLong(timeKey, 0L));
     }
 
     public static final class RateState {

@@ -7,15 +7,17 @@ import com.protect.strings.StringDecoder
 import com.google.gson.Gson
 
 object KvStore {
+    @JvmField
+    val instance = this
 
     private val preferences: SharedPreferences by lazy {
-        AppContextHolder.context.getSharedPreferences(
+        AppContextHolder.getContext().getSharedPreferences(
             StringDecoder.decode(byteArrayOf(), 10)
             , Context.MODE_PRIVATE)
     }
 
     private val gson: Gson
-        get() = AppContextHolder.app.gson
+        get() = Gson()
 
     private inline fun edit2(action: (editor: SharedPreferences.Editor) -> Unit) {
         val editor = editor
@@ -63,7 +65,7 @@ object KvStore {
         return value
     }
 
-    fun getString3(key: String): String {
+    fun getString(key: String): String {
         return preferences.getString(key, "") ?: ""
     }
     fun getInt(key: String, defValue: Int = 0): Int {
