@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.task.Task;
 import app.util.HandlerUtils;
-import app.core.media.image.util.Logger2;
+import app.util.Logger2;
 import app.protect.strings.codec.impl.StringCipher;
 
 public class DiskLoadTask extends Task {

@@ -3,7 +3,7 @@ package image.loader;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.base.SingletonBase;
+import app.sdk.core.common.base.SingletonBase;
 
 public class ImageLoader extends SingletonBase {
 

@@ -23,13 +23,13 @@ import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.fetch.image.ImageLoader;
-import app.core.media.image.base.SingletonBase;
+import com.bumptech.glide.Glide;
+import app.sdk.core.common.base.SingletonBase;
 
 import app.task.TaskExecutor;
 import app.util.DigestUtils;
 import app.util.HandlerUtils;
-import app.core.media.image.util.Logger2;
+import app.util.Logger2;
 import app.protect.strings.codec.impl.StringCipher;
 
 import okhttp3.Call;
@@ -109,7 +109,7 @@ public class ImageLoader2 extends SingletonBase {
         this.ensureDirectory(directory);
 
         try {
-            String filename = DigestUtils.hashToHex(hash);
+            String filename = DigestUtils.hashToString(hash);
             File photoFile = new File(directory.getAbsolutePath(), filename);
             Logger2.debug(StringDecoder.decode(new byte[]{}, 41), StringCipher.decrypt2(new byte[]{}, 7) + photoFile.getAbsolutePath());
             FileOutputStream fos = new FileOutputStream(photoFile);
@@ -248,7 +248,7 @@ public class ImageLoader2 extends SingletonBase {
                                 }
 
                                 // last resort: let the fallback loader fetch the image
-                                Future tasker_task = ImageLoader.passesRateCheck(context).asBitmap().load(url).submit();
+                                Future tasker_task = Glide.with(context).asBitmap().load(url).submit();
                                 Bitmap tasker_bitmap = null;
 
                                 try {
