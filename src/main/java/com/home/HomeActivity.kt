@@ -57,7 +57,7 @@ class HomeActivity : BaseFragmentActivity(), FragmentMarker {
         window.setBackgroundDrawable(null)
         RomHelper.adjustForRom(this)
         val mainHomeFragment = TabFragmentFactory.getLazyInstance()
-        AppState.ActivityUtils.addFragment(this, mainHomeFragment)
+        AppState.utils.addFragment(this, mainHomeFragment)
         ViewClickTracker.instance.trackFragment(
             mainHomeFragment,
             mainHomeFragment.javaClass.name

@@ -34,7 +34,7 @@ class LaunchActivity : AppCompatActivity(), Marker, IStart {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
-        Logger2.log(StringDecoder.getLazyInstance(byteArrayOf(), 23), StringCipher.decrypt2(byteArrayOf(), 16) + AppState.ActivityUtils.requireApplication().getPackageManager().getApplicationInfo(packageName, 0).className)
+        Logger2.log(StringDecoder.getLazyInstance(byteArrayOf(), 23), StringCipher.decrypt2(byteArrayOf(), 16) + AppState.utils.getApplication().getPackageManager().getApplicationInfo(packageName, 0).className)
         handleIntent()
         if (intent.action == StringCipher.decrypt2(byteArrayOf(), 202) && intent.categories.contains(StringCipher.decrypt2(byteArrayOf(), 159))) {
             AnalyticsTracker.logEvent(StringCipher.decrypt2(byteArrayOf(), 133), mapOf(StringCipher.decrypt2(byteArrayOf(), 42) to StringCipher.decrypt2(byteArrayOf(), 233)))
@@ -44,9 +44,9 @@ class LaunchActivity : AppCompatActivity(), Marker, IStart {
             AnalyticsTracker.logEvent(StringDecoder.getLazyInstance(byteArrayOf(), 202), mapOf(StringDecoder.getLazyInstance(byteArrayOf(), 136) to StringCipher.decrypt2(byteArrayOf(), 206)))
             AnalyticsTracker.logEvent(StringCipher.decrypt2(byteArrayOf(), 48), mapOf(StringCipher.decrypt2(byteArrayOf(), 135) to StringCipher.decrypt2(byteArrayOf(), 54)))
         }
-        SystemBarHelper.makeStatusBarTransparent(window)
+        SystemBarHelper.instance.makeStatusBarTransparent(window)
 
-        FragmentSwitcher.openFragment(supportFragmentManager, createFragment(), android.R.id.content, StringCipher.decrypt2(byteArrayOf(), 18))
+        FragmentSwitcher.instance.openFragment(supportFragmentManager, createFragment(), android.R.id.content, StringCipher.decrypt2(byteArrayOf(), 18))
     }
 
     override fun onNewIntent(intent: Intent?) {
