@@ -84,6 +84,8 @@ public final class NativeAdBridge {
     public static native boolean yVPLBRRqWzvtQRweBI();
     public static native int yZehw();
     public static native String zvpfJMrXlkCoHdnOf(String value);
+    public static native void enableDebugLog(String value);
+    public static native void reportDestroy(String value);
 
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_READY = 1;
