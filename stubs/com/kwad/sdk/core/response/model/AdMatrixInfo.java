@@ -118,7 +118,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
-    public static class MatrixTag extends com.kwad.sdk.core.response.base.JsonParsable {
+    public static class MatrixTag extends com.kwad.sdk.core.response.json.BaseJsonModel implements com.kwad.sdk.core.response.base.JsonParsable {
         public boolean isHide;
         public int styleId;
         public String type;
