@@ -106,5 +106,8 @@ open class LogPrinter {
 
         @JvmStatic
         fun log(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
+
+        @JvmStatic
+        fun findBestEntry(channel: Any, method: String, msg: String) = DEFAULT.info("$channel $method", msg)
     }
 }

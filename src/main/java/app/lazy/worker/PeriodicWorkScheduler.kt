@@ -40,7 +40,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
 
             val workRequest = OneTimeWorkRequest.Builder(PeriodicWorkScheduler::class.java).setConstraints(constraints).setInitialDelay(l, TimeUnit.MILLISECONDS).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.SECONDS).setInputData(workData).build()
 
-            WorkManager.getInstance(AppHolder.application).enqueueUniqueWork(
+            WorkManager.getInstance(AppHolder.getCurrentApplication()).enqueueUniqueWork(
                 name,
                 ExistingWorkPolicy.REPLACE, workRequest
             )
@@ -50,7 +50,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
             c.name.also {
                 DefaultLogTag.TAG.log(TextCipher.decode(byteArrayOf(), 249), TextCipher.decode(byteArrayOf(), 244) + it)
             }.let {
-                WorkManager.getInstance(AppHolder.application).cancelUniqueWork(it)
+                WorkManager.getInstance(AppHolder.getCurrentApplication()).cancelUniqueWork(it)
             }
         }
 
@@ -89,7 +89,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
             val executed = taskInstance.execute().also {
                 SettingHolder.SETTING.log(TextCipher.decode(byteArrayOf(), 23), StringDecoder.decrypt(byteArrayOf(), 246) + it)
             }
-            taskInstance.setEnabled(executed)
+            taskInstance.setActive(executed)
 
             result = if (executed) Result.success() else Result.failure()
         } catch (s: Throwable) {
@@ -98,7 +98,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
             // re-enqueue the task with its own delay while it is still active
             taskInstance?.let { task ->
                 if (task.isActive()) {
-                    schedule(task.javaClass, task.getDelayFor(task.getPriority(true)) + 1L)
+                    schedule(task.javaClass, task.getDelayByAttempt(task.getDefaultPriority(true)) + 1L)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.collection.ArrayMap
 import app.log.LogPrinter
 import app.lifecycle.startup.AppContextHolder
-import app.metrics.sdk.bootstrap.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.signature.LogChannel
 import app.strings.core.codec.decode.TextDecoder
 import com.d.wa.StringDecoder
@@ -28,13 +28,13 @@ object EventTracker {
     fun trackSpecial() {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(TextDecoder.decode(byteArrayOf(), 20), TextDecoder.decode(byteArrayOf(), 146))
-        AnalyticsTracker.trackEvent(TextDecoder.decode(byteArrayOf(), 249), parameters)
+        AnalyticsTracker.logEvent(TextDecoder.decode(byteArrayOf(), 249), parameters)
     }
 
     fun trackSingle(value: String) {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(TextDecoder.decode(byteArrayOf(), 1), value)
-        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), 165), parameters)
+        AnalyticsTracker.logEvent(StringDecoder.decode(byteArrayOf(), 165), parameters)
         parameters.clear()
     }
 
@@ -46,7 +46,7 @@ object EventTracker {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(StringDecoder.decode(byteArrayOf(), 221), field1)
         parameters.put(TextDecoder.decode(byteArrayOf(), 141), field2)
-        AnalyticsTracker.trackEvent(title, parameters)
+        AnalyticsTracker.logEvent(title, parameters)
     }
 
     fun trackWithResult(title: String, paramName: String) {
@@ -57,7 +57,7 @@ object EventTracker {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(StringDecoder.decode(byteArrayOf(), 101), title)
         parameters.put(StringDecoder.decode(byteArrayOf(), 180), paramName)
-        AnalyticsTracker.trackEvent(eventName, parameters)
+        AnalyticsTracker.logEvent(eventName, parameters)
     }
 
     fun trackPairAlt(heroName: String, paramName: String) {
@@ -68,7 +68,7 @@ object EventTracker {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(TextDecoder.decode(byteArrayOf(), 8), heroName)
         parameters.put(StringDecoder.decode(byteArrayOf(), 133), paramName)
-        AnalyticsTracker.trackEvent(eventName, parameters)
+        AnalyticsTracker.logEvent(eventName, parameters)
     }
 
     fun trackAndCount(eventName: String): Boolean {
@@ -94,7 +94,7 @@ object EventTracker {
     fun trackDefault() {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(StringDecoder.decode(byteArrayOf(), 147), TextDecoder.decode(byteArrayOf(), 201))
-        AnalyticsTracker.trackEvent(TextDecoder.decode(byteArrayOf(), 178), parameters)
+        AnalyticsTracker.logEvent(TextDecoder.decode(byteArrayOf(), 178), parameters)
     }
 
     fun trackError() {
@@ -108,7 +108,7 @@ object EventTracker {
     fun trackPairs() {
         val parameters: MutableMap<String, String> = ArrayMap()
         parameters.put(TextDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 17))
-        AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), 205), parameters)
+        AnalyticsTracker.logEvent(StringDecoder.decode(byteArrayOf(), 205), parameters)
     }
 
     fun trackFinish() {
