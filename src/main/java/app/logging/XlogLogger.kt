@@ -20,7 +20,7 @@ internal class XlogLogger : AdHost {
 
     private fun configureAppender() {
         val xLogConfig = Xlog.XLogConfig()
-        val holder = AppHolder.context
+        val holder = AppHolder.getContext()
         val dir = holder.externalCacheDir ?: holder.cacheDir
         val name = File(dir, StringDecoder.decode(byteArrayOf(), 0x9d))
         val prefix = PrefixedLogger.getInstance().prefix

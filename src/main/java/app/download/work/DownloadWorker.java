@@ -52,7 +52,7 @@ public class DownloadWorker extends ListenableWorker {
     private void completeFile(String path, String url, boolean showNotif, boolean preferredMethod) {
         File file = new File(path);
         if (showNotif) NotificationHelper.getInstance(getApplicationContext()).showCompleted(file, url);
-        PrefsHelper.putString4(StringDecryptor.decrypt2(new byte[]{}, 86), url, path);
+        PrefsHelper.putString(StringDecryptor.decrypt2(new byte[]{}, 86) + url, path);
         if (preferredMethod) FileOpener.openFile(getApplicationContext(), file);
 
     }

@@ -103,8 +103,8 @@ public class WorkScheduler {
                 .build();
         WorkManager.getInstance(context).enqueueUniqueWork(String.valueOf(taskId), ExistingWorkPolicy.KEEP, downloadWork);
         String curTasks = String.valueOf(taskId);
-        PrefsHelper.putString4(KeyedStringDecoder.decode(new byte[]{}, 133),
-                StringDecoder.decrypt(new byte[]{}, 103), curTasks);
+        PrefsHelper.putString(KeyedStringDecoder.decode(new byte[]{}, 133)
+                + StringDecoder.decrypt(new byte[]{}, 103), curTasks);
         return taskId;
     }
 

@@ -2,10 +2,12 @@ package app.plugin.lifecycle
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 
 /** Runs the app's start-up plugins, highest priority first. */
 class PluginManager2 private constructor() {
     private val plugins: List<Plugin2> = listOf<Plugin2>(
+        app.logging.LoggingModule(),
         app.init2.AppInitializer(),
     ).sortedByDescending { it.priority }
 
@@ -13,19 +15,28 @@ class PluginManager2 private constructor() {
 
     fun initPlugins(application: Application, context: Context, processName: String) {
         mainProcess = processName == application.packageName
-        plugins.forEach { it.attachBaseContext(application, context, mainProcess) }
-        plugins.forEach { it.beforeInit(application) }
-        plugins.forEach { it.onCreate(application, context, mainProcess) }
-        plugins.forEach { it.afterInit(application) }
+        dispatch { it.attachBaseContext(application, context, mainProcess) }
+        dispatch { it.beforeInit(application) }
+        dispatch { it.onCreate(application, context, mainProcess) }
+        dispatch { it.afterInit(application) }
     }
 
-    fun dispatchStart(application: Application) = plugins.forEach { it.onStart(application) }
+    fun dispatchStart(application: Application) = dispatch { it.onStart(application) }
 
-    fun dispatchCreate(application: Application, level: Int) = plugins.forEach { it.onTrimMemory(application, level) }
+    fun dispatchCreate(application: Application, level: Int) = dispatch { it.onTrimMemory(application, level) }
 
-    fun dispatchDestroy(application: Application) = plugins.forEach { it.onLowMemory(application) }
+    fun dispatchDestroy(application: Application) = dispatch { it.onLowMemory(application) }
 
-    fun dispatchStop(application: Application) = plugins.forEach { it.onTerminate(application) }
+    fun dispatchStop(application: Application) = dispatch { it.onTerminate(application) }
+
+    /** Calls every plugin; one that fails is logged and the others still run. */
+    private fun dispatch(call: (Plugin2) -> Unit) = plugins.forEach { plugin ->
+        try {
+            call(plugin)
+        } catch (t: Throwable) {
+            Log.e("PluginManager2", "plugin ${plugin.javaClass.name} failed", t)
+        }
+    }
 
     companion object {
         private val manager by lazy { PluginManager2() }
