@@ -11,6 +11,10 @@ import app.ads.host.AdHost
 import app.analytics.RequestController
 import app.events.listener.DefaultEventHandler
 import app.ads.lifecycle.LifecycleAdFacade
+import app.permission.flow.DefaultStateProvider
+import app.permission.flow.FlowConfig
+import app.permission.flow.GateStateProvider
+import app.permission.flow.OnResumeStateProvider
 import app.analytics.event.report.AnalyticsTracker
 import app.logging.core.api.output.manager.LogManager
 import app.util.strings.codec.impl.TextCipher
