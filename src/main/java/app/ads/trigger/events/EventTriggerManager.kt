@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
-import app.ads.host.AdHost
+import app.init.AppStarter
 import app.analytics.RequestController
 import app.events.listener.DefaultEventHandler
 import app.ads.lifecycle.LifecycleAdFacade
@@ -92,7 +92,7 @@ class EventTriggerManager {
         return {
             lastTimestamp = System.currentTimeMillis()
             // Timeout in seconds, 15 when unset or not a number
-            val delayMs = AdHost.getInstance().decodeText(StringDecoder.decode(byteArrayOf(), 245)).toLongOrNull() ?: 15L
+            val delayMs = AppStarter.getLazyInstance().decodeText(StringDecoder.decode(byteArrayOf(), 245)).toLongOrNull() ?: 15L
             val liveData = MutableLiveData<Boolean>()
             val tag = TextCipher.decrypt2(byteArrayOf(), 123) + buildTag(this, logTag, activity)
             val entry = tag to StringDecoder.decode(byteArrayOf(), 38)
