@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.text.decode.TextDecoder
 import java.net.ConnectException
 import java.net.UnknownHostException
-import network.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 import org.json.JSONException
 
 object ErrorMapper {
@@ -27,7 +27,7 @@ object ErrorMapper {
     fun toErrorMap(throwable: Throwable): Map<String, String> {
         return when (throwable) {
             is HttpStatusException -> arrayMapOf(
-                StringDecoder.decrypt2(byteArrayOf(), 40) to throwable.statusCode().toString()
+                StringDecoder.decrypt2(byteArrayOf(), 40) to throwable.code().toString()
             )
 
             is JsonParseException -> arrayMapOf(

@@ -11,6 +11,7 @@ data class Response2<T>(
     companion object ResponseFactory {
         const val STATUS_OK = 0
         const val STATUS_ERROR = -1
+        val factory get() = this
 
         fun <T> success(data: T): Response2<T> {
             return Response2(STATUS_OK, StringDecoder.decode(byteArrayOf(), 68), data)

@@ -121,7 +121,7 @@ object ProcessManager {
             val packageInfo = mutableListOf<PackageInfo>()
 
             packages.forEach {
-                with(it.applicationInfo) {
+                with(it.applicationInfo ?: return@forEach) {
                     val isUserInstalled = ((flags and ApplicationInfo.FLAG_SYSTEM) == 0 &&
                             (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 &&
                             (this.flags and 0x200000) == 0)

@@ -72,7 +72,7 @@ object KeyboardUtils {
     }
 
     fun getInputMethodManager(): InputMethodManager? {
-        return AppHolder.getApplication().getSystemService(StringCipher.decrypt2(byteArrayOf(),59)) as InputMethodManager
+        return AppHolder.getCurrentApplication().getSystemService(StringCipher.decrypt2(byteArrayOf(),59)) as InputMethodManager
     }
 
     class ShowResultReceiver(handler: Handler?) : ResultReceiver(handler) {

@@ -24,7 +24,7 @@ object ConfigLoader {
 
     fun loadConfig(context: Context, name: String, password: String): Response2<String> {
         // The password is a secret and is kept out of the log
-        Logger2.resolveEntry(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 47) + name)
+        Logger2.debug(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 47) + name)
 
         // 1. Build the asset path
         val ext = withPrefix(name)
