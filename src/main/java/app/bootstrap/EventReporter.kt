@@ -1,9 +1,11 @@
 package app.bootstrap
 
+import app.analytics.event.report.AnalyticsTracker
+
 /** SDK lifecycle events for the analytics dispatcher. */
 object EventReporter {
     @JvmStatic
-    fun track(event: String, params: Map<String, Any?>) = AnalyticsTracker.logEvent(event, params)
+    fun track(event: String, params: Map<String, Any>) = AnalyticsTracker.logEvent(event, params)
 
     @JvmStatic
     fun report(event: String) = AnalyticsTracker.logEvent(event, emptyMap())
