@@ -1,7 +1,5 @@
 package app.bootstrap
 
-import app.analytics.event.report.AnalyticsTracker
-
 /** SDK lifecycle events for the analytics dispatcher. */
 object EventReporter {
     @JvmStatic

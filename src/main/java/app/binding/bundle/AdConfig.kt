@@ -22,7 +22,7 @@ class AdConfig : TabPage(0), TabService {
 
     override fun getIconRes() = R.drawable.yc0
 
-    override fun getSelectedIconRes() = R.drawable.u2e
+    fun getSelectedIconRes() = R.drawable.u2e
 
     val route: String
         get() = com.d.wa.StringDecoder.getLazyInstance(byteArrayOf(), 4)

@@ -20,7 +20,7 @@ class TabServiceProvider : TabPage(0), TabService {
 
     override fun getTitle(): String = LazyInstanceHolder.getString(R.string.buw)
 
-    override fun getSelectedIconRes() = R.drawable.pbf
+    fun getSelectedIconRes() = R.drawable.pbf
     override fun getIconRes() = R.drawable.x7s
 
     val route: String

@@ -2,7 +2,7 @@ package app.config.load
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.bootstrap.AppSdk
 import app.config.PermissionConfig
 import app.crypt.StringDecoder as CryptStringDecoder
