@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import app.crypt.StringDecoder as CryptStringDecoder
-import app.lifecycle.logging.Logger
+import app.lifecycle.core.base.log.util.Logger
 import com.d.wa.StringDecoder
 import java.io.File
 
