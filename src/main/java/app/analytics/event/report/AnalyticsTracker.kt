@@ -16,9 +16,4 @@ object AnalyticsTracker {
     fun trackScreen(name: String) {
         EventDispatcher.getInstance().event(AppContextHolder.getContext(), name)
     }
-
-    @JvmStatic
-    fun trackScreen(name: String) {
-        EventDispatcher.getInstance().event(AppState.getApplication(), name)
-    }
 }

@@ -15,8 +15,6 @@ public abstract class TabPage {
 
     public abstract int getIconRes();
 
-    public int getSelectedIconRes() { return getIconRes(); }
-
     public abstract int getType();
 
     public int getId() { return getType(); }
