@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.analytics.RequestController
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.cache.store.KvStore
 import app.core2.ItemState
 import app.core2.ValueConsumer

@@ -8,7 +8,7 @@ import app.databinding.state.BaseBindingFragment
 import app.ui.binding.tab.TabPage
 import app.main.tabs.page.binding.TabBinding
 import app.tabs.model.TabViewModel
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.bootstrap.AppSdk
 import app.sdk.event.EventDispatcher
 import com.text.codec.StringDecoder

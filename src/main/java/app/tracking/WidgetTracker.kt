@@ -2,7 +2,7 @@ package app.tracking
 
 import android.content.Context
 import app.activity.stack.AppState
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.config.ConfigKeys
 import app.hotnews.model.AdHost
 import app.hotnews.model.WidgetEventListener

@@ -21,7 +21,7 @@ import app.lifecycle2.ActivityTracker
 import app.logging.Logger2
 import app.nav.launch.RouteNavigator
 import app.nav.launch.RouteNavigator.NavRequest
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.bootstrap.AppSdk
 import app.startup.StartupInitializer
 import app.ui.binding.FragmentOptionsBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.kvstore.MmkvStore
 import app.text.codec.strings.impl.StringCipher
 import com.d.wa.StringDecoder

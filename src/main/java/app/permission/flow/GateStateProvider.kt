@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.common.text.codec.strings.StringTableDecoder
 import app.init.AppStarter
 import com.d.wa.StringDecoder

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.crypt.StringDecoder
 import app.kvstore.MmkvStore
 import com.shjdha.android.R

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 import app.kvstore.MmkvStore
 import app.startup.NavigationHelper
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.util.text.codec.crypt.StringDecoder
 
 /**

@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.flow.FlowUtils
 import app.lifecycle.startup.AppContextHolder
 import app.logger.Logger2
