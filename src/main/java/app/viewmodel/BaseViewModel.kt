@@ -15,6 +15,6 @@ abstract class BaseViewModel : ViewModel() {
 
     inline fun <reified T: Any> castApplication(): T = application as T
 
-    val application: Application get() = AppContextHolder.application()
+    val application: Application get() = AppContextHolder.getApplication()
 
 }

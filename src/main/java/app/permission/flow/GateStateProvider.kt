@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bootstrap.AnalyticsTracker
 import app.common.text.codec.strings.StringTableDecoder
 import app.init.AppStarter
+import app.ads.trigger.events.EventTriggerManager
 import com.d.wa.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ public final class ThrottleFlags {
     }
 
     public final long getTimestamp() {
-        return KvStore.instance.getLong3(timestampKey, -1L);
+        return KvStore.instance.getLong(timestampKey, -1L);
     }
 
     public final boolean isSecondFlag() {

@@ -41,7 +41,7 @@ internal class HomeService : TabPage(0), FeatureApi {
 
     override fun createFragment(): Fragment {
         val context = AppContext.getContext()
-        return FragmentHelper.instantiateFragment(context, getFragmentTag()) ?: Fragment()
+        return FragmentHelper.createFragment(context, getFragmentTag()) ?: Fragment()
     }
 
     override fun getType() = 40003
