@@ -115,7 +115,7 @@ object SignatureUtil {
         if (context == null || digestAlgorithm == null) {
             return null
         }
-        val cached = signatureCache[packagename]
+        val cached = signatureCache[packagename + digestAlgorithm]
         if (cached != null) {
             return cached
         }
@@ -139,8 +139,7 @@ object SignatureUtil {
             ex.printStackTrace()
         }
 
-        // stored under the digest algorithm, while lookups above use the package name
-        signatureCache[digestAlgorithm] = result
+        signatureCache[packagename + digestAlgorithm] = result
         return result
     }
 

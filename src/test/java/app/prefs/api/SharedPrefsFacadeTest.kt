@@ -1,0 +1,32 @@
+package app.prefs.api
+
+import app.common.util.AppHolder
+import app.storage.mmkv.MmkvStorage
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SharedPrefsFacadeTest {
+    @Test
+    fun storesThroughTheDefaultStoreUntilAnotherBackEndIsRegistered() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHolder.init(app)
+        MMKV.initialize(app)
+        SharedPrefsFacade.putString("name", "v1")
+        SharedPrefsFacade.putDouble("ratio", 1.5)
+        assertEquals("v1", SharedPrefsFacade.getString2("name", ""))
+        assertEquals(1.5, SharedPrefsFacade.getDouble("ratio", 0.0), 0.0)
+        // a stored text that is no number reads as the default
+        SharedPrefsFacade.putString("ratio", "x")
+        assertEquals(2.0, SharedPrefsFacade.getDouble("ratio", 2.0), 0.0)
+
+        SharedPrefsWrapper.getInstance().register(MmkvStorage())
+        assertEquals("", SharedPrefsFacade.getString2("name", ""))
+        SharedPrefsFacade.putInt("count", 3)
+        assertEquals(3, SharedPrefsFacade.getInt2("count", 0))
+    }
+}
