@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.d.wa.StringDecoder
-import app.binding.ui.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class WebViewModel : BaseViewModel() {
 

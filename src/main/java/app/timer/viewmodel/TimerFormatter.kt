@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.fragment.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.battery.receiver.BatteryReceiver
 import app.crypt.StringDecryptor
 import app.net.conn.params.ConnectionConfig
@@ -48,7 +48,7 @@ class TimerFormatter : BaseViewModel() {
 
     fun styleText(str: String, vararg r: String) : SpannableString {
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 254))
-        return SpanStyler.applyColorSizeBold(str, *r, color = color, size = 24, bold = true)
+        return SpanStyler.applyColorSizeBold(str, arrayOf<String?>(*r), color = color, textSize = 24, isBold = true)
     }
 
     fun formatTime(elapsed: Int): String {

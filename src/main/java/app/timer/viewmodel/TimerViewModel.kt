@@ -2,7 +2,7 @@ package app.timer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.fragment.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.crypt.StringDecryptor
 import app.fragment.util.ValuePair
 import app.fragment.util.pairOf

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.BaseActivity
-import app.ui.BaseViewModel
+import app.viewmodel.BaseViewModel
 import java.util.HashMap
 
 /**

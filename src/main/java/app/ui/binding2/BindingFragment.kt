@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.ui.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.ui.ListAll
 import com.d.wa.StringDecoder
 import java.util.HashMap

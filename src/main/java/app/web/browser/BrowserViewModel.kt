@@ -22,7 +22,7 @@ import app.tag.target.ViewTargets
 import app.client.common.ads.logging.log
 import app.core2.ValueConsumer
 import app.common.util.AppHolder
-import app.ui.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.ad.nativeview2.NativeAdViewFd7
 import app.guard.strings.codec.impl.StringDecoder
 import com.textguard.runtime.TextCipher
