@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.bootstrap.AnalyticsTracker
-import app.flow.FlowUtils
+import app.flow.launchIn
 import app.lifecycle.startup.AppContextHolder
-import app.logger.Logger2
+import app.util.Logger2
 import app.text.StringCipher
 import com.d.wa.StringDecoder
 import kotlin.random.Random
@@ -23,15 +23,15 @@ class WallpaperChangeReceiver : BroadcastReceiver() {
     val randomFlow = MutableStateFlow("")
 
     init {
-        FlowUtils.launchIn {
+        launchIn {
             randomFlow
                 .debounce(500)
                 .collectLatest {
                     WallpaperMonitor.checkWallpaperState()
 
                     val holder = AppContextHolder
-                    val wallpaperManager = WallpaperManager.getInstance(holder.context)
-                    if (wallpaperManager.getWallpaperInfo()?.packageName == holder.context.packageName) {
+                    val wallpaperManager = WallpaperManager.getInstance(holder.getContext())
+                    if (wallpaperManager.getWallpaperInfo()?.packageName == holder.getContext().packageName) {
                         AnalyticsTracker.trackScreen(StringCipher.decode(byteArrayOf(), 243))
                     } else {
                         AnalyticsTracker.trackScreen(StringDecoder.decode(byteArrayOf(), 129))
