@@ -18,12 +18,12 @@ import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import app.crypt.strings.codec.impl.StringDecoder;
-import app.core.util.log.debug.Logger2;
+import app.util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardVideoManager extends AdBidNotifier {
+public class RewardVideoManager extends AdConfigManager {
     private boolean rewarded = false;
     public AdRequest currentAd;
     private final SparseArray<RewardVideoAD> loadedAds = new SparseArray<>();

@@ -1,14 +1,24 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseDataBindingHolder (served only from JitPack, not Maven Central).
 package com.chad.library.adapter.base.viewholder;
 
 import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Stand-in for the BaseRecyclerViewAdapterHelper class of the same name (not served by the registries): only the members the tree calls. */
 public class BaseDataBindingHolder<BD extends ViewDataBinding> extends BaseViewHolder {
+    @Nullable
     private final BD dataBinding;
 
-    public BaseDataBindingHolder(View view) { super(view); dataBinding = DataBindingUtil.bind(view); }
+    public BaseDataBindingHolder(@NonNull View view) {
+        super(view);
+        dataBinding = DataBindingUtil.bind(view);
+    }
 
-    public BD getDataBinding() { return dataBinding; }
+    @Nullable
+    public BD getDataBinding() {
+        return dataBinding;
+    }
 }

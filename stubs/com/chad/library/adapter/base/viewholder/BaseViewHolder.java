@@ -1,9 +1,13 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseViewHolder (served only from JitPack, not Maven Central).
 package com.chad.library.adapter.base.viewholder;
 
 import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for the BaseRecyclerViewAdapterHelper class of the same name (not served by the registries): only the members the tree calls. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    public BaseViewHolder(View view) { super(view); }
+    public BaseViewHolder(@NonNull View view) {
+        super(view);
+    }
 }
