@@ -9,15 +9,15 @@ import com.shield.strings.StringCipher;
 
 import org.json.JSONObject;
 
-public final class WebViewInfoParser implements JsonParser {
+public final class WebViewModelInfoParser implements JsonParser {
 	@Override
 	public final void parse(JsonModel model, JSONObject json) {
-		WebViewInfoParser.readFields((WebViewInfo) model, json);
+		WebViewModelInfoParser.readFields((WebViewInfo) model, json);
 	}
 
 	@Override
 	public final JSONObject serialize(JsonModel model, JSONObject json) {
-		return WebViewInfoParser.writeFields((WebViewInfo) model, json);
+		return WebViewModelInfoParser.writeFields((WebViewInfo) model, json);
 	}
 
 	private static void readFields(WebViewInfo instance, JSONObject json) {
