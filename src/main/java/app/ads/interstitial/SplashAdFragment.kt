@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.analytics.ClientConfig
 import app.analytics.RequestController
-import app.bootstrap.AnalyticsTracker
+import app.analytics.event.report.AnalyticsTracker
 import app.coroutine.queue.EventType
 import app.core2.ItemState
 import app.feed.cards.model.StateEvent
@@ -61,16 +61,16 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
 
     private fun onResultReady(
         fragment: SplashAdFragment,
-        result: ItemState,
+        result: ItemState<*>,
     ) {
         fragment.timer?.cancel()
 
         when {
-            result.isNone -> {
+            result.isNone() -> {
                 fragment.showAd()
             }
         else -> {
-                fragment.presenter.setResult(-3)
+                fragment.presenter.emit(-3)
                 fragment.dismissFragment()
             }
         }
@@ -78,33 +78,33 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
 
     private fun onTimeout(fragment: SplashAdFragment) {
         Logger2.log((StringDecoder.decode(byteArrayOf(), 250)).toString())
-        fragment.presenter.setResult(-3)
+        fragment.presenter.emit(-3)
     }
 
     private fun showAd() {
-        val adRequestWorker = RequestController.listAll()
-        adRequestWorker.startForView(StringDecoder.decode(byteArrayOf(), 47), binding.container, viewLifecycleOwner) { state ->
+        val adRequestWorker = RequestController.getInstance()
+        adRequestWorker.showInContainer(StringDecoder.decode(byteArrayOf(), 47), binding.container, viewLifecycleOwner) { state ->
             handleAdAction(this@SplashAdFragment, state)
         }
     }
 
-    private fun handleAdAction(fragment: SplashAdFragment, state: StateEvent) {
+    private fun handleAdAction(fragment: SplashAdFragment, state: StateEvent<*>) {
         Logger2.log((app.crypt.StringDecoder.decrypt2(byteArrayOf(), 31) + state.state).toString())
         when (state.state) {
-            AdLoadState.countEntries -> {
-                fragment.presenter.setResult(-3)
+            AdLoadState.FAILED -> {
+                fragment.presenter.emit(-3)
                 fragment.dismissFragment()
             }
-            AdLoadState.resolveEntry -> {
-                fragment.presenter.setResult(-1)
+            AdLoadState.SHOWN -> {
+                fragment.presenter.emit(-1)
             }
-            AdLoadState.AdJsonFetcher -> {
+            AdLoadState.LOADED -> {
                 fragment.binding.container.setBackgroundCompat(ColorDrawable(Color.WHITE))
                 fragment.binding.image.removeFromParent()
             }
-            AdLoadState.countMatches -> {
+            AdLoadState.CLOSED -> {
                 Logger2.logAction((StringDecoder.decode(byteArrayOf(), 54)).toString())
-                fragment.presenter.setResult(-2)
+                fragment.presenter.emit(-2)
                 fragment.dismissFragment()
             }
             else -> { }

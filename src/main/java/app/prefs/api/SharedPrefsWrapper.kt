@@ -21,6 +21,11 @@ class SharedPrefsWrapper : LazyHolder<PrefsApi>(), PrefsApi {
         }
     }
 
+    /** Makes [api] the store behind the app's preferences. */
+    fun register(api: PrefsApi) {
+        replaceValue(api)
+    }
+
     override fun create(): PrefsApi {
         return PrefsStore()
     }
@@ -85,7 +90,7 @@ class SharedPrefsWrapper : LazyHolder<PrefsApi>(), PrefsApi {
         return getOrCreate().getSerializable(tag, clazz)
     }
 
-    override fun getBytes(tag: String): ByteArray {
+    override fun getBytes(tag: String): ByteArray? {
         return getOrCreate().getBytes(tag)
     }
 
