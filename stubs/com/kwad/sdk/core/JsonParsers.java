@@ -15,6 +15,7 @@ public final class JsonParsers {
 
 
 
+
     static {
         p(com.kwad.components.ad.adbit.AdBid.class, AdBidJsonParser::new);
         p(com.kwad.components.ad.feed.monitor.FeedErrorInfo.class, FeedErrorInfoParser::new);
@@ -83,6 +84,7 @@ public final class JsonParsers {
         p(com.kwad.components.core.webview.jshandler.status.StatusTextParams.class, StatusTextParser::new);
         p(com.kwad.components.core.webview.jshandler.status.TripleValueParams.class, TripleValueParser::new);
         p(com.kwad.components.core.webview.jshandler.webdata.WebDataHolder.class, WebDataParser::new);
+        p(com.kwad.components.core.webview.model.WebViewInfo.class, WebViewModelInfoParser::new);
         p(com.kwad.components.core.webview.model.WebViewParams.class, WebViewParamsParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.RewardTimeParams.class, RewardTimeParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.TachikomaConfigInfo.class, ViewInfoJsonParser::new);

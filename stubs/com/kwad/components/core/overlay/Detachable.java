@@ -2,4 +2,5 @@
 package com.kwad.components.core.overlay;
 
 public interface Detachable {
+    default void detach() {}
 }

@@ -2,4 +2,6 @@
 package com.kwad.components.core.request;
 
 public class AdRequestListener {
+    public void onError(int a0, String a1) {}
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData a0) {}
 }

@@ -2,4 +2,6 @@
 package com.kwad.components.offline.api;
 
 public class InitCallBack {
+    public void onError(int a0) {}
+    public void onSuccess(boolean a0) {}
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.log;
 
 public class LogConfig {
-    public static com.kwad.sdk.core.log.LogConfig.IsDebug isDebug;
+    public static boolean isDebug;
     public static class IsDebug {
         public Object booleanValue() {return null;}
     }

@@ -2,5 +2,5 @@
 package com.kwad.sdk.ui.utils;
 
 public class ScreenUtils2 {
-    public static float px2dip(android.content.Context a0, float a1) {return 0;}
+    public static float px2dip(Object a0, float a1) {return 0;}
 }

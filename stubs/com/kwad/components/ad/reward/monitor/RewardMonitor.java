@@ -2,4 +2,6 @@
 package com.kwad.components.ad.reward.monitor;
 
 public class RewardMonitor {
+    public static void reportPlayFailed(Object a0, Object a1) {}
+    public static void reportRenderFail(Object a0, com.kwad.components.core.webview.tachikoma.TKRenderFailReason a1) {}
 }

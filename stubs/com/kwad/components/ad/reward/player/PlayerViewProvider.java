@@ -2,5 +2,6 @@
 package com.kwad.components.ad.reward.player;
 
 public class PlayerViewProvider {
+    public android.view.View getPlayerView(Object a0) {return null;}
     public void release() {}
 }

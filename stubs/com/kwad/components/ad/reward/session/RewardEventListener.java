@@ -2,5 +2,6 @@
 package com.kwad.components.ad.reward.session;
 
 public class RewardEventListener {
+    public void onEvent(com.kwad.components.ad.reward.session.RewardEvent a0) {}
     public void onRewardEvent(com.kwad.components.ad.reward.session.RewardEvent a0) {}
 }

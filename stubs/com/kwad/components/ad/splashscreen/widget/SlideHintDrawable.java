@@ -2,5 +2,7 @@
 package com.kwad.components.ad.splashscreen.widget;
 
 public class SlideHintDrawable {
+    public SlideHintDrawable() {}
+    public SlideHintDrawable(Object a0, int a1) {}
     public void start() {}
 }

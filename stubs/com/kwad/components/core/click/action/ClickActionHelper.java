@@ -17,5 +17,6 @@ public class ClickActionHelper {
         public com.kwad.components.core.click.action.ClickActionHelper.ClickActionBuilder setClickSource(int a0) {return null;}
     }
     public static class ClickActionListener {
+        public void onAdClicked() {}
     }
 }

@@ -2,4 +2,6 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class PlayableJsListener {
+    public void onJsCall(com.kwad.components.core.webview.jshandler.JsStatusHandler a0, String a1) {}
+    public void onStatusQuery(com.kwad.components.core.webview.jshandler.JsStatusHandler a0, String a1) {}
 }

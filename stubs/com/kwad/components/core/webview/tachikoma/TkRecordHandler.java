@@ -6,5 +6,6 @@ public class TkRecordHandler {
     public TkRecordHandler(com.kwad.components.core.webview.tachikoma.TkRecordHandler.Listener a0) {}
     public void onTrigger() {}
     public static class Listener {
+        public void onTrigger() {}
     }
 }

@@ -177,5 +177,6 @@ public final class ConfigLoader {
         public int minVersion;
         public List<String> matchValues;
         public List<String> allowedRegions;
+        public List<String> allowedApps;
     }
 }

@@ -44,8 +44,8 @@ public final class FraudVerifyHandler implements WebHandler {
             JSONObject jsonObject = new JSONObject(params);
             Params params1 = new Params();
             params1.parseJson(jsonObject);
-            presenter.fraudStatus = params1.zb.isFraud() ? 3 : 2;
-            presenter.fraudCode = params1.zb.getCode();
+            presenter.fraudStatus = params1.fraudInfo.isFraud() ? 3 : 2;
+            presenter.fraudCode = params1.fraudInfo.getCode();
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
         }
@@ -54,6 +54,6 @@ public final class FraudVerifyHandler implements WebHandler {
     @KsJson
     public static class Params extends BaseJsonModel {
         // 字段名即JSON键名
-        public RewardFraudVerifyRespInfo.FraudDataInfo zb;
+        public RewardFraudVerifyRespInfo.FraudDataInfo fraudInfo;
     }
 }

@@ -55,7 +55,7 @@ public final class LaunchHandler implements WebHandler {
     }
 
     private void handleResult(Params params) {
-        if (params.zd) {
+        if (params.usePresenter) {
             RewardActionHelper.playEndCard(presenter);
         } else {
             AdWebViewActivityProxy.launch(mContext, mAdTemplate);
@@ -65,6 +65,6 @@ public final class LaunchHandler implements WebHandler {
     @KsJson
     public static class Params extends BaseJsonModel {
         // 字段名即JSON键名
-        public boolean zd;
+        public boolean usePresenter;
     }
 }

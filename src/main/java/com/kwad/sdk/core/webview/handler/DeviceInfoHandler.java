@@ -82,6 +82,20 @@ public final class DeviceInfoHandler implements WebHandler {
         public String imei;
         public String networkType;
 
+        public String engineVersion;
+        public String sdkApiVersion;
+        public int sdkApiVersionCode;
+        public String globalId;
+        public String extendedGlobalId;
+        public String deviceSignature;
+        public String deviceBrand;
+        public String systemVersion;
+        public int osApi;
+        public boolean isDynamic;
+        public String mac;
+        public int titleBarHeight;
+        public String extraInfo;
+
         public static DeviceInfo create() {
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.sdkName = StringDecoder.decrypt2(new byte[]{}, 154);

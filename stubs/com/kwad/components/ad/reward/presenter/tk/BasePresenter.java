@@ -1,5 +1,0 @@
-// Stand-in for the Kuaishou SDK class BasePresenter (only the members the tree uses).
-package com.kwad.components.ad.reward.presenter.tk;
-
-public class BasePresenter {
-}
