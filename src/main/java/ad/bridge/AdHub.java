@@ -2,13 +2,13 @@ package ad.bridge;
 
 import android.text.TextUtils;
 
-import ad.core.api.model.AdInfo2;
-import ad.core.base.common.log.Logger2;
-import ad.core.base.common.singleton.SingletonBase;
+import ad.view.AdInfo2;
+import app.util.Logger2;
+import app.sdk.core.common.base.SingletonBase;
 import ads.sdk.internal.launch.SdkManager;
 import ad.util.text.codec.strings.StringCipher;
 import com.d.wa.StringDecoder;
-import com.adsdk.bridge.twgtmboxg;
+import com.adsdk.bridge.NativeAdBridge;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public class AdHub extends SingletonBase {
     }
 
     public void loadAd(String transKey, LoadListener loadListener) {
-        String decodedKey = twgtmboxg.hsLNwbj(transKey);
+        String decodedKey = NativeAdBridge.hsLNwbj(transKey);
 
         Logger2.debug(StringCipher.decode(new byte[]{}, 182), StringDecoder.decode(new byte[]{}, 189) + decodedKey);
 
@@ -119,7 +119,7 @@ public class AdHub extends SingletonBase {
 
     //绑定监听
     public void registerListener(String transKey, LoadListener loadListener) {
-        transKey = twgtmboxg.hsLNwbj(transKey);
+        transKey = NativeAdBridge.hsLNwbj(transKey);
         if (!TextUtils.isEmpty(transKey)) {
             listenersByName.put(transKey, loadListener);
         }
@@ -133,7 +133,7 @@ public class AdHub extends SingletonBase {
     }
 
     public boolean canShowAd(String enKey) {
-        return SdkManager.getInstance().isInitialized() && twgtmboxg.hQQKrNsdoUL(enKey);
+        return SdkManager.getInstance().isInitialized() && NativeAdBridge.hQQKrNsdoUL(enKey);
     }
 
     public AdInfo2 getAdInfo(AdRequest adRequest) {
@@ -172,7 +172,7 @@ public class AdHub extends SingletonBase {
     }
 
     public void loadAdWithSize(String transKey, LoadListener loadListener, int width, int height) {
-        String decodedKey = twgtmboxg.hsLNwbj(transKey);
+        String decodedKey = NativeAdBridge.hsLNwbj(transKey);
         Logger2.debug(StringDecoder.decode(new byte[]{}, 182), StringCipher.decode(new byte[]{}, 231) + decodedKey);
 
         if (TextUtils.isEmpty(decodedKey)) {
@@ -222,7 +222,7 @@ public class AdHub extends SingletonBase {
     }
 
     public void requestAdShow(String transKey, AdRequest adRequest, AdHost adHost, ShowListener showListener) {
-        String decodedKey = twgtmboxg.hsLNwbj(transKey);
+        String decodedKey = NativeAdBridge.hsLNwbj(transKey);
         Logger2.debug(StringDecoder.decode(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 133) + decodedKey);
         Logger2.debug(StringCipher.decode(new byte[]{}, 130), StringDecoder.decode(new byte[]{}, 254) + showListener);
         if (TextUtils.isEmpty(decodedKey)) {
@@ -284,7 +284,7 @@ public class AdHub extends SingletonBase {
     }
 
     public String transformKey(String val) {
-        return twgtmboxg.LrSUiKGkncASYuudkPrg(val);
+        return NativeAdBridge.LrSUiKGkncASYuudkPrg(val);
     }
 
     public void reportError(AdRequest adRequest, Payload payload) {
@@ -313,7 +313,7 @@ public class AdHub extends SingletonBase {
 
     //绑定监听
     public void registerCallback(String transKey, ShowListener showListener) {
-        transKey = twgtmboxg.hsLNwbj(transKey);
+        transKey = NativeAdBridge.hsLNwbj(transKey);
         if (!TextUtils.isEmpty(transKey)) {
             callbacksByName.put(transKey, showListener);
         }
@@ -321,7 +321,7 @@ public class AdHub extends SingletonBase {
 
     public void reportEvent(String eventName) {
         if (SdkManager.getInstance().isInitialized()) {
-            twgtmboxg.nuhjIj(eventName);
+            NativeAdBridge.nuhjIj(eventName);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.d.wa.StringDecoder;
 import com.torvitec.fetwdo;
-import com.adsdk.bridge.twgtmboxg;
+import com.adsdk.bridge.NativeAdBridge;
 import com.shjdha.android.R;
 
 import java.lang.reflect.Field;
@@ -38,7 +38,7 @@ import app.messaging.policy.PolicyRegistry;
 import app.messaging.policy.model.AdPolicy;
 import app.util.AppFileUtils;
 import app.util.HandlerUtils;
-import app.messaging.util.Logger2;
+import app.util.Logger2;
 import app.util.StringCodec;
 import app.toast.AdViewHelper;
 import text.codec.StringDecryptor;
@@ -134,7 +134,7 @@ public class AdManager extends SingletonBase {
     public static ArrayList getRenders(AdManager adManager) {
         return adManager.renders;
     }
-    private void retryOpenAd(AdInfo2 adInfo2) {
+    private void retryOpenAd(AdRequest adInfo2) {
         if (TextUtils.equals(adInfo2.getSource(), StringDecryptor.decrypt2(new byte[]{}, 204))
                 && !TextUtils.equals(adInfo2.getType(), StringDecoder.decrypt(new byte[]{}, 15))
         ) {
@@ -149,7 +149,7 @@ public class AdManager extends SingletonBase {
             if (isADReady(retryContent)){
                 Logger2.debug(StringDecoder.decrypt(new byte[]{}, 103) + adInfo2.getId(), StringDecoder.decrypt(new byte[]{}, 107) + content +StringDecoder.decrypt(new byte[]{}, 154));
                 closeAD(content);
-                HandlerUtils.postDelayed(new Runnable() {
+                HandlerUtils.postDelayed2(new Runnable() {
                     @Override
                     public void run() {
                         Logger2.debug(StringDecryptor.decrypt2(new byte[]{}, 94) + adInfo2.getId(), StringDecryptor.decrypt2(new byte[]{}, 233) + retryContent + StringDecryptor.decrypt2(new byte[]{}, 80));
@@ -246,14 +246,14 @@ public class AdManager extends SingletonBase {
         });
     }
     @Override
-    public void changeStatus(AdInfo2 adInfo2) {
+    public void changeStatus(AdRequest adInfo2) {
         if (paramCallbacks.size() > 0) {
             for (AdParamCallback adParamCallback : paramCallbacks) {
                 adParamCallback.onAdStatusChanged(adInfo2, adInfo2.getStatus());
             }
         }
         Logger2.debug(StringDecoder.decrypt(new byte[]{}, 238), StringDecryptor.decrypt2(new byte[]{}, 246) + adInfo2.getStatus());
-        if (adInfo2.getStatus() == AdInfo2.STATUS_CLOSED) {
+        if (adInfo2.getStatus() == AdRequest.STATUS_CLOSED) {
             if (adInfo2.isDialogAd() && dialogADCount > 0) {
                 dialogADCount--;
             }
@@ -264,7 +264,7 @@ public class AdManager extends SingletonBase {
                     break;
                 }
             }
-        } else if(adInfo2.getStatus() == AdInfo2.STATUS_LOADED){
+        } else if(adInfo2.getStatus() == AdRequest.STATUS_LOADED){
             AdHub.obtain().reportShown(adInfo2);
             for (AdRender render: renders) {
                 if(render!=null && adInfo2.getGroupId() == render.getLoadResult()){
@@ -276,7 +276,7 @@ public class AdManager extends SingletonBase {
     }
     @Override
     public void closeAD(String s) {
-       twgtmboxg.MwhkjWVUbhFPXBLHP(s);
+       NativeAdBridge.MwhkjWVUbhFPXBLHP(s);
     }
     @Override
     public void closeAD(AdRender render) {
@@ -289,11 +289,11 @@ public class AdManager extends SingletonBase {
     }
     @Override
     public void closeBanner(boolean b) {
-        twgtmboxg.aEOERgSgLCkAJEQkFThd(b?1:0);
+        NativeAdBridge.aEOERgSgLCkAJEQkFThd(b?1:0);
     }
 
     @Override
-    public void closeMSGAD(AdInfo2 adInfo2) {
+    public void closeMSGAD(AdRequest adInfo2) {
        AdManager2.getInstance().isAdValid(adInfo2);
     }
     @Override
@@ -357,11 +357,11 @@ public class AdManager extends SingletonBase {
         return initStates;
     }
     @Override
-    public AdInfo2 getReadyParam(String placement) {
-        String adJson = twgtmboxg.TjTFZwmgtxMdEeSu(placement, 0, 0, 0, 0, 0);
+    public AdRequest getReadyParam(String placement) {
+        String adJson = NativeAdBridge.TjTFZwmgtxMdEeSu(placement, 0, 0, 0, 0, 0);
         if (adJson != null && adJson.length() > 0) {
             HashMap<String, String> paramsMap = JsonMapUtils.parseJsonToMap(adJson);
-            AdInfo2 adInfo2 = AdManager2.getInstance().getAdByKey(adJson);
+            AdRequest adInfo2 = AdManager2.getInstance().getAdByKey(adJson);
             if (adInfo2 != null){
                 adInfo2.putAllExtras(paramsMap);
             }
@@ -372,11 +372,11 @@ public class AdManager extends SingletonBase {
     @Override
     public void init() {
         startTime = System.currentTimeMillis();
-        twgtmboxg.dGwysp();
+        NativeAdBridge.dGwysp();
     }
     @Override
     public boolean isADLimit(String placement) {
-        return twgtmboxg.lLCXNI(placement);
+        return NativeAdBridge.lLCXNI(placement);
     }
     @Override
     public boolean isADReady(String placement) {
@@ -385,11 +385,11 @@ public class AdManager extends SingletonBase {
             Logger2.debug( StringDecoder.decrypt(new byte[]{}, 140), StringDecryptor.decrypt2(new byte[]{}, 35));
             return false;
         }
-        return twgtmboxg.IhLWkp(placement);
+        return NativeAdBridge.IhLWkp(placement);
     }
     @Override
     public boolean isAdBeOpenInLevel(String placement, int level) {
-        return twgtmboxg.uNmsfc(placement, level);
+        return NativeAdBridge.uNmsfc(placement, level);
     }
     @Override
     public boolean isDialogADShowing() {
@@ -397,26 +397,26 @@ public class AdManager extends SingletonBase {
     }
     @Override
     public int loadAD(String placement) {
-        if(twgtmboxg.aAZtxM(placement)){
-            return twgtmboxg.gTgIzPcRhSDTNbHXX(placement);
+        if(NativeAdBridge.aAZtxM(placement)){
+            return NativeAdBridge.gTgIzPcRhSDTNbHXX(placement);
         }
         Logger2.debug(StringDecryptor.decrypt2(new byte[]{}, 142), StringDecryptor.decrypt2(new byte[]{}, 29));
         return -1;
     }
     @Override
     public int loadAD(String placement, int groupId, int method) {
-        if(twgtmboxg.aAZtxM(placement)){
-           return twgtmboxg.ibTWWoYTHfOdmOiOnAtH(placement, groupId, method);
+        if(NativeAdBridge.aAZtxM(placement)){
+           return NativeAdBridge.ibTWWoYTHfOdmOiOnAtH(placement, groupId, method);
         }
         Logger2.debug(StringDecryptor.decrypt2(new byte[]{}, 105), StringDecryptor.decrypt2(new byte[]{}, 228));
         return -1;
     }
     @Override
     public void loadAllAD() {
-        twgtmboxg.rGNdlyAefXupZE();
+        NativeAdBridge.rGNdlyAefXupZE();
     }
     @Override
-    public void onADReward(AdInfo2 adInfo2) {
+    public void onADReward(AdRequest adInfo2) {
         String type = adInfo2.getType();
         if (type.equals(StringDecryptor.decrypt2(new byte[]{}, 240))
                 || type.equals(StringDecoder.decrypt(new byte[]{}, 248))) {
@@ -425,9 +425,9 @@ public class AdManager extends SingletonBase {
         }
     }
     @Override
-    public void onClicked(AdInfo2 adInfo2) {
+    public void onClicked(AdRequest adInfo2) {
         if(adInfo2 != null){
-            twgtmboxg.mKCGeiggbhW(adInfo2.getKey());
+            NativeAdBridge.mKCGeiggbhW(adInfo2.getId());
 
             if (paramCallbacks.size() > 0) {
                 for (AdParamCallback adParamCallback : paramCallbacks) {
@@ -445,20 +445,20 @@ public class AdManager extends SingletonBase {
         }
     }
     @Override
-    public void onDiscard(AdInfo2 adInfo2) {
+    public void onDiscard(AdRequest adInfo2) {
         for (AdParamCallback adParamCallback : paramCallbacks) {
-            adParamCallback.onAdStatusChanged(adInfo2, AdInfo2.STATUS_DISCARDED);
+            adParamCallback.onAdStatusChanged(adInfo2, AdRequest.STATUS_DISCARDED);
         }
     }
     @Override
-    public void onLoadEnd(int groupId, String adId, AdInfo2 adInfo2) {
-        HandlerUtils.postDelayed(new Runnable() {
+    public void onLoadEnd(int groupId, String adId, AdRequest adInfo2) {
+        HandlerUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
                 synchronized (getRenders(AdManager.this)) {
                     for (AdRender render: renders) {
                         if(render!=null && render.getLoadResult() == groupId)
-                            render.onLoadFinished(adInfo2);
+                            render.onSourceReady(adInfo2);
                     }
                 }
                 AdHub.obtain().closeAd(adId);
@@ -467,17 +467,17 @@ public class AdManager extends SingletonBase {
 
     }
     @Override
-    public void onLoadFail(AdInfo2 adInfo2, Payload payload) {
+    public void onLoadFail(AdRequest adInfo2, Payload payload) {
         for (AdRender render: renders) {
             if(render != null && adInfo2.matchesKey(render.getSource())){
-                render.onError(payload);
+                render.notifyError(payload);
                 break;
             }
         }
         AdHub.obtain().deliverError(adInfo2, payload);
     }
     @Override
-    public void onNativeLoaded(AdInfo2 adInfo2) {
+    public void onNativeLoaded(AdRequest adInfo2) {
         if (paramCallbacks.size() > 0) {
             for (AdParamCallback adParamCallback: paramCallbacks) {
                 adParamCallback.onNativeAdLoaded(adInfo2);
@@ -495,7 +495,7 @@ public class AdManager extends SingletonBase {
         }
     }
     @Override
-    public void onShow(AdInfo2 adInfo2) {
+    public void onShow(AdRequest adInfo2) {
         AdHub.obtain().handleAdClick(adInfo2);
 
         for (AdRender render: renders) {
@@ -550,7 +550,7 @@ public class AdManager extends SingletonBase {
             return false;
         }
         if(placement.contains(StringDecryptor.decrypt2(new byte[]{}, 8))){
-            twgtmboxg.iIGxiZswWatuD();
+            NativeAdBridge.iIGxiZswWatuD();
             Logger2.debug(StringDecoder.decrypt(new byte[]{}, 185), StringDecoder.decrypt(new byte[]{}, 13));
             return true;
         }
@@ -560,10 +560,10 @@ public class AdManager extends SingletonBase {
         JSONObject payload = null;
         if (adPolicy != null) {
             boolean isBlocked = adPolicy.shouldBlock(placement);
-            String configJson = twgtmboxg.LrSUiKGkncASYuudkPrg(placement);
+            String configJson = NativeAdBridge.LrSUiKGkncASYuudkPrg(placement);
             payload = PolicyRegistry.policy.buildPayload(configJson, isBlocked);
             Logger2.debugTraced(StringDecryptor.decrypt2(new byte[]{}, 241),payload!=null?payload.toString():"");
-            blockedFlag = twgtmboxg.fORBgeFrqvdEcnI(placement,payload!=null?payload.toString():"");
+            blockedFlag = NativeAdBridge.fORBgeFrqvdEcnI(placement,payload!=null?payload.toString():"");
             shouldBlock = PolicyRegistry.policy.checkPayload(isBlocked,placement,configJson);
             Logger2.debugTraced(StringDecoder.decrypt(new byte[]{}, 239), StringDecoder.decrypt(new byte[]{}, 31) + blockedFlag + StringDecryptor.decrypt2(new byte[]{}, 194) + shouldBlock);
         }
@@ -580,21 +580,21 @@ public class AdManager extends SingletonBase {
                 } else {
                     payload.put(StringDecryptor.decrypt2(new byte[]{}, 57), blockedFlag && shouldBlock ? StringDecoder.decrypt(new byte[]{}, 254) : StringDecoder.decrypt(new byte[]{}, 33));
                 }
-                adJson = twgtmboxg.zvpfJMrXlkCoHdnOf(payload.toString());
+                adJson = NativeAdBridge.zvpfJMrXlkCoHdnOf(payload.toString());
             } catch (Exception e) {
                 adJson = "";
             }
         } else {
             try {
-                adJson = twgtmboxg.TjTFZwmgtxMdEeSu(placement, scene, startX, startY, endY, 0);
+                adJson = NativeAdBridge.TjTFZwmgtxMdEeSu(placement, scene, startX, startY, endY, 0);
             } catch (Exception e) {
                 adJson = "";
             }
         }
 
         if (adJson != null && adJson.length() > 0) {
-            List<AdInfo2> adInfos = AdManager2.getInstance().findAdsByIds(adJson);
-            AdInfo2 selectedAdInfo = null;
+            List<AdRequest> adInfos = AdManager2.getInstance().findAdsByIds(adJson);
+            AdRequest selectedAdInfo = null;
             if (adInfos != null) {
                 selectedAdInfo = adInfos.get(0);
                 if (adInfos.size() >= 1) {
@@ -625,7 +625,7 @@ public class AdManager extends SingletonBase {
                 return true;
             }
         }
-        String adJson2 = twgtmboxg.MknHWKOmfRBWwuavXNP(placement);
+        String adJson2 = NativeAdBridge.MknHWKOmfRBWwuavXNP(placement);
         if (!TextUtils.isEmpty(adJson2)) {
             String sb = StringDecoder.decrypt(new byte[]{}, 121);
             try {
@@ -643,13 +643,13 @@ public class AdManager extends SingletonBase {
     public boolean openAD(String placement, int scene, int startX, int endX, int gravity, ActivityHost hostInterface) {
         Logger2.debug(StringDecryptor.decrypt2(new byte[]{}, 133), StringDecoder.decrypt(new byte[]{}, 234) + placement);
         if(placement.contains(StringDecoder.decrypt(new byte[]{}, 0))){
-            twgtmboxg.iIGxiZswWatuD();
+            NativeAdBridge.iIGxiZswWatuD();
             Logger2.debug(StringDecoder.decrypt(new byte[]{}, 165), StringDecryptor.decrypt2(new byte[]{}, 148));
             return true;
         }
-        String adJson = twgtmboxg.TjTFZwmgtxMdEeSu(placement, scene, startX, endX, gravity, 0);
+        String adJson = NativeAdBridge.TjTFZwmgtxMdEeSu(placement, scene, startX, endX, gravity, 0);
         if (adJson != null && adJson.length() > 0) {
-            AdInfo2 adInfo = AdManager2.getInstance().getAdByKey(adJson);
+            AdRequest adInfo = AdManager2.getInstance().getAdByKey(adJson);
             if (adInfo != null) {
                 Logger2.debug(StringDecoder.decrypt(new byte[]{}, 157), StringDecryptor.decrypt2(new byte[]{}, 51) + adInfo);
                 if (StringDecryptor.decrypt2(new byte[]{}, 19).equals(adInfo.getType())
@@ -674,7 +674,7 @@ public class AdManager extends SingletonBase {
                 return true;
             }
         }
-        String adJson2 = twgtmboxg.MknHWKOmfRBWwuavXNP(placement);
+        String adJson2 = NativeAdBridge.MknHWKOmfRBWwuavXNP(placement);
         if (!TextUtils.isEmpty(adJson2)) {
             String sb = StringDecryptor.decrypt2(new byte[]{}, 107);
             try {
@@ -693,7 +693,7 @@ public class AdManager extends SingletonBase {
         return openAD(placement, 0, 0, 0, 0, hostInterface);
     }
     @Override
-    public boolean openAD(AdInfo2 adInfo2, int scene, int startX, int startY, int endY) {
+    public boolean openAD(AdRequest adInfo2, int scene, int startX, int startY, int endY) {
         Logger2.debug( StringDecryptor.decrypt2(new byte[]{}, 184), StringDecoder.decrypt(new byte[]{}, 13));
         if(adInfo2 != null) {
             Logger2.debug(StringDecoder.decrypt(new byte[]{}, 58), StringDecoder.decrypt(new byte[]{}, 233) + adInfo2);
@@ -709,8 +709,8 @@ public class AdManager extends SingletonBase {
         return false;
     }
     @Override
-    public void openFail(AdInfo2 adInfo2, Payload payload) {
-        twgtmboxg.aBlrGukcN(adInfo2.getKey(),
+    public void openFail(AdRequest adInfo2, Payload payload) {
+        NativeAdBridge.aBlrGukcN(adInfo2.getId(),
                 EventType.addToLongCount.ordinal());
 
         if(adInfo2 == null || TextUtils.isEmpty(adInfo2.getContent()))
@@ -746,18 +746,18 @@ public class AdManager extends SingletonBase {
             Logger2.debug(StringDecoder.decrypt(new byte[]{}, 118), StringDecoder.decrypt(new byte[]{}, 164) + coldStartExpired);
             if (coldStartExpired
                     && isADReady(StringDecoder.decrypt(new byte[]{}, 153))
-                    && twgtmboxg.WxnB()) {
+                    && NativeAdBridge.WxnB()) {
                 openAD(StringDecoder.decrypt(new byte[]{}, 27));
                 loadAllAD();
             }
         }
     }
     @Override
-    public void openResultNative(AdInfo2 adInfo2, int errorCode) {
+    public void openResultNative(AdRequest adInfo2, int errorCode) {
     }
     @Override
-    public void openSuccess(AdInfo2 adInfo2) {
-        twgtmboxg.aBlrGukcN(adInfo2.getKey(), EventType.detectNetworkType.ordinal());
+    public void openSuccess(AdRequest adInfo2) {
+        NativeAdBridge.aBlrGukcN(adInfo2.getId(), EventType.detectNetworkType.ordinal());
 
         AdHub.obtain().showAd2(adInfo2);
 
@@ -834,7 +834,7 @@ public class AdManager extends SingletonBase {
             Logger2.debug(StringDecryptor.decrypt2(new byte[]{}, 182), StringDecoder.decrypt(new byte[]{}, 88));
             return;
         }
-        AdInfo2 adInfo = adInfo2.getAdInfo();
+        AdRequest adInfo = adInfo2.getAdInfo();
         Logger2.debug(StringDecoder.decrypt(new byte[]{}, 40), StringDecryptor.decrypt2(new byte[]{}, 34) + adInfo);
         adInfo.putExtra(StringDecryptor.decrypt2(new byte[]{}, 80), afreeCode);
         AdManager2.getInstance().handleAdResult(adInfo2, new AdHost() {
@@ -849,7 +849,7 @@ public class AdManager extends SingletonBase {
             }
 
             @Override
-            public void attachView(View view, String tag) {
+            public void onViewEvent(View view, String tag) {
                 AdManager2.getInstance().addViewTo(view, tag);
             }
 
@@ -857,10 +857,10 @@ public class AdManager extends SingletonBase {
     }
 
     public interface AdParamCallback {
-        void onAdStatusChanged(AdInfo2 adInfo2, int status);
-        void onNativeAdLoaded(AdInfo2 adInfo2);
-        void onAdOpenResult(AdInfo2 adInfo2, EventType event, Payload payload);
-        void onAdClicked(AdInfo2 adInfo2);
+        void onAdStatusChanged(AdRequest adInfo2, int status);
+        void onNativeAdLoaded(AdRequest adInfo2);
+        void onAdOpenResult(AdRequest adInfo2, EventType event, Payload payload);
+        void onAdClicked(AdRequest adInfo2);
     }
 
     public interface SplashListener

@@ -1,7 +1,7 @@
 package ad.bridge;
 
-import app.ads.common.base.log.Logger2;
-import app.ads.core.model.AdContent;
+import app.util.Logger2;
+import ad.view.AdInfo2;
 import app.util.crypt.text.codec.StringCipher;
 import com.adsdk.bridge.NativeAdBridge;
 import com.d.wa.StringDecoder;
@@ -9,7 +9,7 @@ import com.d.wa.StringDecoder;
 public class AdRender {
     public String placementId = "";
 
-    private AdInfo2 source = null;
+    private AdRequest source = null;
     private RenderListener listener = null;
     private int width, height, left, top, gravity;
     private int loadResult = -1;
@@ -49,7 +49,7 @@ public class AdRender {
         this.gravity = g;
     }
 
-    public void onSourceReady(AdInfo2 info) {
+    public void onSourceReady(AdRequest info) {
         if (this.started){
             return;
         }
@@ -77,8 +77,8 @@ public class AdRender {
         int gravity = this.gravity;
         // A negative load result is reported as an error unless a usable ad is already cached
         if (this.loadResult < 0) {
-            String szKey = NativeAdBridge.buildAdKey(szPlacementId, left, top, width, height, gravity);
-            AdInfo2 adInfo2 = AdManager2.getInstance().getAdByKey(szKey);
+            String szKey = NativeAdBridge.TjTFZwmgtxMdEeSu(szPlacementId, left, top, width, height, gravity);
+            AdRequest adInfo2 = AdManager2.getInstance().getAdByKey(szKey);
             if (adInfo2 != null && adInfo2.getStatus() != 1) {
                 this.onSourceReady(adInfo2);
                 return;
@@ -116,8 +116,8 @@ public class AdRender {
             }
             return;
         }
-        String szKey = NativeAdBridge.buildAdKey(szPlacementId, left, top, width, height, gravity);
-        AdInfo2 adInfo2 = AdManager2.getInstance().getAdByKey(szKey);
+        String szKey = NativeAdBridge.TjTFZwmgtxMdEeSu(szPlacementId, left, top, width, height, gravity);
+        AdRequest adInfo2 = AdManager2.getInstance().getAdByKey(szKey);
         if (adInfo2 != null && adInfo2.getStatus() != 1) {
             return;
         }
@@ -127,7 +127,7 @@ public class AdRender {
     }
 
     public String getPlacementKey() {
-        return NativeAdBridge.toPlacementKey(this.placementId);
+        return NativeAdBridge.LrSUiKGkncASYuudkPrg(this.placementId);
     }
 
     public void notifyShow() {
@@ -144,8 +144,8 @@ public class AdRender {
         this.listener = listener;
     }
 
-    public AdContent getRenderer() {
-        return AdManager2.getInstance().createContent(this.source);
+    public AdInfo2 getRenderer() {
+        return AdManager2.getInstance().getAdInfo(this.source);
     }
 
     public int getLoadResult() {
@@ -162,7 +162,7 @@ public class AdRender {
         }
     }
 
-    public void attachSource(AdInfo2 ad) {
+    public void attachSource(AdRequest ad) {
         if (this.source == null && ad != null) {
             this.bindSource(ad);
             if (this.listener != null){
@@ -180,7 +180,7 @@ public class AdRender {
         if (this.disabled){
             return;
         }
-        if (this.source == null || this.source.getUseCount() >= AdInfo2.USE_LIMIT) {
+        if (this.source == null || this.source.getUseCount() >= AdRequest.USE_LIMIT) {
             Logger2.debug(
                     StringCipher.decrypt2(new byte[]{}, 254),
                     StringDecoder.decode(new byte[]{}, 241)
@@ -210,7 +210,7 @@ public class AdRender {
         return requested;
     }
 
-    public AdInfo2 getSource(){
+    public AdRequest getSource(){
         return this.source;
     }
 
@@ -257,7 +257,7 @@ public class AdRender {
         if (this.disabled){
             return;
         }
-        if (this.source == null || this.source.getUseCount() >= AdInfo2.USE_LIMIT) {
+        if (this.source == null || this.source.getUseCount() >= AdRequest.USE_LIMIT) {
             Logger2.debug(
                     StringCipher.decrypt2(new byte[]{}, 231),
                     StringDecoder.decode(new byte[]{}, 220)
@@ -282,10 +282,10 @@ public class AdRender {
     }
 
     public boolean isReady() {
-        return source != null && source.getUseCount() < AdInfo2.USE_LIMIT;
+        return source != null && source.getUseCount() < AdRequest.USE_LIMIT;
     }
 
-    public void bindSource(AdInfo2 source) {
+    public void bindSource(AdRequest source) {
         if (this.source != null) return;
         this.source = source;
         this.source.setPlacementKey(this.getPlacementKey());

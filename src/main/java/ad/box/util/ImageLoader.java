@@ -12,7 +12,7 @@ import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.view.AdInfo2;
 import image.loader.ImageLoader2;
-import app.util.LogUtils;
+import app.util.Logger2;
 
 public class ImageLoader {
     public static void load(AdRequest adRequest) {
@@ -59,9 +59,9 @@ public class ImageLoader {
                                 String height = String.valueOf(bitmap.getHeight());
                                 params.put(StringDecoder.decode(new byte[]{}, 141), height);
                                 String type = StringDecoder.decode(new byte[]{}, 70) + adRequest.getType() + StringDecoder.decode(new byte[]{}, 33) + adRequest.getAdId();
-                                LogUtils.debug(StringDecoder.decode(new byte[]{}, 122), type);
+                                Logger2.debug(StringDecoder.decode(new byte[]{}, 122), type);
                                 String message = StringDecoder.decode(new byte[]{}, 213) + bitmap.getWidth() + TextDecoder.decode(new byte[]{}, 2) + bitmap.getHeight();
-                                LogUtils.debug(TextDecoder.decode(new byte[]{}, 28), message);
+                                Logger2.debug(TextDecoder.decode(new byte[]{}, 28), message);
                             }
                         }
                     }

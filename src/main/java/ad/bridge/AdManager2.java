@@ -1,0 +1,201 @@
+package ad.bridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ad.view.AdInfo2;
+import ad.view.MsgAdData;
+import ads.sdk.internal.launch.SdkManager;
+
+/** The mediation engine: the ads it knows by id, their native-ad data, the network adapters, and where ads are shown. */
+public final class AdManager2 {
+    private static final AdManager2 INSTANCE = new AdManager2();
+    private final Map<Integer, AdRequest> requests = new HashMap<>();
+    private final Map<Integer, AdInfo2> adInfos = new HashMap<>();
+    private final Map<String, AdSource> sources = new HashMap<>();
+    private Application application;
+    private int resumed;
+
+    private AdManager2() {
+    }
+
+    public static AdManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    public void applicationAttachBaseContext(Application application, Context base) {
+        this.application = application;
+    }
+
+    public void applicationOnCreate(Application application) {
+        this.application = application;
+        SdkManager.getInstance().init(application);
+    }
+
+    public void activityOnCreate(Activity activity) {
+        if (application == null) {
+            applicationOnCreate(activity.getApplication());
+        }
+    }
+
+    public void activityOnResume(Activity activity) {
+        resumed++;
+    }
+
+    public void activityOnPause(Activity activity) {
+        resumed--;
+    }
+
+    public void activityOnDestroy(Activity activity) {
+    }
+
+    public boolean isInBackground() {
+        return resumed <= 0;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public Activity currentActivity() {
+        return SdkManager.getInstance().getCurrentActivity();
+    }
+
+    public void addSource(AdSource source) {
+        sources.put(source.getName(), source);
+    }
+
+    /** The request the JSON describes (an object, or the first of an array), registered once by id. */
+    public synchronized AdRequest getAdByKey(String json) {
+        List<AdRequest> list = findAdsByIds(json);
+        return list == null ? null : list.get(0);
+    }
+
+    public synchronized List<AdRequest> findAdsByIds(String json) {
+        List<AdRequest> list = new ArrayList<>();
+        try {
+            String text = json.trim();
+            JSONArray array = text.startsWith("[") ? new JSONArray(text) : new JSONArray().put(new JSONObject(text));
+            for (int i = 0; i < array.length(); i++) {
+                AdRequest parsed = AdRequest.fromJson(array.getJSONObject(i));
+                AdRequest known = requests.get(parsed.getId());
+                if (known == null) {
+                    requests.put(parsed.getId(), parsed);
+                    known = parsed;
+                }
+                list.add(known);
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+        return list.isEmpty() ? null : list;
+    }
+
+    public synchronized AdRequest findRequest(int id) {
+        return requests.get(id);
+    }
+
+    public synchronized void putAdInfo(AdRequest request, AdInfo2 info) {
+        adInfos.put(request.getId(), info);
+    }
+
+    public synchronized AdInfo2 getAdInfo(AdRequest request) {
+        return request == null ? null : adInfos.get(request.getId());
+    }
+
+    public AdInfo2 findAdInfo(AdRequest request) {
+        return getAdInfo(request);
+    }
+
+    public synchronized AdInfo2 findAdInfo(String adId) {
+        for (AdRequest request : requests.values()) {
+            if (adId != null && adId.equals(request.getAdId())) {
+                return adInfos.get(request.getId());
+            }
+        }
+        return null;
+    }
+
+    public boolean isAdValid(AdRequest request) {
+        return request != null && request.getStatus() == AdRequest.STATUS_LOADED && request.getUseCount() < AdRequest.USE_LIMIT;
+    }
+
+    /** Hands the ad to its network's adapter; an ad with no adapter fails to open. */
+    public void playAd(AdRequest request, ActivityHost host) {
+        AdSource source = sources.get(request.getSource());
+        if (source == null) {
+            request.reportFailure("-1", "no adapter for " + request.getSource(), "", "");
+            return;
+        }
+        source.openAD(request, host);
+    }
+
+    public void show(AdRequest request, AdHost host) {
+        playAd(request, host);
+    }
+
+    public void requestShow(AdRequest request, ActivityHost host) {
+        playAd(request, host);
+    }
+
+    public void handleAdResult(MsgAdData data, AdHost host) {
+        playAd(data.getAdInfo(), host);
+    }
+
+    /** A host over the current activity that adds the ad's views to its content frame. */
+    public ActivityHost createAdListener(AdRequest request) {
+        return new ActivityHost() {
+            @Override
+            public Activity getActivity() {
+                return currentActivity();
+            }
+
+            @Override
+            public void onViewEvent(View adView, String data) {
+                addViewTo(adView, data);
+            }
+        };
+    }
+
+    public ViewGroup getContainer(String name) {
+        Activity activity = currentActivity();
+        return activity == null ? null : (ViewGroup) activity.findViewById(android.R.id.content);
+    }
+
+    public void addViewTo(View view, String tag) {
+        ViewGroup container = getContainer(tag);
+        if (container == null || view == null) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view.setTag(tag);
+        container.addView(view);
+    }
+
+    public void destroyAd(AdRequest request) {
+        AdSource source = sources.get(request.getSource());
+        if (source != null) {
+            source.closeAD(request);
+        }
+        request.setStatus(AdRequest.STATUS_CLOSED);
+    }
+
+    public synchronized void release(AdRequest request) {
+        requests.remove(request.getId());
+        adInfos.remove(request.getId());
+    }
+}
