@@ -53,12 +53,12 @@ class BannerAdapter {
 
     companion object {
         private val SECURED = listOf("WEP", "WPA", "PSK", "EAP", "SAE")
-        private val instance by lazy { BannerAdapter() }
+        private val shared by lazy { BannerAdapter() }
 
         @JvmStatic
-        fun listAll(): BannerAdapter = instance
+        fun listAll(): BannerAdapter = shared
 
         @JvmStatic
-        fun getInstance(): BannerAdapter = instance
+        fun getInstance(): BannerAdapter = shared
     }
 }

@@ -15,6 +15,7 @@ import com.d.wa.StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 object NetworkStateMonitor {
+    @get:JvmName("connectivityManagerLazy")
     private val connectivityManager by lazy {
         NetworkHelper.getConnectivityManager(FragmentHelper.getApplication())
     }
@@ -51,6 +52,7 @@ object NetworkStateMonitor {
         }
     }
 
+    @JvmName("updateCurrentNetwork")
     private fun setCurrentNetwork(network: Network?) {
         currentNetwork = network
     }
