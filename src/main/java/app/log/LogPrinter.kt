@@ -108,6 +108,9 @@ open class LogPrinter {
         fun log(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
 
         @JvmStatic
+        fun linePrefix(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
+
+        @JvmStatic
         fun findBestEntry(channel: Any, method: String, msg: String) = DEFAULT.info("$channel $method", msg)
     }
 }

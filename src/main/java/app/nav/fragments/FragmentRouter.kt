@@ -32,7 +32,7 @@ class FragmentRouter private constructor() : LazyHolder<NavigationApi>(),
         getOrCreate().queryState(consumer)
     }
 
-    override fun createFragment(url: String, title: String): Fragment {
+    override fun createFragment(url: String, title: String): Fragment? {
         AdLog.logI(
             DefaultLogTag,
             app.crypt.StringDecoder.decrypt2(ByteArray(0), 158),
@@ -50,14 +50,14 @@ class FragmentRouter private constructor() : LazyHolder<NavigationApi>(),
         getOrCreate().loadItems(consumer)
     }
 
-    override fun createApi(): NavigationApi {
+    override fun create(): NavigationApi {
         return FragmentRouter2()
     }
 
     override fun createPageFragment(
         pageIndex: Int,
         title: String
-    ): Fragment {
+    ): Fragment? {
         return getOrCreate().createPageFragment(pageIndex,title)
     }
 

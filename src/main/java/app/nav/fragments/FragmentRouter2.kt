@@ -48,7 +48,7 @@ class FragmentRouter2 : NavigationApi {
             app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 113),
             app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 113)
         )
-        consumer.accept(ItemState.createWithKind(message = app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 162)))
+        consumer.accept(ItemState.createWithKind(label = app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 162)))
     }
 
     override fun createPageFragment(index: Int, param: String): Fragment? = run {
@@ -66,7 +66,7 @@ class FragmentRouter2 : NavigationApi {
             com.d.wa.StringDecoder.decrypt(byteArrayOf(), 171),
             app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 62)
         )
-        consumer.accept(ItemState.createWithKind(message = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 217)))
+        consumer.accept(ItemState.createWithKind(label = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 217)))
     }
 
     override fun isSupported(): Boolean = run {
@@ -84,7 +84,7 @@ class FragmentRouter2 : NavigationApi {
             app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 115),
             com.d.wa.StringDecoder.decrypt(byteArrayOf(), 220)
         )
-        consumer.accept(ItemState.createWithKind(message = app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 146)))
+        consumer.accept(ItemState.createWithKind(label = app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 146)))
     }
 
     override fun loadSection(channel: ChannelEntry, flag: Int, consumer: ValueConsumer<ItemState<List<HotItem>>>) {
@@ -93,10 +93,10 @@ class FragmentRouter2 : NavigationApi {
             com.d.wa.StringDecoder.decrypt(byteArrayOf(), 68),
             app.common.util.text.crypt.StringDecoder.decrypt2(byteArrayOf(), 129)
         )
-        consumer.accept(ItemState.createWithKind(message = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 147)))
+        consumer.accept(ItemState.createWithKind(label = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 147)))
     }
 
-    override fun isAvailable(): Boolean = run {
+    override fun isReady(): Boolean = run {
         LogPrinter.linePrefix(
             DefaultLogTag,
             com.d.wa.StringDecoder.decrypt(byteArrayOf(), 72),
