@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ad.config.AdConfig
 import app.log.LogPrinter
-import app.media.request.model.TagSet
+import app.ad.core.service.manager.handle.Key
 import app.sync.tasks.NetworkHelper
 import app.text.codec.TextDecoder
 import app.ui.lifecycle.ActivityFinder
 import com.d.wa.StringDecoder
 
 /**
- * Host that shows views inside the parent view group of its [TagSet].
+ * Host that shows views inside the parent view group of its [Key].
  */
 class OverlayHost : AdHost {
 
-    private var host: TagSet? = null
+    private var host: Key? = null
     private var attachedView: View? = null
 
     override val activity: Activity?
@@ -33,11 +33,11 @@ class OverlayHost : AdHost {
     override val parent: ViewGroup?
         get() = host?.parent
 
-    fun setHost(host: TagSet) {
+    fun setHost(host: Key) {
         this.host = host
     }
 
-    val adSet: TagSet? get() = host
+    val adSet: Key? get() = host
 
     val lifecycleOwner: LifecycleOwner?
         get() = context?.let { ActivityFinder.instance.findLifecycleOwner(it) }
