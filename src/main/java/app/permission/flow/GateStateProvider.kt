@@ -4,9 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.report.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.common.text.codec.strings.StringTableDecoder
 import app.init.AppStarter
+import app.ads.trigger.events.EventTriggerManager
 import com.d.wa.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
