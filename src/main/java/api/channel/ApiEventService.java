@@ -3,10 +3,10 @@ package api.channel;
 import kotlin.coroutines.Continuation;
 
 import app.core2.ItemState;
-import app.main.widget.core.model.AdConfigManager;
+import ads.cpu.feed.BaseItem;
 
 public interface ApiEventService {
-    Object loadDefault(Continuation<? super ItemState<AdConfigManager>> continuation);
+    Object loadDefault(Continuation<? super ItemState<BaseItem>> continuation);
 
-    Object loadPage(String key, int id, Continuation<? super ItemState<AdConfigManager>> continuation);
+    Object loadPage(String key, int id, Continuation<? super ItemState<BaseItem>> continuation);
 }

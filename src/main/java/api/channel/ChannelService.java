@@ -6,16 +6,16 @@ import kotlin.coroutines.Continuation;
 
 import app.hotnews.model.ChannelEntry;
 import app.core2.ItemState;
-import app.main.widget.core.model.AdConfigManager;
+import ads.cpu.feed.BaseItem;
 
 public interface ChannelService {
-    Object checkSubscription(AdConfigManager config, Continuation<? super Boolean> continuation);
+    Object checkSubscription(BaseItem config, Continuation<? super Boolean> continuation);
 
-    Object fetchMessages(String key, ChannelEntry channelEntry, int id, Continuation<? super ItemState<AdConfigManager>> continuation);
+    Object fetchMessages(String key, ChannelEntry channelEntry, int id, Continuation<? super ItemState<BaseItem>> continuation);
 
-    Object fetchPage(String key, int id, Continuation<? super ItemState<AdConfigManager>> continuation);
+    Object fetchPage(String key, int id, Continuation<? super ItemState<BaseItem>> continuation);
 
     Object listChannels(int id, Continuation<? super ItemState<List<ChannelEntry>>> continuation);
 
-    Object loadDefault(ChannelEntry channelEntry, Continuation<? super AdConfigManager> continuation);
+    Object loadDefault(ChannelEntry channelEntry, Continuation<? super BaseItem> continuation);
 }
