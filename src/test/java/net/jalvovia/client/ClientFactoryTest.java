@@ -1,0 +1,32 @@
+package net.jalvovia.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import api.tab.TabApi;
+import net.jalvovia.client.log.LoggingInterceptor;
+import okhttp3.OkHttpClient;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClientFactoryTest {
+    @Test
+    public void clientsAreCachedPerRedirectAndCacheSlotAndLoggingAddsTheInterceptor() {
+        ClientFactory.init(RuntimeEnvironment.getApplication());
+        ClientFactory.enableLogging = true;
+        OkHttpClient noRedirect = ClientFactory.getClient(false, true);
+        assertSame(noRedirect, ClientFactory.getClient(false, true));
+        assertNotSame(noRedirect, ClientFactory.getClient(true, true));
+        assertFalse(noRedirect.followRedirects());
+        assertTrue(ClientFactory.getClient(true, false).followRedirects());
+        assertEquals(10L * 1024 * 1024, noRedirect.cache().maxSize());
+        assertTrue(noRedirect.interceptors().stream().anyMatch(i -> i instanceof LoggingInterceptor));
+        assertTrue(TabApi.class.isInstance(ClientFactory.createService(TabApi.class, "http://example.com/api/", true, true)));
+    }
+}
