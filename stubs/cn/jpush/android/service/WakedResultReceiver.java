@@ -1,0 +1,15 @@
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** Stand-in for the JPush SDK class of the same name (the SDK can't be had): only the members the tree calls; no push service runs. */
+public class WakedResultReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        onWake(intent == null ? 0 : intent.getIntExtra("wake_type", 0));
+    }
+
+    public void onWake(int wakeType) {}
+}
