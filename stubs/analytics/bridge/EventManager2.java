@@ -12,4 +12,16 @@ public class EventManager2 {
 
     public void keyBehaviorEvent(String event, HashMap<String, String> params) {
     }
+
+    public void event(String event, String value) {
+    }
+
+    public void event(String event, HashMap<String, String> params) {
+    }
+
+    public void pay(double money, double coins, int source) {
+    }
+
+    public void pay(double money, String item, int itemNum, double price, int source) {
+    }
 }
