@@ -2,6 +2,6 @@
 package com.kwad.sdk.blocklist;
 
 public interface DelegateContext {
-    default com.kwad.sdk.blocklist.ClassLoader getClassLoader() {return null;}
+    default ClassLoader getClassLoader() {return null;}
     default android.content.Context getDelegatedContext() {return null;}
 }

@@ -16,6 +16,9 @@ public final class JsonParsers {
 
 
 
+
+
+
     static {
         p(com.kwad.components.ad.adbit.AdBid.class, AdBidJsonParser::new);
         p(com.kwad.components.ad.feed.monitor.FeedErrorInfo.class, FeedErrorInfoParser::new);
@@ -23,6 +26,9 @@ public final class JsonParsers {
         p(com.kwad.components.ad.feed.monitor.FeedPageInfo.FeedMaterialInfo.class, FeedMaterialConverter::new);
         p(com.kwad.components.ad.feed.monitor.FeedWebViewInfo.class, FeedWebViewInfoConverter::new);
         p(com.kwad.components.ad.fullscreen.model.FullscreenInfo.class, FullscreenInfoParser::new);
+        p(com.kwad.components.ad.interstitial.exposure.ExposureRecord.class, InterstitialExtraParser::new);
+        p(com.kwad.components.ad.interstitial.impression.ImpressionRecord.class, InterstitialInfoParser::new);
+        p(com.kwad.components.ad.interstitial.impression.ShowCounter.class, InterstitialStatParser::new);
         p(com.kwad.components.ad.interstitial.report.InterstitialReportInfo.class, ReportInfoJsonParser::new);
         p(com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo.class, InterstitialRealTimeInfoParser::new);
         p(com.kwad.components.ad.reward.RewardText.TextInfo.class, RewardTextJsonParser::new);
@@ -38,6 +44,7 @@ public final class JsonParsers {
         p(com.kwad.components.ad.splashscreen.local.SplashSkipViewModel.class, SplashSkipViewModelParser::new);
         p(com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo.class, SplashMonitorInfoJson::new);
         p(com.kwad.components.ad.splashscreen.monitor.SplashWebMonitorInfo.class, SplashWebMonitorInfoParser::new);
+        p(com.kwad.components.core.frequency.ShowFrequency.class, AdStatsInfoJson::new);
         p(com.kwad.components.core.page.style.PageAdStyleInfo.class, PageAdStyleJsonParser::new);
         p(com.kwad.components.core.request.model.stream.StreamPlayInfo.class, StreamInfoJsonParser::new);
         p(com.kwad.components.core.tracking.log.CommercialEvent.class, ReportExtrasParser::new);
@@ -145,6 +152,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.request.model.AdRequest.class, AdRequestParser::new);
         p(com.kwad.sdk.core.request.model.RequestModel.class, RequestModelParser::new);
         p(com.kwad.sdk.core.request.model.RequestParams.class, RequestParamsJsonParser::new);
+        p(com.kwad.sdk.core.request.model.StatusInfo.class, StatusInfoJsonParser::new);
         p(com.kwad.sdk.core.request.model.StatusInfo.NativeAdRequestInfo.class, NativeAdRequestInfoJsonAdapter::new);
         p(com.kwad.sdk.core.request.model.StatusInfo.NativeAdStyleControl.class, NativeAdStyleControlJsonAdapter::new);
         p(com.kwad.sdk.core.request.model.StatusInfo.SplashStyleControl.class, SplashStyleControlParser::new);
@@ -213,7 +221,9 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo.class, SplashPlayCardTKInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.SplashSlideInfo.class, SplashSlideInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.StyleInfo.class, StyleInfoJsonParser::new);
+        p(com.kwad.sdk.core.response.model.AdMatrixInfo.Styles.class, StylesJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.TemplateData.class, TemplateDataParser::new);
+        p(com.kwad.sdk.core.response.model.AdProductInfo.class, AdProductInfoJsonAdapter::new);
         p(com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo.class, SpikeInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdStatusInfo.class, AdStatusInfoJsonHelper::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.class, AdStyleInfoConverter::new);
@@ -222,6 +232,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdStyleInfo.ExtraDisplayInfo.class, ExtraDisplayInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.FeedAdInfo.class, FeedAdInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.class, PlayDetailInfoParser::new);
+        p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, ActionBarSerializer::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailCommonInfo.class, DetailCommonInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, DetailTopToolBarInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.DetailWebCardInfo.class, DetailWebCardInfoJsonParser::new);
@@ -241,6 +252,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.PhotoInfo.class, PhotoInfoParser::new);
         p(com.kwad.sdk.core.response.model.PhotoInfo.BaseInfo.class, PhotoInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.SdkConfigData.CouponActiveConfig.class, CouponActiveConfigJsonParser::new);
+        p(com.kwad.sdk.core.response.model.SdkConfigData.TemplateConfigMap.class, TemplateConfigMapParser::new);
         p(com.kwad.sdk.core.response.model.TKAdLiveShopItemInfo.class, ShopItemJsonParser::new);
         p(com.kwad.sdk.core.response.model.TemplateConfig.class, TemplateConfigParser::new);
         p(com.kwad.sdk.core.scene.URLPackage.class, UrlPackageParser::new);
@@ -257,6 +269,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.crash.message.NativeBackTraceElement.class, NativeBackTraceElementJsonAdapter::new);
         p(com.kwad.sdk.crash.model.CrashInfo.class, CrashInfoParser::new);
         p(com.kwad.sdk.crash.online.monitor.block.BlockErrorInfo.class, BlockErrorSerializer::new);
+        p(com.kwad.sdk.crash.online.monitor.block.BlockEvent.class, BlockEventSerializer::new);
         p(com.kwad.sdk.crash.online.monitor.block.BlockEvent.BlockEventInfo.class, BlockEventParser::new);
         p(com.kwad.sdk.crash.online.monitor.config.AppBlockConfig.class, MonitorInfoParser::new);
         p(com.kwad.sdk.download.model.ApkPackageInfo.class, AppPackageParser::new);
@@ -266,6 +279,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.internal.api.SplashExtraDataImpl.class, SplashExtraDataParser::new);
         p(com.kwad.sdk.kgeo.KGeoInfo.class, KGeoInfoJsonParser::new);
         p(com.kwad.sdk.log.report.model.ItemListEntry.class, KeyValueParser::new);
+        p(com.kwad.sdk.log.report.model.ReportRequest.class, ItemListJsonParser::new);
         p(com.kwad.sdk.log.report.model.ValueEntry.class, NamedItemJsonParser::new);
         p(com.kwad.sdk.utils.info.CounterInfo.class, SizeInfoJsonParser::new);
     }

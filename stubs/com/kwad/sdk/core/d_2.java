@@ -2,6 +2,6 @@
 package com.kwad.sdk.core;
 
 public interface d_2 {
-    default com.kwad.components.ad.reward.h_2.c a(com.kwad.sdk.core.b_2 a0, org.json.JSONObject a1) {return null;}
+    default void a(com.kwad.sdk.core.b_2 a0, org.json.JSONObject a1) {}
     default org.json.JSONObject b(com.kwad.sdk.core.b_2 a0, org.json.JSONObject a1) {return null;}
 }

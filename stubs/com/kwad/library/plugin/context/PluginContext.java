@@ -2,6 +2,6 @@
 package com.kwad.library.plugin.context;
 
 public interface PluginContext {
-    default com.kwad.library.plugin.context.ClassLoader getClassLoader() {return null;}
+    default ClassLoader getClassLoader() {return null;}
     default android.content.Context getDelegatedContext() {return null;}
 }

@@ -11,7 +11,7 @@ public class HostList {
     public static int getInstallCacheSwitch() {return 0;}
     public static com.kwad.sdk.core.config.HostList.Instance getInstance() {return null;}
     public static Object getMaxShowCount() {return null;}
-    public static Object getOpenNsDuration() {return null;}
+    public static int getOpenNsDuration() {return 0;}
     public static Object getShowIntervalHours() {return null;}
     public static int getVideoCacheType() {return 0;}
     public static int getVideoPreloadSize() {return 0;}

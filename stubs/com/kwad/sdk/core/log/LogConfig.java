@@ -2,8 +2,5 @@
 package com.kwad.sdk.core.log;
 
 public class LogConfig {
-    public static boolean isDebug;
-    public static class IsDebug {
-        public Object booleanValue() {return null;}
-    }
+    public static Boolean isDebug = Boolean.FALSE;
 }

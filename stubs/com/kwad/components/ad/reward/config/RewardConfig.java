@@ -2,5 +2,5 @@
 package com.kwad.components.ad.reward.config;
 
 public class RewardConfig {
-    public static Object getStepIndex() {return null;}
+    public static int getStepIndex() {return 0;}
 }

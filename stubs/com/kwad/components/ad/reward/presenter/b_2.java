@@ -9,7 +9,7 @@ public class b_2 {
     public com.kwad.components.ad.reward.presenter.b_2 cH(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
     public boolean cJ(com.kwad.sdk.core.response.model.AdTemplate a0) {return false;}
     public static void d(String a0, String a1) {}
-    public java.io.File e(java.util.List<com.kwad.components.core.i.c> a0) {return null;}
+    public void e(java.util.List<com.kwad.components.core.i.c> a0) {}
     public void onError(int a0, String a1) {}
     public void onRequestResult(int a0) {}
     public void onUnbind() {}

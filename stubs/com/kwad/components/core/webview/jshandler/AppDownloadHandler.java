@@ -3,8 +3,8 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AppDownloadHandler {
     public static class AppDownloadInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public String appId;
-        public String appName;
+        public Object appId;
+        public Object appName;
         public boolean autoInstall;
         public String channel;
         public String desc;

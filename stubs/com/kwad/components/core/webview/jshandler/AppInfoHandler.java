@@ -3,8 +3,8 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AppInfoHandler {
     public static class AppInfoParams extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public String appId;
-        public String appName;
+        public Object appId;
+        public Object appName;
         public String appVersion;
         public String deviceBrand;
         public String deviceId;

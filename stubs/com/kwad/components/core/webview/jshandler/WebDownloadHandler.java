@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.jshandler;
 
 public class WebDownloadHandler {
     public static class AppInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public String appName;
+        public Object appName;
         public long appSize;
         public String description;
         public String icon;

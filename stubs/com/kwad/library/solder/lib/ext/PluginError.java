@@ -1,9 +1,9 @@
 // Stand-in for the Kuaishou SDK class PluginError (only the members the tree uses).
 package com.kwad.library.solder.lib.ext;
 
-public class PluginError {
+public class PluginError extends Exception {
     public Object getCode() {return null;}
-    public Object getMessage() {return null;}
+    public String getMessage() {return null;}
     public static class CancelError {
     }
     public static class InstallError extends com.kwad.library.solder.lib.ext.PluginError {

@@ -12,7 +12,7 @@ public class AdLogInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int adnType;
     public int adxResult;
     public int adxType;
-    public String appName;
+    public Object appName;
     public double bidPrice;
     public int bidResult;
     public int clickPosition;

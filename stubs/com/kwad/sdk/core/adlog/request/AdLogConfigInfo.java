@@ -4,7 +4,7 @@ package com.kwad.sdk.core.adlog.request;
 public class AdLogConfigInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int batchSize;
     public boolean enable;
-    public com.kwad.sdk.core.log.LogConfig.IsDebug enabled;
+    public boolean enabled;
     public long interval;
     public long maxQueueSize;
     public int maxRetryCount;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.log.api;
 
 public interface LoggerDelegate {
     default void d(String a0, String a1) {}
-    default java.io.File e(String a0, String a1) {return null;}
+    default void e(String a0, String a1) {}
     default void i(String a0, String a1) {}
     default void printStackTraceOnly(Throwable a0) {}
     default void v(String a0, String a1) {}

@@ -8,7 +8,12 @@ import org.json.JSONObject;
 public abstract class BaseJsonModel implements JsonModel {
     @Override
     public void parseJson(JSONObject json) {
-        if (json != null) JsonParsers.read(this, json);
+        if (json == null) return;
+        JsonParsers.read(this, json);
+        afterParseJson(json);
+    }
+
+    public void afterParseJson(JSONObject json) {
     }
 
     @Override

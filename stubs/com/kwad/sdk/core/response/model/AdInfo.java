@@ -284,7 +284,7 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int viewTopMargin;
     }
     public static class DownloadSafeInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public String appName;
+        public Object appName;
         public String appPermissionInfoUrl;
         public String appPrivacyUrl;
         public String appVersion;

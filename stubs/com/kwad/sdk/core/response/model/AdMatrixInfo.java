@@ -123,7 +123,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public int styleId;
         public String type;
     }
-    public static class MatrixTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public static class MatrixTemplate extends com.kwad.sdk.core.response.base.BaseJsonModel {
         public String templateMd5;
         public String templateUrl;
         public String templateVersion;

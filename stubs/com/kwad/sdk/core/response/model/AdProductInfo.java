@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-    public com.kwad.sdk.core.response.model.AdProductInfo.CouponList couponList;
+    public java.util.List couponList;
     public String icon;
     public String name;
     public String originPrice;

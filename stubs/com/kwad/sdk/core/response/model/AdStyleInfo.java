@@ -33,9 +33,9 @@ public class AdStyleInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo;
         public int type;
         public static class ActionBarInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-            public int cardShowTime;
-            public int lightBtnShowTime;
-            public int translateBtnShowTime;
+            public long cardShowTime;
+            public long lightBtnShowTime;
+            public long translateBtnShowTime;
         }
         public static class DetailCommonInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
             public int middleEndcardShowTime;

@@ -19,7 +19,7 @@ public class SdkConfigData {
     public static class CouponOpenConfig extends com.kwad.sdk.core.response.json.BaseJsonModel {
     }
     public static class TemplateConfigMap extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public com.kwad.sdk.core.response.model.SdkConfigData.CouponInfoConfig couponInfoConfig;
+        public com.kwad.sdk.core.response.model.TemplateConfig couponInfoConfig;
         public com.kwad.sdk.core.response.model.SdkConfigData.CouponOpenConfig couponOpenConfig;
     }
 }

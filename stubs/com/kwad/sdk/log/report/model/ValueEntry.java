@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class ValueEntry (only the members the tree uses).
 package com.kwad.sdk.log.report.model;
 
-public class ValueEntry extends com.kwad.sdk.core.response.json.BaseJsonModel {
+public class ValueEntry extends com.kwad.sdk.core.response.base.BaseJsonModel {
     public String name;
     public String value;
 }

@@ -2,10 +2,10 @@
 package com.kwad.sdk.crash.online.monitor.block;
 
 public class BlockEvent extends com.kwad.sdk.core.response.json.BaseJsonModel {
-    public int blockDuration;
+    public long blockDuration;
     public Object blockLoopInterval;
     public Object blockTimeThreshold;
-    public int calcBlockOverhead;
+    public long calcBlockOverhead;
     public String currentActivity;
     public String processName;
     public java.util.ArrayList stackTraceSample;
