@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.analytics.core.tracker.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.common.base.util.crypt.StringCipher
 import app.media.request.model.AdLoadState
 import app.core.ForegroundTracker
