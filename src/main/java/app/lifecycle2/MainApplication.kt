@@ -3,6 +3,7 @@ package app.lifecycle2
 import android.app.Application
 import android.content.Context
 import app.activity.stack.AppState
+import app.common.util.AppHolder
 import app.device.info2.SharedState
 import app.fetch.params.FetchConfig
 
@@ -18,6 +19,7 @@ class MainApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        AppHolder.init(this)
         initializer.initialize(base)
     }
 

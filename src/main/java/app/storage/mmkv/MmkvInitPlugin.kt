@@ -18,9 +18,9 @@ class MmkvInitPlugin : Plugin {
         if (!isMainProcess) return
         // Initialize MMKV only once, then register it as the preferences backend
         if (MMKV.getRootDir().isNullOrEmpty()) {
-            MMKV.initialize(AppHolder.context)
+            MMKV.initialize(AppHolder.getContext())
         }
-        SharedPrefsWrapper.instance.register(MmkvStorage())
+        SharedPrefsWrapper.getInstance().register(MmkvStorage())
     }
 
     override fun onTerminate(application: Application) {
