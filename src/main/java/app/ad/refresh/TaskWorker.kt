@@ -17,11 +17,11 @@ class TaskWorker(context: Context, parameters: WorkerParameters) : BackoffWorker
 
     companion object {
         fun scheduleNow() {
-            UniqueWorkScheduler.getInstance().cancelWork(TaskWorker::class.java)
+            UniqueWorkScheduler.cancelWork(TaskWorker::class.java)
         }
 
         fun scheduleDelayed(delayMillis: Long) {
-            UniqueWorkScheduler.getInstance().enqueueWork(TaskWorker::class.java, delayMillis)
+            UniqueWorkScheduler.enqueueWork(TaskWorker::class.java, delayMillis)
         }
     }
 }
