@@ -29,11 +29,11 @@ class AgreementViewModel : BaseViewModel() {
     fun loadPrivacy() {
         val text = buildString {
             append(StringDecoder.decode(byteArrayOf(), 156))
-            append(AppSdk.getAppName())
+            append(AppSdk.appName)
         }
 
         privacyText.value = SpannableStringBuilder(text).apply {
-            val appName = AppSdk.getAppName().toString()
+            val appName = AppSdk.appName.toString()
             applyHighlightSpan(this, appName){
 
             }
