@@ -67,7 +67,7 @@ abstract class BaseNativeAdView : AdNode {
         getIconView()?.let { iconView ->
             registerViews.add(iconView)
             card.putExtra(StringDecoder.decrypt(byteArrayOf(), 180), iconView.id)
-            ImageLoaderProxy.instance.loadImage(iconView, card.getFooter())
+            ImageLoaderProxy.getInstance().loadImage(iconView, card.getFooter())
         }
 
         getLogoView()?.let { logoView ->
