@@ -40,8 +40,8 @@ class DownloadsFragment : BaseBindingFragment<CardBinding, UsageViewModel>(R.lay
     }
 
     private fun setupRetryButton() {
-        binding.titleF.setClickAction {
-            viewModel.openUsageSettings(it.context)
+        setClickAction(binding.titleF) {
+            viewModel.openUsageSettings(context)
         }
     }
 
