@@ -4,7 +4,8 @@ import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
 import app.crypt.StringDecoder
 import app.lifecycle.bridge.LifecycleDisposable
-import app.lifecycle.log.LogFactory
+import app.log.LogPrinter
+import app.log.Logger2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -15,13 +16,13 @@ import java.util.concurrent.TimeUnit
 class CountdownTimer(private val lifecycleOwner: LifecycleOwner) {
     
     private val timer by lazy { LifecycleDisposable(lifecycleOwner) }
-    private fun <T> transformer() = timer.untilDisposed<T>()
+    private fun <T : Any> transformer() = timer.untilDisposed<T>()
     
     companion object {
         private fun remainingCount(of: Long, ticks: Long): Long = of - ticks
         
-        fun logger(): LogFactory.Logger =
-            LogFactory.getLogger(StringDecoder.decrypt2(byteArrayOf(), 0xf7))
+        fun logger(): LogPrinter =
+            Logger2.getLogger(StringDecoder.decrypt2(byteArrayOf(), 0xf7))
         
     }
     
