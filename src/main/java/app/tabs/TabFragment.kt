@@ -12,7 +12,7 @@ import app.bootstrap.AnalyticsTracker
 import app.bootstrap.AppSdk
 import app.sdk.event.EventDispatcher
 import com.text.codec.StringDecoder
-import com.widget.TabBar
+import com.soltezo.nuvfusionf as TabBar
 
 class TabFragment : BaseBindingFragment<TabBinding, TabViewModel>(),
     TabBar.TabSelectionListener {
@@ -44,7 +44,7 @@ class TabFragment : BaseBindingFragment<TabBinding, TabViewModel>(),
      * @param position The index of the selected tab.
      * @param tab      The tab that was selected.
      */
-    override fun onTabSelected2(position: Int, tab: TabPage) {
+    override fun onTabSelected(position: Int, tab: TabPage) {
         EventDispatcher.getInstance().onPageStart(tab.title)
         AnalyticsTracker.logEvent(
             app.crypt.text.codec.impl.StringCipher.decode(byteArrayOf(), 100),
@@ -65,7 +65,7 @@ class TabFragment : BaseBindingFragment<TabBinding, TabViewModel>(),
      * @param position The index of the unselected tab.
      * @param tab      The tab that was unselected.
      */
-    override fun onTabUnselected2(position: Int, tab: TabPage) {
+    override fun onTabUnselected(position: Int, tab: TabPage) {
         EventDispatcher.getInstance().onPageEnd(tab.title)
     }
 
@@ -75,7 +75,7 @@ class TabFragment : BaseBindingFragment<TabBinding, TabViewModel>(),
      * @param position The index of the reselected tab.
      * @param tab      The tab that was reselected.
      */
-    override fun onTabReselected2(position: Int, tab: TabPage) {
+    override fun onTabReselected(position: Int, tab: TabPage) {
     }
 
     override fun onTabsLoaded() {

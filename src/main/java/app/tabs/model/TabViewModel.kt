@@ -1,7 +1,7 @@
 package app.tabs.model
 
 import app.fragment.clicktrack.ViewClickTracker
-import app.viewmodel.BaseViewModel
+import app.databinding.state.BaseViewModel
 import app.ui.binding.tab.TabPage
 
 class TabViewModel : BaseViewModel() {
