@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.SwitchPreferenceCompat
 import app.activity.stack.AppState
+import app.kvstore.MmkvStore
 import com.d.wa.StringDecoder
 import com.shjdha.android.R
 import com.tencent.mmkv.MMKV
@@ -30,7 +31,8 @@ class PrimarySwitchFragmentTest {
 
         val switch = fragment.findPreference<SwitchPreferenceCompat>(StringDecoder.decrypt(byteArrayOf(), 230))!!
         switch.performClick()
-        // the flag key is the one MmkvStore.setFlagFirst writes
-        assertEquals(switch.isChecked, MMKV.defaultMMKV().decodeBool(StringDecoder.decode(byteArrayOf(), 210), !switch.isChecked))
+        // read back from MmkvStore's own store, under the key its setFlagFirst writes
+        val store = MmkvStore::class.java.getDeclaredField("mmkv").apply { isAccessible = true }.get(MmkvStore.getInstance()) as MMKV
+        assertEquals(switch.isChecked, store.decodeBool(StringDecoder.decode(byteArrayOf(), 210), !switch.isChecked))
     }
 }
