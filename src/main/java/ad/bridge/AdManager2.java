@@ -69,6 +69,10 @@ public final class AdManager2 {
         return application;
     }
 
+    public Context getContext() {
+        return application;
+    }
+
     public Activity currentActivity() {
         return SdkManager.getInstance().getCurrentActivity();
     }

@@ -10,7 +10,7 @@ import com.text.codec.StringDecoder;
 import ad.bridge.AdManager2;
 import app.toast.DensityUtil;
 import app.util.DigestUtils;
-import app.util.PrefsHelper;
+import app.util.SheetBinding;
 
 public class ViewHelper {
 
@@ -24,7 +24,7 @@ public class ViewHelper {
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 screenWidth = DensityUtil.pxToDp(AdManager2.getInstance().getContext(), view.getWidth());
-                PrefsHelper.putInt4(TextDecoder.decode(new byte[]{}, 220), TextDecoder.decode(new byte[]{}, 184), screenWidth);
+                SheetBinding.putInt(TextDecoder.decode(new byte[]{}, 220), TextDecoder.decode(new byte[]{}, 184), screenWidth);
             }
         });
     }
@@ -38,7 +38,7 @@ public class ViewHelper {
     }
 
     public static int getScreenWidth() {
-        int width = PrefsHelper.getInt(TextDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 200), 0);
+        int width = SheetBinding.getInt(TextDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 200), 0);
         if (width != 0) {
             screenWidth = width;
         }
