@@ -114,6 +114,14 @@ public final class ConfigManager {
         return value;
     }
 
+    public static String lookup(String key) {
+        return getConfigValue(key);
+    }
+
+    public static String getValue(String key) {
+        return getConfigValue(key);
+    }
+
     public native static String poMQqjc(String v);
 
 }
