@@ -2,8 +2,5 @@
 package com.kwad.sdk.core.log;
 
 public class LogConfig {
-    public static com.kwad.sdk.core.log.LogConfig.IsDebug isDebug;
-    public static class IsDebug {
-        public Object booleanValue() {return null;}
-    }
+    public static Boolean isDebug = Boolean.FALSE;
 }
