@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.SingletonBase;
+import app.sdk.core.common.base.SingletonBase;
 import app.messaging.AdHost;
 import app.sdk.bridge.ModuleBase;
 import app.settings2.ConfigManager;
