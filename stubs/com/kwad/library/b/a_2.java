@@ -2,5 +2,5 @@
 package com.kwad.library.b;
 
 public class a_2 {
-    public Object yV() {return null;}
+    public T yV() {return null;}
 }

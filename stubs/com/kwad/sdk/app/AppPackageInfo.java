@@ -6,7 +6,7 @@ public class AppPackageInfo {
     public Object firstInstallTime;
     public boolean isSystemApp;
     public Object lastUpdateTime;
-    public Object packageName;
+    public String packageName;
     public int reportMethod;
     public Object versionName;
 }

@@ -19,6 +19,7 @@ public final class JsonParsers {
 
 
 
+
     static {
         p(com.kwad.components.ad.adbit.AdBid.class, AdBidJsonParser::new);
         p(com.kwad.components.ad.feed.monitor.FeedErrorInfo.class, FeedErrorInfoParser::new);
@@ -26,12 +27,14 @@ public final class JsonParsers {
         p(com.kwad.components.ad.feed.monitor.FeedPageInfo.FeedMaterialInfo.class, FeedMaterialConverter::new);
         p(com.kwad.components.ad.feed.monitor.FeedWebViewInfo.class, FeedWebViewInfoConverter::new);
         p(com.kwad.components.ad.fullscreen.model.FullscreenInfo.class, FullscreenInfoParser::new);
+        p(com.kwad.components.ad.interstitial.autoclose.AutoCloseTimer.CloseResult.class, AdStyleParser::new);
         p(com.kwad.components.ad.interstitial.exposure.ExposureRecord.class, InterstitialExtraParser::new);
         p(com.kwad.components.ad.interstitial.impression.ImpressionRecord.class, InterstitialInfoParser::new);
         p(com.kwad.components.ad.interstitial.impression.ShowCounter.class, InterstitialStatParser::new);
         p(com.kwad.components.ad.interstitial.report.InterstitialReportInfo.class, ReportInfoJsonParser::new);
         p(com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo.class, InterstitialRealTimeInfoParser::new);
         p(com.kwad.components.ad.reward.RewardText.TextInfo.class, RewardTextJsonParser::new);
+        p(com.kwad.components.ad.reward.handler.FraudVerifyHandler.Params.class, RewardFraudInfoParser::new);
         p(com.kwad.components.ad.reward.handler.NameHandler.Params.class, NameJsonParser::new);
         p(com.kwad.components.ad.reward.handler.StatusHandler.Params.class, RewardStatusJsonParser::new);
         p(com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo.FraudDataInfo.class, RewardFraudDataInfoConverter::new);
@@ -46,6 +49,7 @@ public final class JsonParsers {
         p(com.kwad.components.ad.splashscreen.monitor.SplashWebMonitorInfo.class, SplashWebMonitorInfoParser::new);
         p(com.kwad.components.core.frequency.ShowFrequency.class, AdStatsInfoJson::new);
         p(com.kwad.components.core.page.style.PageAdStyleInfo.class, PageAdStyleJsonParser::new);
+        p(com.kwad.components.core.request.model.ImpInfo.class, ImpInfoJsonAdapter::new);
         p(com.kwad.components.core.request.model.stream.StreamPlayInfo.class, StreamInfoJsonParser::new);
         p(com.kwad.components.core.tracking.log.CommercialEvent.class, ReportExtrasParser::new);
         p(com.kwad.components.core.tracking.log.PageExtraInfo.class, ParamsJsonParser::new);
@@ -79,7 +83,9 @@ public final class JsonParsers {
         p(com.kwad.components.core.webview.jshandler.WebDownloadHandler.DownloadProgress.class, DownloadProgressJsonParser::new);
         p(com.kwad.components.core.webview.jshandler.WebPageStatusHandler.WebPageStatus.class, WebPageStatusJsonParser::new);
         p(com.kwad.components.core.webview.jshandler.WebStatusHandler.WebStatus.class, WebStatusParser::new);
+        p(com.kwad.components.core.webview.jshandler.appcheck.AppCheckHandler.AppCheckParams.class, TextParser::new);
         p(com.kwad.components.core.webview.jshandler.appcheck.JsonValueHandler.JsonValueParams.class, StringValueParser::new);
+        p(com.kwad.components.core.webview.jshandler.appcheck.LocalWriteHandler.LocalWriteParams.class, WebViewParamParser::new);
         p(com.kwad.components.core.webview.jshandler.creative.CreativeIdParams.class, CreativeIdParser::new);
         p(com.kwad.components.core.webview.jshandler.creative.CreativeStyleInfo.class, CreativeStyleInfoJson::new);
         p(com.kwad.components.core.webview.jshandler.data.DataParams.class, DataParamsParser::new);
@@ -93,6 +99,9 @@ public final class JsonParsers {
         p(com.kwad.components.core.webview.jshandler.webdata.WebDataHolder.class, WebDataParser::new);
         p(com.kwad.components.core.webview.model.WebViewInfo.class, WebViewModelInfoParser::new);
         p(com.kwad.components.core.webview.model.WebViewParams.class, WebViewParamsParser::new);
+        p(com.kwad.components.core.webview.tachikoma.bridge.AudioConflictHandler.AudioStatus.class, TachikomaFlagsJsonParser::new);
+        p(com.kwad.components.core.webview.tachikoma.bridge.ErrorResultHandler.ErrorResult.class, TkResultInfoParser::new);
+        p(com.kwad.components.core.webview.tachikoma.bridge.ScreenStateHandler.StateResult.class, TachikomaIntParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.RewardTimeParams.class, RewardTimeParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.TachikomaConfigInfo.class, ViewInfoJsonParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.TachikomaCounter.class, TachikomaCounterJsonParser::new);
@@ -115,6 +124,8 @@ public final class JsonParsers {
         p(com.kwad.components.core.webview.tachikoma.model.TkPageInfo.class, TkPageInfoParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.WebViewAction.class, WebViewActionJsonParser::new);
         p(com.kwad.components.core.webview.tachikoma.model.WebViewFragment.class, WebViewFragmentJsonParser::new);
+        p(com.kwad.sdk.blocklist.BlockListManager.BlockListConfig.class, DetailListJsonParser::new);
+        p(com.kwad.sdk.blocklist.BlockListManager.BlockListConfig.MethodRule.class, StringPairJsonParser::new);
         p(com.kwad.sdk.commercial.action.CommercialInfo.class, CommercialInfoJsonParser::new);
         p(com.kwad.sdk.commercial.detail.CommercialEventData.class, CommercialEventJson::new);
         p(com.kwad.sdk.commercial.filter.CommercialEvent.class, CommercialEventParser::new);
@@ -192,6 +203,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.class, AdMatrixInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew.class, ActionBarInfoNewConverter::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo.class, ActivityMiddlePageJsonParser::new);
+        p(com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo.class, AdInteractionInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo.class, AggregationCardInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate.class, MatrixTemplateJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.BottomBannerInfo.class, BottomBannerSerializer::new);
@@ -259,6 +271,8 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.threads.ThreadConfig.class, ThreadConfigParser::new);
         p(com.kwad.sdk.core.threads.ThreadPoolConfig.class, ThreadPoolConfigParser::new);
         p(com.kwad.sdk.core.track.AdTrackLog.class, AdTrackLogParser::new);
+        p(com.kwad.sdk.core.webview.handler.card.TemplateResponse.class, WebAdTemplateConverter::new);
+        p(com.kwad.sdk.core.webview.handler.card.WebCardParams.class, WebViewInfoParser::new);
         p(com.kwad.sdk.core.webview.handler.card.WebViewInfo.class, WebViewInfoParser2::new);
         p(com.kwad.sdk.core.webview.handler.card.WebViewNestedInfo.class, ViewRectParser::new);
         p(com.kwad.sdk.core.webview.http.model.HttpResponseNestedInfo.class, TextFieldsParser::new);
@@ -272,6 +286,8 @@ public final class JsonParsers {
         p(com.kwad.sdk.crash.online.monitor.block.BlockEvent.class, BlockEventSerializer::new);
         p(com.kwad.sdk.crash.online.monitor.block.BlockEvent.BlockEventInfo.class, BlockEventParser::new);
         p(com.kwad.sdk.crash.online.monitor.config.AppBlockConfig.class, MonitorInfoParser::new);
+        p(com.kwad.sdk.crash.online.monitor.config.CrashMonitorInfo.class, CrashMonitorInfoJsonAdapter::new);
+        p(com.kwad.sdk.crash.online.monitor.config.MonitorConfig.class, MonitorInfoSerializer::new);
         p(com.kwad.sdk.download.model.ApkPackageInfo.class, AppPackageParser::new);
         p(com.kwad.sdk.download.model.SceneModel.class, SceneParser::new);
         p(com.kwad.sdk.install.cache.InstallCache.ExtraInfo.class, ExtraInfoJsonAdapter::new);
@@ -281,6 +297,11 @@ public final class JsonParsers {
         p(com.kwad.sdk.log.report.model.ItemListEntry.class, KeyValueParser::new);
         p(com.kwad.sdk.log.report.model.ReportRequest.class, ItemListJsonParser::new);
         p(com.kwad.sdk.log.report.model.ValueEntry.class, NamedItemJsonParser::new);
+        p(com.kwad.sdk.probe.VersionProbe.ProbeConfig.class, ExtraInfoParser::new);
+        p(com.kwad.sdk.probe.VersionProbe.ProbeResult.class, DynamicSdkInfoParser::new);
+        p(com.kwad.sdk.reflect.ReflectParams.class, AdPageInfoJsonParser::new);
+        p(com.kwad.sdk.reflect.ReflectParams.ParamEntry.class, ClassFieldParser::new);
+        p(com.kwad.sdk.reflect.ReflectParams.ParamGroup.class, NamedItemListParser::new);
         p(com.kwad.sdk.utils.info.CounterInfo.class, SizeInfoJsonParser::new);
     }
 

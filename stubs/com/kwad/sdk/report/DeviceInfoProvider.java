@@ -10,7 +10,7 @@ public class DeviceInfoProvider {
     public String getOaid() {return null;}
     public String getReportUrl() {return null;}
     public java.util.Map<String, String> getRequestHeader() {return null;}
-    public Object getSdkVersion() {return null;}
+    public CharSequence getSdkVersion() {return null;}
     public org.json.JSONObject getSystemInfo() {return null;}
     public boolean isEncryptDisabled() {return false;}
 }

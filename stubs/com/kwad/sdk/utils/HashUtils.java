@@ -2,6 +2,6 @@
 package com.kwad.sdk.utils;
 
 public class HashUtils {
-    public static Object getFileHash(String a0) {return null;}
+    public static CharSequence getFileHash(String a0) {return null;}
     public static String hash(String a0) {return null;}
 }

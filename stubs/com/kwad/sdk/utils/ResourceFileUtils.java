@@ -2,5 +2,5 @@
 package com.kwad.sdk.utils;
 
 public class ResourceFileUtils {
-    public static Object getResourceFileName(android.content.Context a0) {return null;}
+    public static String getResourceFileName(android.content.Context a0) {return null;}
 }

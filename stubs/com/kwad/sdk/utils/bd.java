@@ -4,6 +4,6 @@ package com.kwad.sdk.utils;
 public class bd {
     public Object bt;
     public Object c_2;
-    public Object i;
+    public com.kwad.sdk.core.adlog.b.d i;
     public void doTask() {}
 }

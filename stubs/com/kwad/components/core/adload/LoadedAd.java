@@ -2,5 +2,5 @@
 package com.kwad.components.core.adload;
 
 public class LoadedAd {
-    public static Object toTemplateList(java.util.List<com.kwad.components.core.adload.LoadedAd> a0) {return null;}
+    public static java.util.Collection toTemplateList(java.util.List<com.kwad.components.core.adload.LoadedAd> a0) {return null;}
 }

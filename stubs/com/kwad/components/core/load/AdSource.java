@@ -2,7 +2,7 @@
 package com.kwad.components.core.load;
 
 public class AdSource {
-    public static Object AGGREGATION;
+    public static int AGGREGATION;
     public static class AGGREGATION {
     }
 }

@@ -2,6 +2,6 @@
 package com.kwad.components.core.loader;
 
 public class LoadType {
-    public static Object AGGREGATION;
-    public static Object SINGLE;
+    public static int AGGREGATION;
+    public static int SINGLE;
 }

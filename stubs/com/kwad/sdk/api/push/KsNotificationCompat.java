@@ -5,7 +5,7 @@ public class KsNotificationCompat {
     public static class Builder {
         public Builder() {}
         public Builder(android.content.Context a0, String a1) {}
-        public Object build() {return null;}
+        public android.widget.RemoteViews build() {return null;}
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setAutoCancel(boolean a0) {return null;}
         public void setContent(android.widget.RemoteViews a0) {}
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContentIntent(android.app.PendingIntent a0) {return null;}

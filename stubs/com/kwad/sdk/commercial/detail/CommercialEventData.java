@@ -13,7 +13,7 @@ public class CommercialEventData extends com.kwad.sdk.core.response.json.BaseJso
         public com.kwad.sdk.commercial.model.CommercialEvent setAdNum(Object a0) {return null;}
         public com.kwad.sdk.commercial.detail.CommercialEventData.Create setAppTemplateStr(String a0) {return null;}
         public com.kwad.sdk.commercial.detail.CommercialEventData.Create setErrorCode(Object a0) {return null;}
-        public Object setErrorMsg(String a0) {return null;}
+        public com.kwad.sdk.commercial.model.a_2 setErrorMsg(String a0) {return null;}
         public com.kwad.sdk.commercial.detail.CommercialEventData.Create setExtra(String a0) {return null;}
         public com.kwad.sdk.commercial.model.CommercialEvent setPosId(Object a0) {return null;}
         public com.kwad.sdk.commercial.detail.CommercialEventData.Create setStatus(String a0) {return null;}

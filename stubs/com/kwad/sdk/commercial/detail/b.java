@@ -3,6 +3,6 @@ package com.kwad.sdk.commercial.detail;
 
 public class b {
     public static com.kwad.sdk.commercial.detail.b De() {return null;}
-    public Object bm(boolean a0) {return null;}
+    public com.kwad.sdk.commercial.model.a_2 bm(boolean a0) {return null;}
     public com.kwad.sdk.commercial.detail.b cE(String a0) {return null;}
 }

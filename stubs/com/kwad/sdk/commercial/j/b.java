@@ -2,9 +2,9 @@
 package com.kwad.sdk.commercial.j;
 
 public class b {
-    public Object atT;
+    public String atT;
     public static com.kwad.sdk.commercial.j.b Dp() {return null;}
-    public Object bR(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
+    public com.kwad.sdk.commercial.j.b bR(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
     public com.kwad.sdk.commercial.j.b cW(String a0) {return null;}
     public static com.kwad.sdk.commercial.j.b cX(String a0) {return null;}
     public com.kwad.sdk.commercial.j.b cY(String a0) {return null;}

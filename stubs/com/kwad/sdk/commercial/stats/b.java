@@ -9,5 +9,5 @@ public class b {
     public com.kwad.sdk.commercial.stats.b cl(int a0) {return null;}
     public com.kwad.sdk.commercial.stats.b cm(int a0) {return null;}
     public com.kwad.sdk.commercial.stats.b setErrorCode(int a0) {return null;}
-    public Object setErrorMsg(String a0) {return null;}
+    public com.kwad.sdk.commercial.model.a_2 setErrorMsg(String a0) {return null;}
 }

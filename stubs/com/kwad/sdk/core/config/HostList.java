@@ -10,9 +10,9 @@ public class HostList {
     public static Object getHostList() {return null;}
     public static int getInstallCacheSwitch() {return 0;}
     public static com.kwad.sdk.core.config.HostList.Instance getInstance() {return null;}
-    public static Object getMaxShowCount() {return null;}
+    public static int getMaxShowCount() {return 0;}
     public static int getOpenNsDuration() {return 0;}
-    public static Object getShowIntervalHours() {return null;}
+    public static int getShowIntervalHours() {return 0;}
     public static int getVideoCacheType() {return 0;}
     public static int getVideoPreloadSize() {return 0;}
     public static float getVisibleRatio() {return 0;}

@@ -2,8 +2,8 @@
 package com.kwad.sdk.core.network;
 
 public class ConnectionHelper {
-    public static Object getClientHeaderValue() {return null;}
-    public static Object getExtraHeaderValue() {return null;}
-    public static Object getUserAgent() {return null;}
+    public static String getClientHeaderValue() {return null;}
+    public static String getExtraHeaderValue() {return null;}
+    public static String getUserAgent() {return null;}
     public static void prepare(java.net.HttpURLConnection a0) {}
 }

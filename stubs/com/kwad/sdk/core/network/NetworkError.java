@@ -9,10 +9,10 @@ public class NetworkError {
     public static com.kwad.sdk.core.network.NetworkError.REQUEST_FAILED REQUEST_FAILED;
     public static com.kwad.sdk.core.network.NetworkError.TIMEOUT TIMEOUT;
     public int errorCode;
-    public Object msg;
+    public String msg;
     public static class EMPTY_DATA {
         public int errorCode;
-        public Object msg;
+        public CharSequence msg;
         public static class errorCode {
         }
         public static class msg {
@@ -20,7 +20,7 @@ public class NetworkError {
     }
     public static class NETWORK_ERROR {
         public int errorCode;
-        public Object msg;
+        public String msg;
         public static class errorCode {
         }
         public static class msg {
@@ -28,7 +28,7 @@ public class NetworkError {
     }
     public static class REQUEST_FAILED {
         public int errorCode;
-        public Object msg;
+        public CharSequence msg;
         public static class errorCode {
         }
         public static class msg {
@@ -36,7 +36,7 @@ public class NetworkError {
     }
     public static class TIMEOUT {
         public int errorCode;
-        public Object msg;
+        public String msg;
         public static class errorCode {
         }
         public static class msg {

@@ -28,7 +28,7 @@ public class RequestTimingStats extends com.kwad.sdk.commercial.model.Commercial
     public long requestStartTime;
     public long responseBodyCost;
     public long responseBodyStartTime;
-    public Object responseDuration;
+    public long responseDuration;
     public long responseHeaderCost;
     public long responseHeaderStartTime;
     public long responseSize;

@@ -2,8 +2,8 @@
 package com.kwad.sdk.core.videocache;
 
 public class CacheEntry {
-    public Object length;
-    public Object mime;
+    public String length;
+    public String mime;
     public String url;
     public CacheEntry() {}
     public CacheEntry(String a0, long a1, String a2) {}

@@ -2,7 +2,7 @@
 package com.kwad.sdk.install.cache;
 
 public class InstallTextHelper {
-    public static Object getCancelText() {return null;}
-    public static Object getInstallText() {return null;}
+    public static CharSequence getCancelText() {return null;}
+    public static CharSequence getInstallText() {return null;}
     public static String getInstallTips(com.kwad.sdk.core.response.model.AdInfo a0) {return null;}
 }

@@ -24,7 +24,7 @@ public class SceneImpl extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene a0) {return null;}
     public Object getAdNum() {return null;}
     public int getAdStyle() {return 0;}
-    public Object getPosId() {return null;}
+    public long getPosId() {return 0;}
     public com.kwad.sdk.commercial.model.CommercialEvent setAdNum(int a0) {return null;}
     public void setAdStyle(int a0) {}
 }

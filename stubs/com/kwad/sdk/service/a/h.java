@@ -14,7 +14,7 @@ public class h {
     public android.content.Context getContext() {return null;}
     public int getRetryCount() {return 0;}
     public boolean isAdTrackingEnabled() {return false;}
-    public Object isEnabled() {return null;}
+    public boolean isEnabled() {return false;}
     public boolean isPauseEnabled() {return false;}
     public boolean isScreenInfoEnabled() {return false;}
     public boolean isStatusInfoEnabled() {return false;}

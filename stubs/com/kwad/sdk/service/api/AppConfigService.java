@@ -10,12 +10,12 @@ public class AppConfigService {
     public String getAppName() {return null;}
     public java.io.File getCachedFile(String a0) {return null;}
     public String getConfigJson() {return null;}
-    public Object getConfiguredPackages() {return null;}
+    public java.util.List<java.lang.String> getConfiguredPackages() {return null;}
     public android.content.Context getContext() {return null;}
     public int getRetryCount() {return 0;}
     public int getSchemeLaunchFlags(String a0) {return 0;}
     public boolean isAdTrackingEnabled() {return false;}
-    public Object isEnabled() {return null;}
+    public boolean isEnabled() {return false;}
     public boolean isHttpProxyEnabled() {return false;}
     public boolean isPauseEnabled() {return false;}
     public boolean isScreenInfoEnabled() {return false;}

@@ -5,7 +5,7 @@ public class Params {
     public Object getAdResultData() {return null;}
     public Object getExtraParams() {return null;}
     public Object getShowParams() {return null;}
-    public Object getTemplateId() {return null;}
+    public String getTemplateId() {return null;}
     public void setAdResultData(Object a0) {}
     public void setTemplateId(Object a0) {}
 }

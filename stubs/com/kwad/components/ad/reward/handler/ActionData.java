@@ -3,5 +3,5 @@ package com.kwad.components.ad.reward.handler;
 
 public class ActionData {
     public int getActionType() {return 0;}
-    public Object getJsonParams() {return null;}
+    public String getJsonParams() {return null;}
 }

@@ -3,8 +3,8 @@ package com.kwad.components.ad.reward.model;
 
 public class AdLiveEndResultData {
     public static class AdLivePushEndInfo {
-        public Object mDisplayLikeUserCount;
-        public Object mDisplayWatchingUserCount;
-        public Object mLiveDuration;
+        public CharSequence mDisplayLikeUserCount;
+        public CharSequence mDisplayWatchingUserCount;
+        public long mLiveDuration;
     }
 }

@@ -6,7 +6,7 @@ public class AdRequest {
     public static void deliverResult(com.kwad.components.core.request.model.AdRequest a0, com.kwad.sdk.core.response.model.AdResultData a1, boolean a2) {}
     public int getAdNum() {return 0;}
     public Object getLoadInfo() {return null;}
-    public Object getPosId() {return null;}
+    public long getPosId() {return 0;}
     public com.kwad.components.core.request.RequestTask getRequestTask() {return null;}
     public void setLoadStrategy(String a0) {}
     public static class Builder {

@@ -17,7 +17,7 @@ public class ImpInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int screenOrientation;
     public String sdkExtraData;
     public long subPageScene;
-    public Object urlPackage;
+    public com.kwad.sdk.core.JsonModel urlPackage;
     public long userCommRateBuying;
     public long userCommRateSharing;
     public int width;

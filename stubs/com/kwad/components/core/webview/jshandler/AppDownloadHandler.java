@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AppDownloadHandler {
     public static class AppDownloadInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public Object appId;
+        public String appId;
         public Object appName;
         public boolean autoInstall;
         public String channel;

@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AppInfoHandler {
     public static class AppInfoParams extends com.kwad.sdk.core.response.json.BaseJsonModel {
-        public Object appId;
+        public String appId;
         public Object appName;
         public String appVersion;
         public String deviceBrand;

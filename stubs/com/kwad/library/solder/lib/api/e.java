@@ -25,5 +25,5 @@ public class e extends com.kwad.library.solder.lib.b.a_2 {
     public boolean zr() {return false;}
     public boolean zv() {return false;}
     public Object zw() {return null;}
-    public Object zx() {return null;}
+    public CharSequence zx() {return null;}
 }

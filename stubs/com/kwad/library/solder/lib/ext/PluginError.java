@@ -2,7 +2,7 @@
 package com.kwad.library.solder.lib.ext;
 
 public class PluginError extends Exception {
-    public Object getCode() {return null;}
+    public int getCode() {return 0;}
     public String getMessage() {return null;}
     public static class CancelError {
     }

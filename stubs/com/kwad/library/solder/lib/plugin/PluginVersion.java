@@ -4,5 +4,5 @@ package com.kwad.library.solder.lib.plugin;
 public class PluginVersion {
     public Object pluginName;
     public boolean valid;
-    public Object version;
+    public String version;
 }

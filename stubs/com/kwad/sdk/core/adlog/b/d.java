@@ -8,7 +8,7 @@ public class d {
     public com.kwad.sdk.core.adlog.b.d cF(int a0) {return null;}
     public void cG(Object a0) {}
     public com.kwad.sdk.core.adlog.b.d cH(int a0) {return null;}
-    public Object ci(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
+    public com.kwad.sdk.commercial.model.a_2 ci(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
     public com.kwad.sdk.core.adlog.b.d dk(String a0) {return null;}
     public com.kwad.sdk.core.adlog.b.d dl(String a0) {return null;}
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.download.notification;
 
 public class InstallNotificationBuilder {
-    public Object build() {return null;}
+    public android.widget.RemoteViews build() {return null;}
     public static com.kwad.sdk.core.download.notification.InstallNotificationBuilder create(android.content.Context a0, Object a1, Object a2) {return null;}
     public void setControlBtnPaused(boolean a0) {}
     public void setIcon(android.graphics.Bitmap a0) {}

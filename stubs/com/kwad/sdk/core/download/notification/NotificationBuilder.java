@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.download.notification;
 
 public class NotificationBuilder {
-    public Object build() {return null;}
+    public android.widget.RemoteViews build() {return null;}
     public static com.kwad.sdk.core.download.notification.NotificationBuilder create(android.content.Context a0) {return null;}
     public void setIcon(android.graphics.Bitmap a0) {}
     public void setInstallText(String a0) {}

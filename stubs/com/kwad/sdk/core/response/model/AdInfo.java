@@ -338,7 +338,7 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int playableOrientation;
     }
     public static class PushTKInfo {
-        public Object templateId;
+        public CharSequence templateId;
     }
     public static class RewardFraudVerifyInfo {
         public long fraudVerifyAdvanceMs;
@@ -350,12 +350,12 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int intervalShow;
         public int rewardTime;
         public int showTime;
-        public Object templateId;
+        public CharSequence templateId;
     }
     public static class RewardVideoTaskInfo {
         public int showTime;
         public int taskType;
-        public Object templateId;
+        public CharSequence templateId;
         public int thresholdTime;
     }
     public static class RewardWebTaskCloseInfo {

@@ -17,7 +17,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
     }
     public static class AdDataV2 extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew actionBarInfo;
-        public Object actionBarTKInfo;
+        public com.kwad.sdk.core.JsonModel actionBarTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo activityMiddlePageInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate activityTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo adUnionFeedLiveMediaInfo;
@@ -51,7 +51,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashInfo splashInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo;
         public java.util.ArrayList templateDataList;
-        public Object topBarTKInfo;
+        public com.kwad.sdk.core.JsonModel topBarTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.TopFloorTKInfo topFloorTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoImageTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoLiveTKInfo;
@@ -60,10 +60,10 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public int interactiveStyle;
         public int interactivityDefaultStyle;
         public boolean isMediaDisable;
-        public Object rotateInfo;
+        public com.kwad.sdk.core.JsonModel rotateInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.ShakeInfo shakeInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.SlideInfo slideInfo;
-        public Object splashActionBarInfo;
+        public com.kwad.sdk.core.JsonModel splashActionBarInfo;
         public long switchDefaultTime;
         public long tkDefaultTimeout;
         public void parseJson(org.json.JSONObject a0) {}

@@ -2,5 +2,5 @@
 package com.kwad.sdk.core.webview.cache;
 
 public class ErrorInfo {
-    public Object msg;
+    public CharSequence msg;
 }

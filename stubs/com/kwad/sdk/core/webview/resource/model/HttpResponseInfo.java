@@ -4,7 +4,7 @@ package com.kwad.sdk.core.webview.resource.model;
 public class HttpResponseInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public String contentEncoding;
     public String contentType;
-    public Object filePath;
+    public CharSequence filePath;
     public com.kwad.sdk.core.webview.resource.model.HttpResponseInfo.Headers headers;
     public String host;
     public String mimeType;
@@ -12,8 +12,8 @@ public class HttpResponseInfo extends com.kwad.sdk.core.response.json.BaseJsonMo
     public String reason;
     public int status;
     public static class Headers {
-        public Object primaryHeader;
-        public Object secondaryHeader;
-        public Object tertiaryHeader;
+        public String primaryHeader;
+        public String secondaryHeader;
+        public String tertiaryHeader;
     }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.crash.online.monitor.config;
 
 public class AppBlockConfig extends com.kwad.sdk.core.response.base.BaseResponseModel {
-    public Object appId;
+    public String appId;
     public String value1;
     public String value2;
     public String value3;
