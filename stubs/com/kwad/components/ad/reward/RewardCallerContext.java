@@ -2,8 +2,8 @@
 package com.kwad.components.ad.reward;
 
 public class RewardCallerContext {
-    public Object fraudCode;
-    public Object fraudStatus;
+    public int fraudCode;
+    public int fraudStatus;
     public com.kwad.components.ad.reward.RewardCallerContext.AdResultData mAdResultData;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public com.kwad.components.ad.reward.RewardCallerContext.Context mContext;

@@ -23,8 +23,8 @@ public class SceneImpl extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int width;
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene a0) {return null;}
     public Object getAdNum() {return null;}
-    public int getAdStyle() {return 0;}
-    public long getPosId() {return 0;}
+    public int getAdStyle() { return adStyle; }
+    public long getPosId() { return posId; }
     public com.kwad.sdk.commercial.model.CommercialEvent setAdNum(int a0) {return null;}
     public void setAdStyle(int a0) {}
 }

@@ -5,7 +5,7 @@ public class RewardFraudVerifyRespInfo {
     public static class FraudDataInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public boolean fraud;
-        public int getCode() {return 0;}
-        public boolean isFraud() {return false;}
+        public int getCode() { return code; }
+        public boolean isFraud() { return fraud; }
     }
 }
