@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou SDK class b_2 (only the members the tree uses).
 package com.kwad.sdk.core;
 
-public class b_2 extends com.kwad.sdk.core.response.model.PhotoInfo.VideoInfo {
+public interface b_2 {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou SDK class LifecycleCallback (only the members the tree uses).
 package com.kwad.sdk.core.lifecycle;
 
-public class LifecycleCallback<T> {
+public interface LifecycleCallback<T> {
 }

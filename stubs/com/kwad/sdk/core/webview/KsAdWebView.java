@@ -1,8 +1,8 @@
 // Stand-in for the Kuaishou SDK class KsAdWebView (only the members the tree uses).
 package com.kwad.sdk.core.webview;
 
-public class KsAdWebView {
-    public void setVisibility(int a0) {}
+public class KsAdWebView extends android.webkit.WebView {
+    public KsAdWebView(android.content.Context a0) { super(a0); }
     public static class DownloadListener {
         public void onFailed() {}
         public void onSuccess() {}

@@ -18,6 +18,11 @@ public abstract class BaseJsonModel implements JsonModel {
 
     @Override
     public JSONObject toJson() {
-        return JsonParsers.write(this, new JSONObject());
+        JSONObject json = JsonParsers.write(this, new JSONObject());
+        afterToJson(json);
+        return json;
+    }
+
+    public void afterToJson(JSONObject json) {
     }
 }
