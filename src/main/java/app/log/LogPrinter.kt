@@ -78,6 +78,10 @@ open class LogPrinter {
 
     fun debug(msg: String) = debug("", msg)
 
+    fun warn(msg: String) = warn("", msg)
+
+    fun error(msg: String) = error("", msg)
+
     fun info(method: String, msg: String, thr: Throwable? = null) {
         PrefixedLogger.logger.log(Log.INFO, tag, "$method,$msg", thr)
     }
