@@ -91,7 +91,7 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
             val d1 = (System.currentTimeMillis() - s1)
             Logger2.log(CryptStringDecoder.decode(byteArrayOf(), 162), "[" + alphaBg + CryptStringDecoder.decode(byteArrayOf(), 54) + d1 + StringDecoder.decode(byteArrayOf(), 141))
         }
-        ActivityTracker.getInstance()
+        ActivityTracker.instance
             .register(contextApplication)
         launchIn {
             if (!SharedPrefsFacade.getBoolean(CryptStringDecoder.decode(byteArrayOf(), 48), false)) {

@@ -80,6 +80,9 @@ abstract class BaseStartupTask(baseApplication: Application) {
         return (application ?: baseApplication)!!
     }
 
+    @get:JvmName("contextApplication")
+    val contextApplication: Application get() = getContextApplication()
+
     open fun initialize(context: Context?) {
         val name: String
         val start: Long
