@@ -84,17 +84,17 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
             if (lastSubTime < 1000L) {
                 MmkvLongStore.instance.saveLong(System.currentTimeMillis())
             }
-            ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 13))
+            ObjectRegistry.navigate<Any>(StringDecoder.decode(byteArrayOf(), 13))
             val alphaBg = CryptStringDecoder.decode(byteArrayOf(), 108)
             val s1 = System.currentTimeMillis()
             AppSdk.launchBackgroundJob()
             val d1 = (System.currentTimeMillis() - s1)
             Logger2.log(CryptStringDecoder.decode(byteArrayOf(), 162), "[" + alphaBg + CryptStringDecoder.decode(byteArrayOf(), 54) + d1 + StringDecoder.decode(byteArrayOf(), 141))
         }
-        ActivityTracker.instance
+        app.lifecycle2.ActivityTracker.instance
             .register(contextApplication)
         launchIn {
-            if (!SharedPrefsFacade.getBoolean(CryptStringDecoder.decode(byteArrayOf(), 48), false)) {
+            if (!SharedPrefsFacade.getBoolean2(CryptStringDecoder.decode(byteArrayOf(), 48), false)) {
                 LoggerProxy.instance().send(CryptStringDecoder.decode(byteArrayOf(), 53))
                 SharedPrefsFacade.putBoolean(CryptStringDecoder.decode(byteArrayOf(), 71), true)
             }
