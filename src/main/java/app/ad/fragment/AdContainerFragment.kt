@@ -18,12 +18,12 @@ class AdContainerFragment : BaseBindingFragment<AdContainerBinding, AdContainerV
         val fragment: Fragment
         // An empty meta-data value selects page 1, otherwise page 0
         if (MetaDataReader.readMetaData(requireContext(), StringDecoder.decode(byteArrayOf(), 71), "").isNullOrEmpty()) {
-            fragment = FragmentRouter.listAll().getFragment(1, StringCodec.decode(byteArrayOf(), 34))!!
+            fragment = FragmentRouter.getInstance().createPageFragment(1, StringCodec.decode(byteArrayOf(), 34))!!
         } else {
-            fragment = FragmentRouter.listAll().getFragment(0, StringCodec.decode(byteArrayOf(), 34))!!
+            fragment = FragmentRouter.getInstance().createPageFragment(0, StringCodec.decode(byteArrayOf(), 34))!!
         }
         FragmentSwitcher.showFragment(childFragmentManager, fragment, binding.fragmentContainer.id)
-        val instance = SettingsStore.listAll()
+        val instance = SettingsStore.getInstance()
         val pageKey = StringDecoder.decode(byteArrayOf(), 208)
         val adTrackingCallback = AdTrackingCallback()
         instance.addPage(pageKey, adTrackingCallback)
