@@ -90,6 +90,26 @@ SdkInfo {
     LiveData<Boolean>
     observeLoginState();
 
+    int getSdkVersionCode();
+
+    int getVersionCode();
+
+    String getMetaValue();
+
+    String getMetaData(String key);
+
+    String getBuildType();
+
+    String getExtra();
+
+    LiveData<Boolean> readyState();
+
+    void onActivityCreated(Activity activity);
+
+    void onActivityResumed(Activity activity);
+
+    void onActivityPaused(Activity activity);
+
     final class
     SdkHelper {
 
