@@ -16,31 +16,42 @@ public interface ActivityBridge {
 
     int checkIntent(Context context, Intent currentIntent);
 
-    /** Bridge used when no launch activity is provided: handles nothing. */
+    /** The app's bridge, found by name as a router registry would find it (app.router.IntentRouter); inert when absent. */
     class Default implements ActivityBridge {
+        private final ActivityBridge target = find();
+
+        private static ActivityBridge find() {
+            try {
+                return (ActivityBridge) Class.forName("app.router.IntentRouter").getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                return null;
+            }
+        }
+
         @Override
         public int handleIntent(Context context, Intent currentIntent) {
-            return -1;
+            return target == null ? -1 : target.handleIntent(context, currentIntent);
         }
 
         @Override
         public boolean isSupported() {
-            return false;
+            return target != null && target.isSupported();
         }
 
         @Override
         public void checkAvailability(Context context, ValueConsumer<Boolean> callback) {
-            callback.accept(false);
+            if (target == null) callback.accept(false);
+            else target.checkAvailability(context, callback);
         }
 
         @Override
         public Class<?> getActivityClass() {
-            return null;
+            return target == null ? null : target.getActivityClass();
         }
 
         @Override
         public int checkIntent(Context context, Intent currentIntent) {
-            return -1;
+            return target == null ? -1 : target.checkIntent(context, currentIntent);
         }
     }
 }
