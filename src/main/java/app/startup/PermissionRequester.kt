@@ -1,7 +1,10 @@
 package app.startup
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.analytics.RequestController
 import app.bootstrap.AnalyticsTracker
@@ -59,7 +62,7 @@ object PermissionRequester {
             if (p1 != null && p1 == Activity.RESULT_OK) {
                 callback.accept(true)
             } else {
-                PermissionRequester.startRequest(activity, callback)
+                PermissionRequester.requestPermission(activity, callback)
             }
         }
     }
@@ -112,13 +115,17 @@ object PermissionRequester {
 
     val logger = TraceLog.Logger()
 
-    private fun startRequest(
+    fun requestPermission(
             activity: FragmentActivity,
             callback: ValueConsumer<Boolean>
     ) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             callback.accept(true)
             return
         }
+        activity.activityResultRegistry.register(Manifest.permission.POST_NOTIFICATIONS, ActivityResultContracts.RequestPermission()) {
+            FlagCallback(callback).invoke(it)
+        }.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
