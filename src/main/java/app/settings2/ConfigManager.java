@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.sdk.internal.launch.SdkManager;
+import app.lifecycle.startup.AppContextHolder;
 import app.util.AssetLoader;
 
 /** Key/value settings bundled with the app (assets/config.json); a missing key reads as "". */
@@ -23,7 +23,7 @@ public final class ConfigManager {
 
     public synchronized String readKey(String key) {
         if (values == null) {
-            Context context = SdkManager.getDefault().getContext();
+            Context context = AppContextHolder.getContext();
             String text = context == null ? "" : AssetLoader.readConfigText(context, "config.json");
             try {
                 values = text.isEmpty() ? new JSONObject() : new JSONObject(text);

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ads.sdk.internal.launch.SdkManager;
+import app.lifecycle.startup.AppContextHolder;
 
 /** The app's static key/value store over SharedPreferences. */
 public final class KvStore {
@@ -18,7 +18,7 @@ public final class KvStore {
     }
 
     private static synchronized SharedPreferences prefs() {
-        if (store == null) initialize(SdkManager.getDefault().getContext());
+        if (store == null) initialize(AppContextHolder.getContext());
         return store;
     }
 

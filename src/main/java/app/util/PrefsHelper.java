@@ -72,6 +72,7 @@ public final class PrefsHelper {
 
     // Reverses the chained XOR over the bytes; the first byte is XORed with the key.
     private static byte[] unmask(byte[] data, Integer key) {
+        if (data.length == 0) return data; // the hidden bytes are not in this tree
         for (int i = data.length - 1; i > 0; i--) {
             data[i] ^= data[i - 1];
         }

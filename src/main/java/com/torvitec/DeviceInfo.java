@@ -9,12 +9,12 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 
-import ads.sdk.internal.launch.SdkManager;
+import app.lifecycle.startup.AppContextHolder;
 
 /** Device facts attached to the app's analytics events. */
 public final class DeviceInfo {
     private static Context context() {
-        return SdkManager.getDefault().getContext();
+        return AppContextHolder.getContext();
     }
 
     public static String getWifiSsid() {
