@@ -81,6 +81,16 @@ public final class AdManager2 {
         sources.put(source.getName(), source);
     }
 
+    /** Sets up the network the parser names through its adapter; false when no adapter of that name is known. */
+    public boolean loadAdSource(ResponseParser parser) {
+        AdSource source = sources.get(parser.getName());
+        if (source == null) {
+            return false;
+        }
+        source.loadAdSource(parser);
+        return true;
+    }
+
     /** The request the JSON describes (an object, or the first of an array), registered once by id. */
     public synchronized AdRequest getAdByKey(String json) {
         List<AdRequest> list = findAdsByIds(json);

@@ -21,6 +21,8 @@ public abstract class AdSource {
 
     public abstract void clearTimeOutAd(AdRequest request);
 
+    public abstract void loadAdSource(ResponseParser parser);
+
     public abstract void openSplash(String id, String name, String from, String type);
 
     public boolean onBackPressed() {
