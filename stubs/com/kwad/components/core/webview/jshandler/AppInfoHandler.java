@@ -4,7 +4,7 @@ package com.kwad.components.core.webview.jshandler;
 public class AppInfoHandler {
     public static class AppInfoParams extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String appId;
-        public String appName;
+        public Object appName;
         public String appVersion;
         public String deviceBrand;
         public String deviceId;

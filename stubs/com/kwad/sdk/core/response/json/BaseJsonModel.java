@@ -8,11 +8,21 @@ import org.json.JSONObject;
 public abstract class BaseJsonModel implements JsonModel {
     @Override
     public void parseJson(JSONObject json) {
-        if (json != null) JsonParsers.read(this, json);
+        if (json == null) return;
+        JsonParsers.read(this, json);
+        afterParseJson(json);
+    }
+
+    public void afterParseJson(JSONObject json) {
     }
 
     @Override
     public JSONObject toJson() {
-        return JsonParsers.write(this, new JSONObject());
+        JSONObject json = JsonParsers.write(this, new JSONObject());
+        afterToJson(json);
+        return json;
+    }
+
+    public void afterToJson(JSONObject json) {
     }
 }

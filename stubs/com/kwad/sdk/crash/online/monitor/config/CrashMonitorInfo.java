@@ -2,7 +2,7 @@
 package com.kwad.sdk.crash.online.monitor.config;
 
 public class CrashMonitorInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-    public com.kwad.sdk.crash.online.monitor.config.CrashMonitorInfo.MonitorConfig monitorConfig;
+    public com.kwad.sdk.crash.online.monitor.config.MonitorConfig monitorConfig;
     public static class MonitorConfig {
         public void parseJson(org.json.JSONObject a0) {}
     }
