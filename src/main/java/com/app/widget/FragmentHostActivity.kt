@@ -8,7 +8,7 @@ import app.crashreport.FragmentHelper
 import app.crashreport.LogHelper
 import app.crashreport.SystemBarHelper
 import app.lifecycle.startup.BaseFragmentActivity
-import app.navigation.router.core.launcher.Router
+import app.routing.core.api.launcher.Router
 import app.security.text.codec.cipher.StringCipher
 import com.shjdha.android.R
 import com.d.wa.StringDecoder
@@ -40,7 +40,7 @@ open class FragmentHostActivity : BaseFragmentActivity() {
             } else {
                 LogHelper.logWarning(StringDecoder.decode(byteArrayOf(), 251), StringCipher.decrypt(byteArrayOf(), 55) + fragmentClz)
                 bundle.remove(StringDecoder.decode(byteArrayOf(), 172))
-                val rawObj = Router.getInstance().getLazyInstance(fragmentClz).with(bundle).navigation()
+                val rawObj = Router.getInstance().build(fragmentClz).with(bundle).navigation()
                 if (rawObj is Fragment) {
                     targetFragment = rawObj
                 }
