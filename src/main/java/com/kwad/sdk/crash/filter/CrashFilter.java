@@ -101,7 +101,7 @@ public final class CrashFilter {
         if (isIgnoredPackage(str)) {
             return true;
         }
-        if (SolderManager.hasThreadName(str)) {
+        if (SolderManager.hasThreadNames(str)) {
             return true;
         }
         Set<String> set = skipNames;
