@@ -3,5 +3,5 @@ package com.kwad.components.core.webview.tachikoma.model;
 
 public class TachikomaSwitches extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public boolean enabled;
-    public Object muted;
+    public boolean muted;
 }
