@@ -24,6 +24,7 @@ public final class JsonParsers {
 
 
 
+
     static {
         p(com.kwad.components.ad.adbit.AdBid.class, AdBidJsonParser::new);
         p(com.kwad.components.ad.feed.monitor.FeedErrorInfo.class, FeedErrorInfoParser::new);
@@ -38,6 +39,7 @@ public final class JsonParsers {
         p(com.kwad.components.ad.interstitial.report.InterstitialReportInfo.class, ReportInfoJsonParser::new);
         p(com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo.class, InterstitialRealTimeInfoParser::new);
         p(com.kwad.components.ad.reward.RewardText.TextInfo.class, RewardTextJsonParser::new);
+        p(com.kwad.components.ad.reward.handler.CheckHandler.ResultData.class, RewardSwitchJsonParser::new);
         p(com.kwad.components.ad.reward.handler.FraudVerifyHandler.Params.class, RewardFraudInfoParser::new);
         p(com.kwad.components.ad.reward.handler.NameHandler.Params.class, NameJsonParser::new);
         p(com.kwad.components.ad.reward.handler.StatusHandler.Params.class, RewardStatusJsonParser::new);
@@ -46,6 +48,7 @@ public final class JsonParsers {
         p(com.kwad.components.ad.reward.monitor.RewardMonitorInfo.class, RewardMonitorInfoJsonParser::new);
         p(com.kwad.components.ad.reward.monitor.RewardWebViewInfo.class, RewardWebViewInfoParser::new);
         p(com.kwad.components.ad.reward.session.RewardEvent.class, RewardPositionJsonParser::new);
+        p(com.kwad.components.ad.reward.session.RewardStatusJsHandler.StatusInfo2.class, RewardInfoParser::new);
         p(com.kwad.components.ad.splashscreen.SplashPreloadManager.PreLoadItem.class, PreLoadItemJsonAdapter::new);
         p(com.kwad.components.ad.splashscreen.local.SplashLocalAdInfo.class, SplashLocalAdInfoParser::new);
         p(com.kwad.components.ad.splashscreen.local.SplashSkipViewModel.class, SplashSkipViewModelParser::new);
@@ -170,6 +173,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.request.model.StatusInfo.class, StatusInfoJsonParser::new);
         p(com.kwad.sdk.core.request.model.StatusInfo.NativeAdRequestInfo.class, NativeAdRequestInfoJsonAdapter::new);
         p(com.kwad.sdk.core.request.model.StatusInfo.NativeAdStyleControl.class, NativeAdStyleControlJsonAdapter::new);
+        p(com.kwad.sdk.core.request.model.StatusInfo.SplashAdInfo.class, SplashAdInfoParser::new);
         p(com.kwad.sdk.core.request.model.StatusInfo.SplashStyleControl.class, SplashStyleControlParser::new);
         p(com.kwad.sdk.core.request.model.ThirdPartyUserInfo.class, ThirdPartyUserInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdBaseInfo.class, AdBaseInfoJsonAdapter::new);
@@ -178,6 +182,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdInfo.class, AdInfoJsonHelper::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdAggregateInfo.class, AdAggregateInfoJsonAdapter::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdBannerInfo.class, AdBannerInfoParser::new);
+        p(com.kwad.sdk.core.response.model.AdInfo.AdBaseInfo.class, AdBaseInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdConversionInfo.class, AdConversionInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdConversionInfo.DeeplinkItemInfo.class, DeeplinkItemJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdDrawInfo.class, AdDrawInfoJson::new);
@@ -186,6 +191,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo.class, AdMaterialInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo.MaterialFeature.class, MaterialFeatureConverter::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdPreloadInfo.class, AdPreloadInfoJsonAdapter::new);
+        p(com.kwad.sdk.core.response.model.AdInfo.AdRewardInfo.class, AdRewardInfoJsonAdapter::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdShowVideoH5Info.class, AdShowVideoH5InfoJsonAdapter::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdSplashInfo.class, AdSplashInfoJsonHelper::new);
         p(com.kwad.sdk.core.response.model.AdInfo.AdStyleConfInfo.class, AdStyleConfInfoConverter::new);
@@ -207,6 +213,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.class, AdMatrixInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew.class, ActionBarInfoNewConverter::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo.class, ActivityMiddlePageJsonParser::new);
+        p(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2.class, AdDataJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo.class, AdInteractionInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo.class, AggregationCardInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate.class, MatrixTemplateJsonParser::new);
@@ -221,6 +228,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.InterstitialCardInfo.class, InterstitialCardInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTag.class, MatrixTagConverter::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTemplate.class, MatrixTemplateConverter::new);
+        p(com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.class, MerchantLiveReservationInfoJsonAdapter::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo.class, LiveReservationPlayEndJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.NeoVideoInfo.class, NeoVideoInfoJsonParser::new);
         p(com.kwad.sdk.core.response.model.AdMatrixInfo.PreLandingPageTKInfo.class, PreLandingPageTKInfoJsonAdapter::new);
@@ -259,6 +267,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo.class, PlayEndInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo.AdWebCardInfo.class, AdWebCardInfoParser::new);
         p(com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo.EndTopToolBarInfo.class, EndTopToolBarParser::new);
+        p(com.kwad.sdk.core.response.model.AdTemplate.class, AdTemplateJsonConverter::new);
         p(com.kwad.sdk.core.response.model.AdVideoPreCacheConfig.class, AdVideoPreCacheConfigParser::new);
         p(com.kwad.sdk.core.response.model.CouponInfo.class, CouponInfoConverter::new);
         p(com.kwad.sdk.core.response.model.FeedSlideConf.class, FeedSlideConfConverter::new);
@@ -280,6 +289,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.webview.handler.card.WebViewInfo.class, WebViewInfoParser2::new);
         p(com.kwad.sdk.core.webview.handler.card.WebViewNestedInfo.class, ViewRectParser::new);
         p(com.kwad.sdk.core.webview.http.model.HttpResponseNestedInfo.class, TextFieldsParser::new);
+        p(com.kwad.sdk.core.webview.resource.model.HttpResponseInfo.class, HttpResponseParser::new);
         p(com.kwad.sdk.crash.CrashInfo.class, CrashInfoConverter::new);
         p(com.kwad.sdk.crash.message.BackTraceElement.class, BackTraceElementJsonParser::new);
         p(com.kwad.sdk.crash.message.Backtrace.class, BacktraceJsonParser::new);
@@ -296,6 +306,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.download.model.SceneModel.class, SceneParser::new);
         p(com.kwad.sdk.install.cache.InstallCache.ExtraInfo.class, ExtraInfoJsonAdapter::new);
         p(com.kwad.sdk.internal.api.NativeAdExtraDataImpl.class, NativeAdExtraDataJsonAdapter::new);
+        p(com.kwad.sdk.internal.api.SceneImpl.class, SceneJsonParser::new);
         p(com.kwad.sdk.internal.api.SplashExtraDataImpl.class, SplashExtraDataParser::new);
         p(com.kwad.sdk.kgeo.KGeoInfo.class, KGeoInfoJsonParser::new);
         p(com.kwad.sdk.log.report.model.ItemListEntry.class, KeyValueParser::new);

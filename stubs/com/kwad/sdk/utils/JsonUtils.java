@@ -16,11 +16,11 @@ public class JsonUtils {
         }
     }
 
-    public static void putModel(JSONObject o, String key, JsonModel m) {
+    public static void putModel(JSONObject o, String key, Object m) {
         putValue(o, key, m);
     }
 
-    public static void putJsonModel(JSONObject o, String key, JsonModel m) {
+    public static void putJsonModel(JSONObject o, String key, Object m) {
         putValue(o, key, m);
     }
 

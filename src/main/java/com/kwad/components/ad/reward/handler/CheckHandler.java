@@ -22,7 +22,7 @@ public class CheckHandler implements WebHandler {
                 try {
                     ResultData resultData = new ResultData();
                     resultData.parseJson(new JSONObject(params));
-                    success = resultData.yT;
+                    success = resultData.success;
                 } catch (Exception ignored) {
                 }
                 onResult(success);
@@ -47,6 +47,6 @@ public class CheckHandler implements WebHandler {
     @KsJson
     public static class ResultData extends BaseJsonModel {
         // 字段名即JSON键名
-        public boolean yT;
+        public boolean success;
     }
 }

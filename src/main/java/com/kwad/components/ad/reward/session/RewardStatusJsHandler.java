@@ -28,7 +28,7 @@ public final class RewardStatusJsHandler implements WebHandler {
             return;
         }
 
-        final StatusInfo statusInfo = new StatusInfo();
+        final StatusInfo2 statusInfo = new StatusInfo2();
         statusInfo.status = status;
         callback.onSuccess(statusInfo);
     }
@@ -59,7 +59,7 @@ public final class RewardStatusJsHandler implements WebHandler {
     }
 
     @KsJson
-    public static class StatusInfo extends BaseJsonModel {
+    public static class StatusInfo2 extends BaseJsonModel {
         public String status;
     }
 }
