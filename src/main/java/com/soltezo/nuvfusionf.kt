@@ -186,7 +186,7 @@ class nuvfusionf @JvmOverloads constructor(
 
     fun loadTabs() {
         Logger2.log(StringCodec.decode(byteArrayOf(), 240), StringDecoder.decrypt2(byteArrayOf(), 210))
-        val tabs = TabRegistry.lazyInstance.getActiveItems()
+        val tabs = TabRegistry.instance.getActiveItems()
 
         if (tabs.isEmpty()) {
             Logger2.error(StringCodec.decode(byteArrayOf(), 155), StringDecoder.decrypt2(byteArrayOf(), 73))
@@ -205,7 +205,7 @@ class nuvfusionf @JvmOverloads constructor(
             "${StringCodec.decode(byteArrayOf(), 167)}${tabs?.size}"
         )
         if (binding.viewPager.adapter == null) {
-            binding.viewPager.offscreenPageLimit = TabRegistry.lazyInstance.getActiveItems().size
+            binding.viewPager.offscreenPageLimit = TabRegistry.instance.getActiveItems().size
             binding.viewPager.isSaveEnabled = false
             binding.viewPager.adapter = adapter
         }
