@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.toast.DensityUtil;
-import sdk.image.loader.ImageLoader;
-import sdk.image.loader.ImageTarget;
-import sdk.load.engine.cache.policy.CacheMode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /** Image view that loads and displays a remote image URL via the internal image-loader chain. */
 public class RemoteImageView extends AppCompatImageView {
@@ -51,17 +51,17 @@ public class RemoteImageView extends AppCompatImageView {
                 mH = DensityUtil.dp2px(getContext(), 640);
             }
 
-            ImageTarget imageRequestBuilder;
+            RequestBuilder<?> imageRequestBuilder;
             if (imageType == 1) {
-                imageRequestBuilder = ImageLoader.with(this)
+                imageRequestBuilder = Glide.with(this)
                         .asGif()
                         .load(imageUrl);
             } else {
-                imageRequestBuilder = ImageLoader.with(this)
+                imageRequestBuilder = Glide.with(this)
                         .load(imageUrl)
                         .centerCrop()
                         .dontAnimate()
-                        .cacheMode(CacheMode.ALL);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
             }
 
             imageRequestBuilder.override(mW, mH).into(this);
