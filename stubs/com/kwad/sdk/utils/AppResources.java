@@ -2,9 +2,7 @@
 package com.kwad.sdk.utils;
 
 public class AppResources {
-    public static Object getAppIconId(android.content.Context a0) {return null;}
-    public static Object getDrawableId(android.content.Context a0, String a1) {return null;}
-    public static com.kwad.sdk.utils.AppResources.Resources getResources(android.content.Context a0) {return null;}
-    public static class Resources {
-    }
+    public static int getAppIconId(android.content.Context a0) { return a0.getApplicationInfo().icon; }
+    public static int getDrawableId(android.content.Context a0, String a1) { return a0.getResources().getIdentifier(a1, "drawable", a0.getPackageName()); }
+    public static android.content.res.Resources getResources(android.content.Context a0) { return a0.getResources(); }
 }

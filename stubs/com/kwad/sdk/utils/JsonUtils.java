@@ -28,6 +28,18 @@ public class JsonUtils {
         if (a != null && o != null) a.put(o);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends JsonModel> T parseModel(String json, com.kwad.sdk.core.ConfigFactory factory) {
+        T model = (T) factory.create();
+        if (model != null && json != null && !json.isEmpty()) {
+            try {
+                model.parseJson(new JSONObject(json));
+            } catch (JSONException ignored) {
+            }
+        }
+        return model;
+    }
+
     static Object wrap(Object v) {
         if (v instanceof JsonModel) return ((JsonModel) v).toJson();
         if (v instanceof Collection) {
