@@ -1,6 +1,6 @@
 package app.binding.common.mapper
 
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.common.text.codec.StringCodec
 import com.d.wa.StringDecoder
 
@@ -55,7 +55,7 @@ object ObjectRegistry {
     }
 
     fun <T> navigate(path: String): T? {
-        return Router.lazyInstance().build(path).navigation() as T
+        return Router.getInstance().build(path).navigation() as T
     }
 
     fun getStore(): MutableMap<String, Any> = storage
