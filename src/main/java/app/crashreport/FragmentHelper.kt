@@ -3,7 +3,7 @@ package app.crashreport
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.lib.core.log.Logger2
-import app.routing.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.d.wa.ifExeE
 import app.crypt.ooooOooo
 
