@@ -25,6 +25,7 @@ public abstract class AdInfo2 {
     protected Bitmap mLogoBitmap;
     protected Bitmap bitmap;
     protected View mediaView;
+    protected View renderView;
     protected Object data;
     protected HashMap extInfo;
     protected ClickEvents mRegisterViewClickListener;
@@ -59,6 +60,18 @@ public abstract class AdInfo2 {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+    }
+
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? null : mImageList.get(0);
+    }
+
+    public void setRenderView(View renderView) {
+        this.renderView = renderView;
+    }
+
+    public View getContentView() {
+        return renderView;
     }
 
     public AdRequest getRequest() {

@@ -18,7 +18,7 @@ import java.util.Random;
 import sdk.common.text.crypt.impl.StringCrypt;
 import ads.sdk.internal.launch.SdkManager;
 import app.toast.DensityUtil;
-import sdk.core.base.util.log.Logger2;
+import app.util.Logger2;
 import ad.view.NativeAd;
 
 public class NativeAdHelper {
@@ -36,7 +36,7 @@ public class NativeAdHelper {
             return;
         }
 
-        HashMap<String, String> extra = ad.getAdInfo().getExtraParams();
+        HashMap<String, String> extra = ad.getRequest().getParams();
         if (extra != null) {
             extra.put(StringCrypt.decrypt2(new byte[]{}, 52), String.valueOf(DensityUtil.pxToDp(SdkManager.getInstance().getApplication(), width)));
             extra.put(StringDecoder.decode(new byte[]{}, 167), String.valueOf(DensityUtil.pxToDp(SdkManager.getInstance().getApplication(), height)));
@@ -68,7 +68,7 @@ public class NativeAdHelper {
         width += layoutParams.leftMargin + layoutParams.rightMargin;
         height += layoutParams.topMargin + layoutParams.bottomMargin;
 
-        HashMap<String, String> extra = ad.getAdInfo().getExtraParams();
+        HashMap<String, String> extra = ad.getRequest().getParams();
         if (extra != null) {
             extra.put(StringCrypt.decrypt2(new byte[]{}, 147), String.valueOf(DensityUtil.pxToDp(SdkManager.getInstance().getApplication(), width)));
             extra.put(StringDecoder.decode(new byte[]{}, 7), String.valueOf(DensityUtil.pxToDp(SdkManager.getInstance().getApplication(), height)));
