@@ -16,16 +16,28 @@ public class JsonUtils {
         }
     }
 
-    public static void putModel(JSONObject o, String key, JsonModel m) {
+    public static void putModel(JSONObject o, String key, Object m) {
         putValue(o, key, m);
     }
 
-    public static void putJsonModel(JSONObject o, String key, JsonModel m) {
+    public static void putJsonModel(JSONObject o, String key, Object m) {
         putValue(o, key, m);
     }
 
     public static void appendToArray(JSONArray a, JSONObject o) {
         if (a != null && o != null) a.put(o);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends JsonModel> T parseModel(String json, com.kwad.sdk.core.ConfigFactory factory) {
+        T model = (T) factory.create();
+        if (model != null && json != null && !json.isEmpty()) {
+            try {
+                model.parseJson(new JSONObject(json));
+            } catch (JSONException ignored) {
+            }
+        }
+        return model;
     }
 
     static Object wrap(Object v) {
