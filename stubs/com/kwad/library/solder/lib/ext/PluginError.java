@@ -3,8 +3,7 @@ package com.kwad.library.solder.lib.ext;
 
 public class PluginError extends Exception {
     public int getCode() {return 0;}
-    public String getMessage() {return null;}
-    public static class CancelError {
+    public static class CancelError extends com.kwad.library.solder.lib.ext.PluginError {
     }
     public static class InstallError extends com.kwad.library.solder.lib.ext.PluginError {
         public InstallError() {}
@@ -22,10 +21,10 @@ public class PluginError extends Exception {
         public NotWifiDownloadError() {}
         public NotWifiDownloadError(String a0, int a1) {}
     }
-    public static class UpdateError {
+    public static class UpdateError extends com.kwad.library.solder.lib.ext.PluginError {
         public UpdateError() {}
         public UpdateError(Throwable a0, int a1) {}
         public UpdateError(String a0, int a1) {}
-        public Object getLocalizedMessage() {return null;}
+        public String getLocalizedMessage() {return null;}
     }
 }

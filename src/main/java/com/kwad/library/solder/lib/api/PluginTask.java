@@ -188,6 +188,10 @@ public abstract class PluginTask<P extends PluginModel> {
         return this.retryCount <= this.maxRetry;
     }
 
+    public final void setPluginId(String pluginId) {
+        this.pluginId = pluginId;
+    }
+
     @Nullable
     public final String getPluginId() {
         return this.pluginId;

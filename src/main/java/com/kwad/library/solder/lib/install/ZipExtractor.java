@@ -90,7 +90,7 @@ public final class ZipExtractor {
             }
 
         } catch (IOException e) {
-            PluginLog.e(TextDecoder.decode(new byte[]{}, 251), e);
+            PluginLog.error(TextDecoder.decode(new byte[]{}, 251), e);
             throw new IOException(StringDecoder.decode(new byte[]{}, 34) + e.getMessage(), e);
         } finally {
             IoUtils.closeQuietly(input);
