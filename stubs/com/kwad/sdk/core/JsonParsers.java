@@ -28,6 +28,7 @@ public final class JsonParsers {
 
 
 
+
     static {
         p(com.kwad.components.ad.adbit.AdBid.class, AdBidJsonParser::new);
         p(com.kwad.components.ad.feed.monitor.FeedErrorInfo.class, FeedErrorInfoParser::new);

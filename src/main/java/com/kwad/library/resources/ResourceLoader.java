@@ -49,7 +49,7 @@ public final class ResourceLoader {
         return !ooooOooo.ooooOooo(new byte[]{}, 38).equals(resources.getClass().getName());
     }
 
-    private static Resources createResources(Context context, Resources resources, String resPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Resources createResources(Context context, Resources resources, String resPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         AssetManager asset = (AssetManager)ReflectUtils.newInstance(AssetManager.class);
         ReflectUtils.invokeMethod(asset, ifExeE.ooooOooo(new byte[]{}, 220), resPath);
         if (context != null) {
