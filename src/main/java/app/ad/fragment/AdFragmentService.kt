@@ -20,6 +20,8 @@ class AdFragmentService : TabPage(0), TabService {
 
     override fun getTabSelectedIcon(): Int = getBadgeIconRes()
 
+    override fun getSelectedIcon() = getTabSelectedIcon()
+
     override fun getTabId(): Int = getType()
 
     override fun getTabTitle(): String = getTitle()

@@ -31,6 +31,8 @@ class AdConfig : TabPage(0), TabService {
 
     override fun getTabSelectedIcon(): Int = getSelectedIconRes()
 
+    override fun getSelectedIcon() = getTabSelectedIcon()
+
     override fun getTabId(): Int = getType()
 
     override fun getTabTitle(): String = getTitle()

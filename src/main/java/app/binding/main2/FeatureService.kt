@@ -27,6 +27,8 @@ class FeatureService : TabPage(0) , FeatureApi {
         return R.drawable.b9x
     }
 
+    override fun getSelectedIcon() = getSelectedIconResId()
+
     fun getSelectedIconResId(): Int {
         return R.drawable.m00
     }

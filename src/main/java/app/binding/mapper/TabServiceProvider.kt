@@ -30,6 +30,8 @@ class TabServiceProvider : TabPage(0), TabService {
 
     override fun getTabSelectedIcon(): Int = getSelectedIconRes()
 
+    override fun getSelectedIcon() = getTabSelectedIcon()
+
     override fun getTabId(): Int = getType()
 
     override fun getTabTitle(): String = getTitle()

@@ -3,7 +3,7 @@ package app.tabs.loader
 import app.binding.mapper.TabServiceProvider
 import app.binding.bundle.AdConfig as AltTabServiceProvider
 import app.binding.main2.FeatureService
-import app.databinding5.ToolEntryOne
+import app.ad.fragment.AdFragmentService as ToolEntryOne
 import app.ui.home.HomeService
 import app.ui.binding.tab.TabPage
 import app.startup.AppStatus

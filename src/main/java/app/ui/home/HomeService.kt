@@ -29,6 +29,8 @@ internal class HomeService : TabPage(0), FeatureApi {
 
     fun getIconResSelected(): Int = selectedIconDrawable()
 
+    override fun getSelectedIcon() = getIconResSelected()
+
     fun getTabType(): Int = getType()
 
     override fun getTitle(): String = loadTitle()

@@ -15,6 +15,10 @@ public abstract class TabPage {
 
     public abstract int getIconRes();
 
+    public int getIcon() { return getIconRes(); }
+
+    public int getSelectedIcon() { return getIconRes(); }
+
     public abstract int getType();
 
     public int getId() { return getType(); }
