@@ -4,7 +4,7 @@ import android.util.Log
 
 object Logger2 {
     @JvmStatic
-    fun debug(tag: String, msg: String) {
-        Log.d(tag, msg)
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
     }
 }
