@@ -16,7 +16,7 @@ public final class WakeReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int wakeType) {
         super.onWake(wakeType);
-        PushLogger.logDefault(PushLogger.instance, PushSdk.instance.getTag(), StringDecoder.decode(new byte[]{}, 39) + wakeType, null, 4, null);
+        PushLogger.logInfoDefault(PushLogger.instance, PushSdk.instance.getTag(), StringDecoder.decode(new byte[]{}, 39) + wakeType, null, 4, null);
         EventTriggerManager.getLazyInstance().report(PushSdk.getContext(), TextDecoder.decrypt2(new byte[]{}, 89) + wakeType);
     }
 }

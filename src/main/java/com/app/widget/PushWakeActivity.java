@@ -14,8 +14,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.push.sdk.PushSdk;
-import sdk.push.client.api.internal.service.EventTriggerManager;
-import sdk.push.client.api.internal.service.PushLogger;
+import app.push.core.service.wake.dispatch.EventTriggerManager;
+import app.push.core.service.wake.dispatch.PushLogger;
 import sdk.text.codec.base.impl.StringCipher;
 
 public final class PushWakeActivity extends FragmentActivity {
@@ -32,13 +32,13 @@ public final class PushWakeActivity extends FragmentActivity {
 
 
 			PushLogger.logInfoDefault(PushLogger.instance, PushSdk.instance.getLogTag(),  StringCipher.decrypt(new byte[]{},31), (Throwable) null, 4, (Object) null);
-			result = Result.constructor_impl(Unit.INSTANCE);
+			result = Unit.INSTANCE;
 		} catch (Throwable error) {
 			Result.Companion companion = Result.Companion;
-			result = Result.constructor_impl(ResultKt.createFailure(error));
+			result = ResultKt.createFailure(error);
 		}
 
-		Throwable failure = Result.exceptionOrNull_impl(result);
+		Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
 		if (failure != null) {
 			PushLogger.instance.logDebug(PushSdk.instance.getLogTag(),  StringDecoder.decode(new byte[]{},4), failure);
 		}
@@ -47,10 +47,8 @@ public final class PushWakeActivity extends FragmentActivity {
 			Result.Companion companion = Result.Companion;
 			finish();
 			Unit unit = Unit.INSTANCE;
-			Result.constructor_impl(unit);
 		} catch (Throwable error) {
 			Result.Companion companion = Result.Companion;
-			Result.constructor_impl(ResultKt.createFailure(error));
 		}
 
 	}
