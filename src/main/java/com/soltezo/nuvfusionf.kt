@@ -177,7 +177,7 @@ class nuvfusionf @JvmOverloads constructor(
         }
     }
 
-    fun getCurrentTab() = adapter.list[selectedIndex]
+    val currentTab: TabPage get() = adapter.list[selectedIndex]
 
     fun attachTabListener(listener: TabSelectionListener? = null) {
         setOnTabSelectedListener(listener)
