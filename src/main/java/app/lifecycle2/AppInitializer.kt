@@ -41,7 +41,8 @@ import resultlib.core.api.ResultHelper
 
 abstract class AppInitializer(application: Application) : BaseStartupTask(application),
     ServiceLocator {
-    open val processName: String = CryptStringDecoder.decode(byteArrayOf(), 168)
+    @get:JvmName("getProcessLabel")
+    val processName: String = CryptStringDecoder.decode(byteArrayOf(), 168)
     open var currentProcess: String = ""
     open var isReady: Boolean = false
 

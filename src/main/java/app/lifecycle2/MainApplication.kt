@@ -9,7 +9,7 @@ import app.fetch.params.FetchConfig
 
 /** The app's Application: runs the start-up template [AppInitializer] through the process's life. */
 class MainApplication : Application() {
-    private val initializer = object : AppInitializer(this) {
+    private val initializer = object : AppInitializer(this@MainApplication) {
         override fun createSettings() = object : FetchConfig {
             override fun readyOnStart() = false
         }
