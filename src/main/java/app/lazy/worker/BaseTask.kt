@@ -17,8 +17,8 @@ abstract class BaseTask : Task {
 
     override fun isActive(): Boolean = true
     override fun getDefaultPriority(flag: Boolean): Int = 1
-    override fun setActive(active: Boolean) {}
+    override fun setEnabled(enabled: Boolean) {}
     override abstract suspend fun execute(): Boolean
-    override abstract fun getDelayByAttempt(attempt: Int): Long
+    override abstract fun getDelayFor(attempt: Int): Long
     override abstract fun getTag(): String
 }

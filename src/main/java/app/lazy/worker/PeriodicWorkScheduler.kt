@@ -89,7 +89,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
             val executed = taskInstance.execute().also {
                 SettingHolder.SETTING.log(TextCipher.decode(byteArrayOf(), 23), StringDecoder.decrypt(byteArrayOf(), 246) + it)
             }
-            taskInstance.setActive(executed)
+            taskInstance.setEnabled(executed)
 
             result = if (executed) Result.success() else Result.failure()
         } catch (s: Throwable) {
@@ -98,7 +98,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
             // re-enqueue the task with its own delay while it is still active
             taskInstance?.let { task ->
                 if (task.isActive()) {
-                    schedule(task.javaClass, task.getDelayByAttempt(task.getDefaultPriority(true)) + 1L)
+                    schedule(task.javaClass, task.getDelayFor(task.getDefaultPriority(true)) + 1L)
                 }
             }
         }

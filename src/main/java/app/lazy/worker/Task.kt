@@ -4,8 +4,8 @@ package app.lazy.worker
 interface Task {
     fun isActive(): Boolean
     fun getDefaultPriority(flag: Boolean): Int
-    fun setActive(active: Boolean)
+    fun setEnabled(enabled: Boolean)
     suspend fun execute(): Boolean
-    fun getDelayByAttempt(attempt: Int): Long
+    fun getDelayFor(attempt: Int): Long
     fun getTag(): String
 }

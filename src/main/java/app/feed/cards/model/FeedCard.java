@@ -1,5 +1,6 @@
 package app.feed.cards.model;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +20,7 @@ public class FeedCard {
     private final List<String> tags;
     private final String description;
     private final String footer;
-    private final String thumbnail;
+    private final Bitmap thumbnail;
     private final Map<String, Object> extras = new HashMap<>();
     private int spanSize;
     private int position;
@@ -28,7 +29,7 @@ public class FeedCard {
     private View.OnClickListener clickListener;
 
     public FeedCard(String placement, String keyText, String title, View rootView, int mediaType,
-                    List<String> tags, String description, String footer, String thumbnail) {
+                    List<String> tags, String description, String footer, Bitmap thumbnail) {
         this.placement = placement;
         this.keyText = keyText;
         this.title = title;
@@ -48,7 +49,7 @@ public class FeedCard {
     public List<String> getTags() { return tags; }
     public String getDescription() { return description; }
     public String getFooter() { return footer; }
-    public String getThumbnail() { return thumbnail; }
+    public Bitmap getThumbnail() { return thumbnail; }
 
     public void putExtra(String key, Object value) { extras.put(key, value); }
     public Object getExtra(String key) { return extras.get(key); }
