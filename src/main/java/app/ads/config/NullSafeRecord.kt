@@ -2,17 +2,17 @@ package app.ads.config
 
 import com.d.wa.StringDecoder
 
-class NullSafeRecord(val config: AdConfig) {
+class NullSafeRecord(val config: AdConfig2) {
 
-    fun appId(): String = config.getAppId() ?: ""
-    fun code(): String = config.getCode() ?: ""
-    fun appKey(): String = config.getAppKey() ?: ""
-    fun listMsg(): String = config.getListMsg() ?: ""
-    fun slotS1(): String = config.getSlotS1() ?: ""
-    fun slotT1(): String = config.getSlotT1() ?: ""
-    fun videoBack(): String = config.getVideoBack() ?: ""
-    fun videoBase(): String = config.getVideoBase() ?: ""
-    fun relatedMsg(): String = config.getRelatedMsg() ?: ""
+    fun appId(): String = config.appId ?: ""
+    fun code(): String = config.code ?: ""
+    fun appKey(): String = config.appKey ?: ""
+    fun listMsg(): String = config.listMsg ?: ""
+    fun slotS1(): String = config.slotS1 ?: ""
+    fun slotT1(): String = config.slotT1 ?: ""
+    fun videoBack(): String = config.videoBack ?: ""
+    fun videoBase(): String = config.videoBase ?: ""
+    fun relatedMsg(): String = config.relatedMsg ?: ""
     override fun toString(): String = buildString {
         append(StringDecoder.decode(byteArrayOf(), 3))
         append(appId())
