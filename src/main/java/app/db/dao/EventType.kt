@@ -11,7 +11,7 @@ object EventType {
 
     private val database: AppDatabase by lazy {
         Room.databaseBuilder(
-            AppContextHolder.AppContext.application,
+            AppContextHolder.getApplication(),
             AppDatabase::class.java,
             StringDecoder.decrypt(byteArrayOf(), 137)
         )
