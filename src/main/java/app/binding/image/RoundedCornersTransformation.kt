@@ -13,9 +13,9 @@ import com.d.wa.StringDecoder
 
 import java.security.MessageDigest
 
-import lib.image.load.Charsets2
-import lib.image.load.resource.bitmap.BitmapTransformation
-import lib.image.load.engine.pool.AdConfig
+import com.bumptech.glide.load.Key as Charsets2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as AdConfig
 
 class RoundedCornersTransformation(
     context: Context,
@@ -66,7 +66,7 @@ class RoundedCornersTransformation(
         val width = toTransform.width
         val height = toTransform.height
 
-        val bitmap = pool.resolveEntry(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         bitmap!!.setHasAlpha(true)
 
         val canvas = Canvas(bitmap)

@@ -3,7 +3,7 @@ package app.config.loader;
 import android.content.Context;
 
 import app.crypt.StringDecoder;
-import app.util.PrefsHelper;
+import app.util.KvStore;
 
 import com.codec.HexCodec;
 import com.strings.text.TextDecoder;
@@ -41,7 +41,7 @@ public final class ConfigLoader {
                     return 0;
                 }
             }
-            return PrefsHelper.getInt4(key, 0);
+            return KvStore.getInt4(key, 0);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -63,7 +63,7 @@ public final class ConfigLoader {
                 return;
             }
         }
-        PrefsHelper.putInt3(key, val);
+        KvStore.putInt3(key, val);
     }
 
     public static void applyBytes(int key, byte[] bytes) {
@@ -97,7 +97,7 @@ public final class ConfigLoader {
                 return;
             }
         }
-        PrefsHelper.putString3(prefKey, HexCodec.toHexString(bytes));
+        KvStore.putString3(prefKey, HexCodec.toHexString(bytes));
     }
 
     public static byte[] loadBytes(int key) {
@@ -132,7 +132,7 @@ public final class ConfigLoader {
                 return defaultValue.getBytes();
             }
         }
-        String hex = PrefsHelper.getString4(storeKey, "");
+        String hex = KvStore.getString4(storeKey, "");
         return HexCodec.hexToBytes(hex);
     }
 }
