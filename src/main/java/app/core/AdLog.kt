@@ -12,23 +12,18 @@ object AdLog {
     private fun method(channel: Any?, method: String) = if (channel is Printer) method else "$channel $method"
 
     @JvmStatic
-
     fun d(method: String, msg: String) = logger.debug(method, msg)
 
     @JvmStatic
-
     fun d(channel: Any?, method: String, msg: String) = printer(channel).debug(method(channel, method), msg)
 
     @JvmStatic
-
     fun i(channel: Any?, method: String, msg: String) = printer(channel).info(method(channel, method), msg)
 
     @JvmStatic
-
     fun info(channel: Any?, method: String, msg: String) = i(channel, method, msg)
 
     @JvmStatic
-
     fun logI(channel: Any?, method: String, msg: String) = i(channel, method, msg)
 
     object LogPrinter {
@@ -42,7 +37,6 @@ object AdLog {
             fun log(channel: Any?, method: String, msg: String) = i(channel, method, msg)
 
             @JvmStatic
-
             fun warn(channel: Any?, method: String, msg: String) = printer(channel).warn(method(channel, method), msg)
         }
     }
