@@ -1,23 +1,49 @@
 package app.core
 
-import android.util.Log
-import app.log.LogPrinter
+import app.log.LogPrinter as Printer
 
-/** Ad-layer log facade: to a [LogPrinter], or to logcat under a plain tag. */
+/** Ad logging: a call names its channel (a printer, a scope or a tag), the method and the message. */
 object AdLog {
-    @JvmStatic
-    fun logI(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
+    @JvmField
+    val logger = Printer()
+
+    private fun printer(channel: Any?): Printer = channel as? Printer ?: logger
+
+    private fun method(channel: Any?, method: String) = if (channel is Printer) method else "$channel $method"
 
     @JvmStatic
-    fun i(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
+
+    fun d(method: String, msg: String) = logger.debug(method, msg)
 
     @JvmStatic
-    fun info(tag: String, method: String, msg: String) {
-        Log.i(tag, "$method: $msg")
+
+    fun d(channel: Any?, method: String, msg: String) = printer(channel).debug(method(channel, method), msg)
+
+    @JvmStatic
+
+    fun i(channel: Any?, method: String, msg: String) = printer(channel).info(method(channel, method), msg)
+
+    @JvmStatic
+
+    fun info(channel: Any?, method: String, msg: String) = i(channel, method, msg)
+
+    @JvmStatic
+
+    fun logI(channel: Any?, method: String, msg: String) = i(channel, method, msg)
+
+    object LogPrinter {
+        @JvmStatic
+        fun debug(channel: Any?, method: String, msg: String) = d(channel, method, msg)
     }
 
-    @JvmStatic
-    fun d(tag: String, msg: String) {
-        Log.d(tag, msg)
+    object Logger2 {
+        object LogPrinter {
+            @JvmStatic
+            fun log(channel: Any?, method: String, msg: String) = i(channel, method, msg)
+
+            @JvmStatic
+
+            fun warn(channel: Any?, method: String, msg: String) = printer(channel).warn(method(channel, method), msg)
+        }
     }
 }
