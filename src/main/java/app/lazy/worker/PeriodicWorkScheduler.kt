@@ -72,7 +72,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
 
             val clazz = Class.forName(className)
             if (!BaseTask::class.java.isAssignableFrom(clazz)) {
-                SettingHolder.SETTING.log(
+                SettingHolder.log(
                     TextCipher.decode(byteArrayOf(), 124),
                     StringDecoder.decrypt(byteArrayOf(), 106) + clazz + StringDecoder.decrypt(byteArrayOf(), 48)
                 )
@@ -87,7 +87,7 @@ class PeriodicWorkScheduler(context: Context, workerParams: WorkerParameters) : 
             }
 
             val executed = taskInstance.execute().also {
-                SettingHolder.SETTING.log(TextCipher.decode(byteArrayOf(), 23), StringDecoder.decrypt(byteArrayOf(), 246) + it)
+                SettingHolder.log(TextCipher.decode(byteArrayOf(), 23), StringDecoder.decrypt(byteArrayOf(), 246) + it)
             }
             taskInstance.setEnabled(executed)
 
