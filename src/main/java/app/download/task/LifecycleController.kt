@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.ad.view2.AdEvent
 import app.ad.view2.OverlayHost
-import app.analytics.handle.Handle
-import app.analytics.handle.Key
+import app.ad.core.service.manager.handle.Handle
+import app.ad.core.service.manager.handle.Key
 import app.ads.loading.task.BaseAdTask
 import app.core.util.text.codec.StringCodec
 import app.log.LogPrinter
@@ -168,7 +168,7 @@ abstract class LifecycleController(private val owner: LifecycleOwner?) : Handle,
     override fun bind(key: Key): Boolean {
         reset()
         key.setOwnerTag(toString())
-        helper.host = key
+        helper.setHost(key)
         val lifecycle = getOwner()?.lifecycle
         if (lifecycle != null) {
             lifecycle.removeObserver(this)
