@@ -7,11 +7,9 @@ object SettingHolder: LogPrinter(){
 
     private var setting = StringDecoder.decode(byteArrayOf(),8)
 
-    override fun setTag(tag: String) {
-        this.setting = tag
-    }
-
-    override fun getTag(): String {
-        return this.setting
-    }
+    override var tag: String
+        get() = this.setting
+        set(tag) {
+            this.setting = tag
+        }
 }

@@ -3,7 +3,7 @@ package app.coroutine.queue
 import com.d.wa.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.log.Logger2
+import app.logging.Logger2
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
