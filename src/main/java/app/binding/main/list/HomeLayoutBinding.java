@@ -55,7 +55,7 @@ HomeLayoutBinding
     @Deprecated
     public static HomeLayoutBinding
     bind(@NonNull View Start, @Nullable Object Header) {
-        return bind(Header, Start, R.layout.h7r);
+        return (HomeLayoutBinding) bind(Header, Start, R.layout.h7r);
     }
 
     @NonNull

@@ -59,7 +59,7 @@ ItemLayoutBinding
     @Deprecated
     public static ItemLayoutBinding
     bind(@NonNull View Start, @Nullable Object Header) {
-        return bind(Header, Start, R.layout.xjv);
+        return (ItemLayoutBinding) bind(Header, Start, R.layout.xjv);
     }
 
     @NonNull
