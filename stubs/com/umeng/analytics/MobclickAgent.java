@@ -1,3 +1,4 @@
+// Stand-in for the Umeng analytics SDK: only the members the tree uses.
 package com.umeng.analytics;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the JPush SDK: only the members the tree uses.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;

@@ -1,3 +1,4 @@
+// Stand-in for the Baidu ad SDK: only the members the tree uses.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;

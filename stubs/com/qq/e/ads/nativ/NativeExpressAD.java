@@ -1,3 +1,4 @@
+// Stand-in for the Tencent GDT ad SDK: only the members the tree uses.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

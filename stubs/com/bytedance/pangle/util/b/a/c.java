@@ -1,3 +1,4 @@
+// Stand-in for the Pangle/CSJ ad SDK: only the members the tree uses.
 package com.bytedance.pangle.util.b.a;
 
 import java.io.ByteArrayOutputStream;

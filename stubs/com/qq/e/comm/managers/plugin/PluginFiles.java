@@ -1,3 +1,4 @@
+// Stand-in for the Tencent GDT ad SDK: only the members the tree uses.
 package com.qq.e.comm.managers.plugin;
 
 import android.content.Context;
