@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
-    public java.util.List couponList;
+    public java.util.List<com.kwad.sdk.core.response.model.CouponInfo> couponList;
     public String icon;
     public String name;
     public String originPrice;

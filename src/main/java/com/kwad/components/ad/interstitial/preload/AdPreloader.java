@@ -82,7 +82,7 @@ public final class AdPreloader {
         if (!success) {
             adTemplate.setDownloadStatus(2);
             InterstitialReport.getInstance().reportPreloadFailed(adTemplate, errorMsg);
-            InterstitialReporter.getInstance().reportPreloadError(errorMsg, adTemplate);
+            InterstitialReporter.getInstance().reportErrorWithMaterial(errorMsg, adTemplate);
         } else {
             adTemplate.setDownloadStatus(1);
         }

@@ -8,5 +8,6 @@ public class InterstitialRealTimeInfo extends com.kwad.sdk.core.response.json.Ba
     public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate a0) {}
     public void setErrorCode(Object a0) {}
     public void setErrorMsg(String a0) {}
+    public void setMaterialUrl(String a0) {materialUrl = a0;}
     public void setRenderType(Object a0) {}
 }

@@ -90,7 +90,7 @@ public final class InterstitialReporter {
             InterstitialRealTimeInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
             interstitialRealTimeInfo.setErrorMsg(str);
-            interstitialRealTimeInfo.setMaterialUrl(AdInfoHelper.getMaterialUrl(adInfo));
+            interstitialRealTimeInfo.setMaterialUrl(AdInfoHelper.getPrimaryImageUrl(adInfo));
             CommercialReporter.report(EventBuilder.create()
                     .setCategory(ooooOooo.ooooOooo(new byte[]{}, 161)).setRatio(1.0)
                     .setTags(ifExeE.ooooOooo(new byte[]{}, 196), ooooOooo.ooooOooo(new byte[]{}, 59))
