@@ -12,6 +12,6 @@ public class DownloadTask {
     public boolean isNotificationRemoved() {return false;}
     public boolean isPaused() {return false;}
     public void setNotificationRemoved(boolean a0) {}
-    public static class DownloadRequest {
+    public static class DownloadRequest implements java.io.Serializable {
     }
 }
