@@ -2,4 +2,5 @@
 package com.kwad.sdk.core.config.item;
 
 public class l<T> {
+    public l(String key) {}
 }
