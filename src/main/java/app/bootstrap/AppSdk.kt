@@ -16,7 +16,7 @@ import app.base.foundation.kit.diag.log.Logger2
 import app.base.foundation.kit.diag.monitor.DiagnosticsMonitor
 import app.base.foundation.kit.env.context.ContextHolder
 import app.base.foundation.kit.ui.AdHostMarker
-import app.analytics.ConfigManager
+import app.util.KvStore as ConfigManager
 import app.info.basic.BasicAppInfo
 import app.binding.common.bootstrap.listener.SdkStateListener
 import app.binding.common.mapper.ObjectRegistry
@@ -127,7 +127,7 @@ object AppSdk {
             ObjectRegistry.bind()
             InterceptorFacadeHolder.observe()
             stopServices()
-            RateLimiter.init()
+            RateLimiter.INSTANCE.recordAttempt()
         }
     }
 
@@ -145,7 +145,7 @@ object AppSdk {
     ) {
         val sdkKey = getSdkCacheKey()
 
-        val d: Completable = CacheStore.rxStore()
+        val d: Completable = CacheStore.rx()
             .getLong(sdkKey, -1L)
             .flatMapCompletable { syncTimestamp -> scheduleSync(sdkKey, syncTimestamp)
             }
@@ -217,7 +217,7 @@ object AppSdk {
 
         val unit = TimeUnit.SECONDS
         scheduler.schedule(RefreshTimestampPolicy::class.java, unit.toMillis(60L))
-        scheduler.scheduleWithConstraints(PeriodicRefreshWorker::class.java, unit.toMillis(30L)) { builder ->
+        scheduler.enqueue(PeriodicRefreshWorker::class.java, unit.toMillis(30L)) { builder ->
             setNetworkConnected(builder)
         }
         EventTracker.trackOpen()
@@ -239,8 +239,8 @@ object AppSdk {
         logger().info(StringDecoder.decode(byteArrayOf(), 223) + key + app.crypt.core.text.decode.StringDecoder.decrypt2(byteArrayOf(), 254) + syncTime)
         EventTracker.trackRefresh()
         KvStore.putLong(key, syncTime)
-        CacheStore.rxStore()
-            .putLong(key, syncTime)
+        CacheStore.rx()
+            .createEntryAsync(key, syncTime)
             .flatMapCompletable { completeAfterStore(it)
             }
     }
@@ -405,7 +405,7 @@ object AppSdk {
 
     fun loadLastSyncTime(): Single<Long> {
         val key = getSdkCacheKey()
-        return CacheStore.rxStore().getLong(key, 0L)
+        return CacheStore.rx().getLong(key, 0L)
     }
 
     fun getLastSyncTimeValue(): Long = KvStore.getLong(getSdkCacheKey(), 0L)
@@ -511,7 +511,7 @@ object AppSdk {
             }
             val counterJob = launch {
                 withContext(Dispatchers.IO) {
-                    if (RateLimiter.getState().isEnabled()) {
+                    if (RateLimiter.INSTANCE.readState().isRecent()) {
                         val counter = WorkRunCounter
                         counter.setCount(counter.getCount() + 1)
                     }

@@ -62,8 +62,8 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
         if (isSubProcess) return
         val alphaMain = CryptStringDecoder.decode(byteArrayOf(), 217)
         val s2 = System.currentTimeMillis()
-        val data = RateLimiter.readState()
-        val isAllowed = data.isAllowed()
+        val data = RateLimiter.INSTANCE.readState()
+        val isAllowed = data.isRepeated()
         if (isAllowed) {
             AppSdk.initializeLater(contextApplication, createStore(), this.currentProcess)
         } else {
@@ -134,7 +134,7 @@ abstract class AppInitializer(application: Application) : BaseStartupTask(applic
     }
 
     override fun getProcessName(): String {
-        return AppSdk.identifier()
+        return AppSdk.getPackageName()
     }
 
     override fun onExtraInit() {

@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.crypt.StringDecoder
 import app.lifecycle.startup.AppContextHolder
 import com.google.gson.Gson
-import com.kvstore.boos.KvDatabase
+import com.kvstore.boos.AppDatabase
 import com.strings.codec.StringCodec
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
@@ -27,7 +27,7 @@ object CacheStore {
         Room.databaseBuilder(
             /* context = */ context,
             /* klass = */
-            KvDatabase::class.java,
+            AppDatabase::class.java,
             /* name = */
             StringCodec.decode(byteArrayOf(), 118)
         ).enableMultiInstanceInvalidation().addMigrations(KvMigration1To2()).build()
@@ -50,11 +50,11 @@ object CacheStore {
 
     /** 从全局持有者取出 Context。 */
     private val context: Context
-        get() = AppContextHolder.appContext.context
+        get() = AppContextHolder.getContext()
 
     /** 复用全局组件提供的 Gson 实例。 */
     private val gson: Gson
-        get() = AppContextHolder.appContext.component().gson()
+        get() = AppContextHolder.getComponent().gson()
 
     /** 以冒号拼接各段构建键，后缀为空时省略。 */
     @JvmStatic
@@ -89,7 +89,7 @@ object CacheStore {
 
     /** 读取条目的布尔值，未命中时返回默认值。 */
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return dao.findByKey(key)?.boolValue ?: defaultValue
+        return dao.findByKey(key)?.isIntValueSet ?: defaultValue
     }
 
     /** 返回条目的字符串值，未命中或为空时返回空串。 */
@@ -257,7 +257,7 @@ object CacheStore {
     fun putBoolean(key: String, newValue: Boolean): KvEntity {
         val entity = KvEntity(key = key)
         val now = System.currentTimeMillis()
-        entity.boolValue = newValue
+        entity.setIntValueFromBoolean(newValue)
         entity.createdAt = now
         entity.updatedAt = now
         dao.upsert(entity)

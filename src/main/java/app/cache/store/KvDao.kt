@@ -13,7 +13,7 @@ abstract class KvDao {
 
     // Fills missing timestamps; an existing row keeps its original creation time.
     @Transaction
-    open fun upsert(entry: CacheEntry): CacheEntry {
+    open fun upsert(entry: KvEntity): KvEntity {
         val now = System.currentTimeMillis()
         if (entry.createdAt == 0L) entry.createdAt = now
         if (entry.updatedAt == 0L) entry.updatedAt = now
@@ -30,7 +30,7 @@ abstract class KvDao {
     }
 
     @Transaction
-    open fun upsertAll(entry : MutableList<CacheEntry>): MutableList<CacheEntry> {
+    open fun upsertAll(entry : MutableList<KvEntity>): MutableList<KvEntity> {
         entry.forEach {
             upsert(it)
         }
@@ -38,22 +38,22 @@ abstract class KvDao {
     }
 
     @Query("""SELECT * FROM kvlite WHERE keys = :key LIMIT 1""")
-    abstract fun findByKey(key: String): CacheEntry?
+    abstract fun findByKey(key: String): KvEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(entry: CacheEntry)
+    abstract fun insert(entry: KvEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAll(entries: List<CacheEntry>)
+    abstract fun insertAll(entries: List<KvEntity>)
 
     @Update
-    abstract fun update(entry: CacheEntry)
+    abstract fun update(entry: KvEntity)
 
     @Update
-    abstract fun updateAll(entries: List<CacheEntry>): Int
+    abstract fun updateAll(entries: List<KvEntity>): Int
 
     @Delete
-    abstract fun delete(entry: CacheEntry): Int
+    abstract fun delete(entry: KvEntity): Int
 
     @Query("SELECT COUNT(*) FROM kvlite")
     abstract fun count(): Int

@@ -9,7 +9,7 @@ import core.text.StringCipher
 @Entity(tableName = "kvlite")
 data class KvEntity(
     @PrimaryKey @ColumnInfo(name = "keys") val key : String
-    , @ColumnInfo(name = "text1", defaultValue = "''") var text1Value: String? = null
+    , @ColumnInfo(name = "text1", defaultValue = "''") var value: String? = null
     , @ColumnInfo(name = "int1", defaultValue = "0") var intValue: Int = 0
     , @ColumnInfo(name = "int2", defaultValue = "0") var counter: Long = 0
     , @ColumnInfo(name = "created_at", defaultValue = "0") var createdAt: Long = 0
@@ -28,7 +28,7 @@ data class KvEntity(
             .append(StringDecoder.decode(byteArrayOf(), 56))
             .append(key)
             .append(StringDecoder.decode(byteArrayOf(), 177))
-            .append(text1Value)
+            .append(value)
             .append(StringDecoder.decode(byteArrayOf(), 175))
             .append(intValue)
             .append(StringDecoder.decode(byteArrayOf(), 180))

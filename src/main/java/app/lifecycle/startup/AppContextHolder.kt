@@ -14,6 +14,9 @@ object AppContextHolder {
     }
 
     @JvmStatic
+    fun getComponent(): AppComponent = component
+
+    @JvmStatic
     val lazyInstance: Application get() = component.application()
 
     @JvmStatic

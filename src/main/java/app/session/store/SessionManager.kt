@@ -10,6 +10,12 @@ class SessionManager private constructor() {
 
     fun getTertiaryItem(): PermissionConfig? = tertiaryLiveData.value?.getData()
 
+    // The remote config source (app/config/load/ConfigLoadTask) is not in the build yet: nothing to start or fetch.
+    fun init() {
+    }
+
+    fun sync(force: Boolean): Boolean = false
+
     companion object {
         private val holder: SessionManager by lazy { SessionManager() }
 

@@ -11,6 +11,12 @@ object ObjectRegistry {
     }
 
     fun <T> get(key: String): T? = getStore()[key] as T
+
+    // Keeps the SDK's config under its class name; bind() has nothing more to do, the router's table being generated at build time.
+    fun register(value: Any) = put(value.javaClass.name, value)
+
+    fun bind() {
+    }
     @JvmField val stringConst31: String = StringDecoder.decode(byteArrayOf(), 31)
     @JvmField val stringConst132: String = StringCodec.decode(byteArrayOf(), 132)
     @JvmField val stringConst8: String = StringDecoder.decode(byteArrayOf(), 8)

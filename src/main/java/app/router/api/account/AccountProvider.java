@@ -18,6 +18,7 @@ public interface AccountProvider extends IProvider {
     String getToken();
     int getUnreadCount();
     void logout();
+    void stop();
     void bindConfig(BaseStartupTask task);
     List<String> getFavorites();
     List<String> getHistory();

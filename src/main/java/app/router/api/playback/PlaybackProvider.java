@@ -10,5 +10,6 @@ import app.model.RouteRequest;
 public interface PlaybackProvider extends IProvider {
     void setRouteAt(int index, Item item);
     void prepare();
+    void stop();
     Object resolveRoute(RouteRequest request, Continuation<? super Item> completion);
 }
