@@ -3,8 +3,8 @@ package app.fragment.registry
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import app.core5.FragmentHelper
-import app.fragment.core.Logger2
-import app.fragment.feature.FragmentEntry
+import app.core5.Logger2
+import app.databinding.common.entry.FragmentEntry
 import app.router.core.AppContext
 import app.router.result.NavigationResult
 import app.strings.TextDecoder
@@ -29,7 +29,7 @@ object FragmentRegistry {
 
     fun getFragment(key: Any): Fragment? {
         val entry = entries[key]
-        val uri = entry?.uri
+        val uri = entry?.serviceName
         return try {
             if (uri.isNullOrEmpty()) {
                 Logger2.logTagged(TextDecoder.decode(byteArrayOf(), 111), TextDecoder.decode(byteArrayOf(), 31) + key)

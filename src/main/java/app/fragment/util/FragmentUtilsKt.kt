@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.core5.FragmentHelper
-import app.fragment.core.Logger2
+import app.core5.Logger2
 import app.router.core.AppContext
 import app.router.result.NavigationResult
 import app.strings.TextDecoder
