@@ -12,16 +12,40 @@ public interface AppInfo {
 
     String getVersion();
 
-    String getSdkVersion();
+    default String getSdkVersion() {
+        return "";
+    }
 
-    String getPackageName();
+    default String getPackageName() {
+        return "";
+    }
 
-    String getToken();
+    default String getToken() {
+        return "";
+    }
 
-    String getUserId();
+    default String getUserId() {
+        return "";
+    }
 
-    String getRegion();
+    default String getRegion() {
+        return "";
+    }
 
-    String getSecret();
+    default String getSecret() {
+        return "";
+    }
+
+    String getDeviceId();
+
+    String getSystemProperty();
+
+    String getCachedId();
+
+    String getAppStatus();
+
+    String getMetaValue();
+
+    String getBuildType();
 
 }

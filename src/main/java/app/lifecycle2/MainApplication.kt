@@ -8,7 +8,7 @@ import app.device.info2.SharedState
 import app.fetch.params.FetchConfig
 
 /** The app's Application: runs the start-up template [AppInitializer] through the process's life. */
-class MainApplication : Application() {
+open class MainApplication : Application() {
     private val initializer = object : AppInitializer(this@MainApplication) {
         override fun createSettings() = object : FetchConfig {
             override fun readyOnStart() = false
@@ -20,11 +20,12 @@ class MainApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppHolder.init(this)
-        initializer.initialize(base)
     }
 
+    // The template and its plugins run once the application context is set (it is null in attachBaseContext).
     override fun onCreate() {
         super.onCreate()
+        initializer.initialize(baseContext)
         AppState.ActivityUtils.init(false, this)
         initializer.prepareRuntime()
     }

@@ -52,6 +52,6 @@ object AdConfigManager {
      * 获取当前进程名
      */
     fun getCurrentProcessName(): String {
-        return readProcessName(Process.myPid())
+        return app.common.util.ProcessNameResolver.getProcessName()
     }
 }

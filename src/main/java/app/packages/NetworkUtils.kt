@@ -162,7 +162,7 @@ object NetworkUtils {
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
-        val systemService = context.getSystemService(StringDecrypter.decrypt(byteArrayOf(), 20))
+        val systemService = context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 188))
         return systemService as ConnectivityManager
     }

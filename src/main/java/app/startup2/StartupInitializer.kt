@@ -13,7 +13,7 @@ object StartupInitializer {
     fun enableIfSupported(context: Context) {
         if (enabled) return
         enabled = true
-        val application = context.applicationContext as Application
+        val application = context as? Application ?: context.applicationContext as Application
         PrefsHelper.init(application)
         EventDispatcher.getInstance().applicationAttachBaseContext(application, context)
         EventDispatcher.getInstance().init(application)

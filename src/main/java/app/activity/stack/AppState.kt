@@ -240,7 +240,7 @@ class AppState {
         }
 
         fun isAppForeground(context: Context): Boolean {
-            val am = context.getSystemService(StringCipher.decode(byteArrayOf(), 116)) as ActivityManager
+            val am = context.getSystemService(ActivityManager::class.java) as ActivityManager
             //判断是否在前台
             var statusCode = false
             val packageName = getApplication().packageName

@@ -29,7 +29,7 @@ object ProcessNameResolver {
 
     private fun getProcessNameFromActivityManager(): String {
         val currentPid = android.os.Process.myPid()
-        val service = AppHolder.getContext().getSystemService(StringCipher.decode(byteArrayOf(), 184))
+        val service = AppHolder.getContext().getSystemService(ActivityManager::class.java)
         
         val am = service as ActivityManager
         // The last matching entry wins

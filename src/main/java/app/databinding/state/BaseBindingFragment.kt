@@ -75,12 +75,11 @@ abstract class BaseBindingFragment<T: ViewBinding, M:BaseViewModel> : BaseFragme
         val type = javaClass.genericSuperclass as ParameterizedType
         try {
             val clazz = type.actualTypeArguments[0]
-            val method = (clazz as Class<*>).getDeclaredMethod(
-                TextDecoder.decode(byteArrayOf(), 82),
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.java
-            )
+            // The binding's static inflate(LayoutInflater, ViewGroup, boolean), found by its parameter types
+            val params = listOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            val method = (clazz as Class<*>).declaredMethods.first {
+                java.lang.reflect.Modifier.isStatic(it.modifiers) && it.parameterTypes.toList() == params
+            }
             binding = method.invoke(null, inflater, container, false) as T
             return binding.root
         } catch (e: NoSuchMethodException) {

@@ -5,7 +5,7 @@ import app.bootstrap.AppSdk
 import app.core2.AppInfo
 import app.fetch.params.ServiceFacade
 import app.lifecycle.startup.AppContextHolder
-import app.packages.PackageUtils
+import app.packages.AppNameUtil as PackageUtils
 import app.packages.TimedCache
 import app.sysprop.SystemProps
 import app.text.TextDecoder
@@ -42,7 +42,7 @@ class DeviceInfoProvider : AppInfo {
 
     override fun getVersion(): String {
         val ctx = AppContextHolder.getContext()
-        return PackageUtils.getCurrentVersionCode(ctx).toString()
+        return PackageUtils.getApplicationVersion(ctx).toString()
     }
 
     override fun getDeviceId(): String =

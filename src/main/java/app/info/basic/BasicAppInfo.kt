@@ -14,7 +14,7 @@ import com.d.wa.StringDecoder
 
 class BasicAppInfo : AppInfoBase() {
     override fun init(context: Context) {
-        ClientConfig.listAll().responseLiveData.value = ItemState.listAll(message = StringCipher.decrypt2(byteArrayOf(),223))
+        ClientConfig.listAll().responseLiveData.value = ItemState.createWithKind(label = StringCipher.decrypt2(byteArrayOf(),223))
         AppStateManager.getInstance().start(DeviceInfoProvider())
     }
 

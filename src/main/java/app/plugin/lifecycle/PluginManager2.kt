@@ -9,6 +9,7 @@ class PluginManager2 private constructor() {
     private val plugins: List<Plugin2> = listOf<Plugin2>(
         app.logging.LoggingModule(),
         app.init2.AppInitializer(),
+        com.f.p.AppStartupPlugin(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = true

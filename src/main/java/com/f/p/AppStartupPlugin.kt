@@ -21,7 +21,7 @@ class AppStartupPlugin : app.plugin.lifecycle.Plugin2 {
             return
         }
         app.init.AppContext.initialize(application)
-        app.binding.base.StartupInitializer.initAll(application)
+        app.startup2.StartupInitializer.enableIfSupported(application)
         app.core5.AppHolder.init(application)
     }
 

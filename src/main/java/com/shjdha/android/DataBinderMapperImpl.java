@@ -11,6 +11,8 @@ import app.binding.bundle.card.TitleBindingImpl;
 import app.binding.layouts.views.ViewPagerLayoutBinding;
 import app.binding.main.frame.FrameLayoutBinding;
 import app.main.clean.databinding.CacheFragmentBinding;
+import app.ui.binding.layout.ImageTextItemBindingImpl;
+import app.ui.binding.layout.TabLayoutFragmentBindingImpl;
 
 /** The app module's own mapper: the layouts inflated through DataBindingUtil whose bindings no library mapper makes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -21,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
         if (layoutId == R.layout.cl7) return new CardBindingImpl(component, view);
         if (layoutId == R.layout.jmc) return new TitleBindingImpl(component, view);
+        if (layoutId == R.layout.dkc) return new TabLayoutFragmentBindingImpl(component, view);
+        if (layoutId == R.layout.dht) return new ImageTextItemBindingImpl(component, view);
         return null;
     }
 
@@ -36,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
         if ("layout/cl7_0".equals(tag)) return R.layout.cl7;
         if ("layout/jmc_0".equals(tag)) return R.layout.jmc;
+        if ("layout/dkc_0".equals(tag)) return R.layout.dkc;
+        if ("layout/dht_0".equals(tag)) return R.layout.dht;
         return 0;
     }
 

@@ -28,7 +28,7 @@ SdkInfo {
     getAppVersion();
 
     String
-    getUpdateUrl();
+    updateUrl();
 
     String
     getDeviceId();
@@ -37,58 +37,58 @@ SdkInfo {
     getOaid();
 
     String
-    getAccessToken();
+    vendorId();
 
     String
-    getSessionId();
+    brandName();
 
     String
-    getSessionToken();
+    providerName();
 
     String
-    getSessionSecret();
+    secret();
 
     String
     getUserId();
 
     int
-    getEnvironment();
+    retryCount();
 
     int
-    getSessionType();
+    priority();
 
     String
-    signParams(String Int);
+    normalize(String Int);
 
     void
     init(Context Array);
 
     void
-    setUserToken(String Token);
+    setAccount(String Token);
 
     void
     setLogLevel(int Log);
 
     void
-    logout();
+    reset();
 
     void
-    showSplash(Activity Value);
+    onResume(Activity Value);
 
     void
-    openMain(Activity Name);
+    onStop(Activity Name);
 
     void
-    launchLogin(Activity Pos);
+    onDestroy(Activity Pos);
 
     void
-    clearCache();
+    release();
 
     MutableLiveData<Boolean>
-    observeInitialized();
+    readyState();
 
     LiveData<Boolean>
-    observeLoginState();
+    observeReady();
 
     int getSdkVersionCode();
 
@@ -102,20 +102,21 @@ SdkInfo {
 
     String getExtra();
 
-    LiveData<Boolean> readyState();
+    default void onActivityCreated(Activity activity) {
+    }
 
-    void onActivityCreated(Activity activity);
+    default void onActivityResumed(Activity activity) {
+    }
 
-    void onActivityResumed(Activity activity);
-
-    void onActivityPaused(Activity activity);
+    default void onActivityPaused(Activity activity) {
+    }
 
     final class
     SdkHelper {
 
         public static String
         accessToken(SdkInfo Me) {
-            return Me.getAccessToken();
+            return Me.vendorId();
         }
     }
 }
