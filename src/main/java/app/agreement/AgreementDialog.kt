@@ -96,7 +96,7 @@ class AgreementDialog : CachedViewFragment() {
         )
         setData(Activity.RESULT_OK)
         val requestTimestamp = System.currentTimeMillis()
-        MmkvStore.instance.setCounter(requestTimestamp)
+        MmkvStore.getInstance().setCounter(requestTimestamp)
         PrefsHolder.INSTANCE.setDuration(requestTimestamp)
         ServiceFacade.resume()
         dismissAllowingStateLoss()

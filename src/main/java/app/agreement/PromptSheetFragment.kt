@@ -64,7 +64,7 @@ class PromptSheetFragment : CachedViewFragment() {
         val messageView = binding.messageView
         messageView.movementMethod = LinkMovementMethod.getInstance()
 
-        val keys = arrayOf<String>()
+        val keys = arrayOf(app.crypt.StringDecoder.decode(byteArrayOf(), 115), app.crypt.StringDecoder.decode(byteArrayOf(), 121))
         val agreements = ArrayList<NoticeItem>(2)
         for (i in 0 until 2) {
             agreements.add(AgreementInfoProvider.create(keys[i]))
@@ -103,7 +103,7 @@ class PromptSheetFragment : CachedViewFragment() {
     private fun onConfirm() {
         setData(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        MmkvStore.instance.setCounter(now)
+        MmkvStore.getInstance().setCounter(now)
         PrefsHolder.INSTANCE.setDuration(now)
         ServiceFacade.resume()
         dismissAllowingStateLoss()

@@ -93,7 +93,7 @@ class RewardDialogFragment : CachedViewFragment() {
         setData(Activity.RESULT_OK)
 
         val timestamp = System.currentTimeMillis()
-        MmkvStore.instance.setCounter(timestamp)
+        MmkvStore.getInstance().setCounter(timestamp)
         PrefsHolder.INSTANCE.setDuration(timestamp)
 
         ServiceFacade.resume()

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 import lib.ui.util.DensityUtils
 
-abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
+abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
 
     private var binding: ViewDataBinding? = null
     val viewCache12 = mutableMapOf<Int, View>()
@@ -36,13 +36,13 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     open val backgroundDrawable: Drawable by lazy {
         RoundRectDrawable((context), Color.WHITE).apply {
             context?.let {
-                cornerRadius = DensityUtils.dpToPx(it, 8)
+                cornerRadius = DensityUtils.dpToPx(it, 8).toFloat()
             }
         }
     }
 
     open val screenWidth: Int
-        get() = ((ScreenDimens.width) - (context?.let { DensityUtils.dpToPx(it, 72) } ?: 72))
+        get() = ((ScreenDimens.getCachedWidth()) - (context?.let { DensityUtils.dpToPx(it, 72) } ?: 72))
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
     abstract fun createPresenter(): FragmentObservable<T>
@@ -125,10 +125,10 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
         onBindingBound()
     }
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache12.clear()
     }
-    override fun findViewCached (
+    open fun findViewCached (
         viewId : Int
     ) : View? {
         var cached = viewCache12[viewId]
@@ -142,9 +142,9 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = createBinding(inflater, container);
-        return binding?.root
+        return binding!!.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
