@@ -7,6 +7,9 @@ object SettingHolder: LogPrinter(){
 
     private var setting = StringDecoder.decode(byteArrayOf(),8)
 
+    @JvmField
+    val AD_CHANNEL: LogPrinter = this
+
     override var tag: String
         get() = this.setting
         set(tag) {
