@@ -5,22 +5,24 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ad.nativeview.AdNode
-import app.analytics.display.DisplayTarget
-import app.analytics.display.Handle
+import app.ad.core.service.manager.TaskController
+import app.ad.core.service.manager.handle.Handle
+import app.ad.core.service.manager.handle.Key as DisplayTarget
+import app.ad.view2.AdSlot2 as LoadResult
 import app.analytics.logging.LogScope
 import app.core.AdLog
 import app.core2.ItemState
 import app.core2.ValueConsumer
 import app.crypt.StringDecryptor
-import app.feed.cards.model.LoadResult
 import app.feed.cards.model.StateEvent
 import app.lazy.LazyHolder
+import app.download.task.TaskManagerImpl
 import app.media.request.model.LoadRequest
 import app.tag.target.ActivityTarget
 import app.tag.target.ViewGroupTarget
 import com.d.wa.StringDecoder
 
-class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig {
+class RequestController private constructor() : LazyHolder<TaskController>() {
 
     companion object {
         private val instanceLazy: Lazy<RequestController> = lazy { RequestController() }
@@ -32,7 +34,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
         fun getInstance(): RequestController = instanceLazy.value
     }
 
-    override fun create(): AdConfig = AdHost()
+    override fun create(): TaskController = TaskManagerImpl()
 
     fun enqueueDefault(feedUrl: String): Boolean = enqueueUrl(feedUrl, RequestLogger)
 
@@ -42,7 +44,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
             StringDecryptor.decrypt(byteArrayOf(), 2),
             StringDecoder.decode(byteArrayOf(), 67) + url
         )
-        return getOrCreate().enqueue(LoadRequest(url), callback)
+        return getOrCreate().startTask(LoadRequest(url), callback)
     }
 
     fun enqueueWithTimeout(
@@ -57,78 +59,78 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
                 StringDecoder.decode(byteArrayOf(), 180) +
                 timeoutMs
         )
-        return getOrCreate().enqueue(
+        return getOrCreate().startTask(
             LoadRequest(url).apply { this.timeoutMs = timeoutMs },
             callback,
         )
     }
 
-    override fun start(context: Context, url: String): ItemState<LoadResult> {
+    fun start(context: Context, url: String): ItemState<LoadResult> {
         AdLog.d(
             LogScope.AD,
             StringDecryptor.decrypt(byteArrayOf(), 82),
             StringDecoder.decode(byteArrayOf(), 202) + url
         )
-        return getOrCreate().start(context, url)
+        return getOrCreate().queryTaskState(context, url)
     }
 
-    override fun enqueue(request: LoadRequest, callback: ValueConsumer<StateEvent<LoadRequest>>): Boolean {
+    fun enqueue(request: LoadRequest, callback: ValueConsumer<StateEvent<LoadRequest>>): Boolean {
         AdLog.d(
             LogScope.AD,
             StringDecryptor.decrypt(byteArrayOf(), 47),
-            StringDecryptor.decrypt(byteArrayOf(), 172) + request.feedUrl
+            StringDecryptor.decrypt(byteArrayOf(), 172) + request.url
         )
-        return getOrCreate().enqueue(request, callback)
+        return getOrCreate().startTask(request, callback)
     }
 
-    override fun show(
+    fun show(
         request: LoadRequest,
         target: DisplayTarget,
         callback: ValueConsumer<StateEvent<LoadRequest>>,
-    ): Handle {
+    ): Handle? {
         AdLog.d(
             LogScope.AD,
             StringDecryptor.decrypt(byteArrayOf(), 58),
             StringDecoder.decode(byteArrayOf(), 157) + request
         )
-        return getOrCreate().show(request, target, ListenerDispatcher(callback))
+        return getOrCreate().createTask(request, target, ListenerDispatcher(callback))
     }
 
-    override fun remove(feedUrl: String) {
-        getOrCreate().remove(feedUrl)
+    fun remove(feedUrl: String) {
+        getOrCreate().deleteTask(feedUrl)
     }
 
-    override fun contains(feedUrl: String): Boolean {
-        return getOrCreate().contains(feedUrl)
+    fun contains(feedUrl: String): Boolean {
+        return getOrCreate().startTaskById(feedUrl)
     }
 
-    override fun getCount(feedUrl: String): Int {
+    fun getCount(feedUrl: String): Int {
         AdLog.d(
             LogScope.AD,
             StringDecoder.decode(byteArrayOf(), 122),
             StringDecryptor.decrypt(byteArrayOf(), 158) + feedUrl
         )
-        return getOrCreate().getCount(feedUrl)
+        return getOrCreate().getTaskId(feedUrl)
     }
 
-    override fun stop() {
-        getOrCreate().stop()
+    fun stop() {
+        getOrCreate().stopAll()
     }
 
-    override fun flush() {
-        getOrCreate().flush()
+    fun flush() {
+        getOrCreate().checkPendingTask()
     }
 
-    override fun reset() {
-        getOrCreate().reset()
+    fun reset() {
+        getOrCreate().resetState()
     }
 
-    override fun pause() {
-        getOrCreate().pause()
+    fun pause() {
+        getOrCreate().pauseAll()
     }
 
-    override fun resume() {
-        getOrCreate().resume()
+    fun resume() {
+        getOrCreate().resumeAll()
     }
 
     fun isCached(feedUrl: String): Boolean = getCount(feedUrl) > 0
@@ -138,7 +140,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
         callback: ValueConsumer<StateEvent<LoadRequest>>,
-    ): Handle {
+    ): Handle? {
         return show(
             LoadRequest(feedUrl, lifecycleOwner),
             ActivityTarget(activity),
@@ -151,7 +153,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
         group: ViewGroup,
         lifecycleOwner: LifecycleOwner,
         callback: ValueConsumer<StateEvent<LoadRequest>>,
-    ): Handle {
+    ): Handle? {
         return show(
             LoadRequest(feedUrl, lifecycleOwner),
             ViewGroupTarget(group),
@@ -167,7 +169,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
         width: Int = 320,
         height: Int = 0,
         callback: ValueConsumer<StateEvent<LoadRequest>>,
-    ): Handle {
+    ): Handle? {
         val request = LoadRequest(feedUrl, lifecycleOwner, adNode)
         request.width = width
         request.height = height
@@ -180,7 +182,7 @@ class RequestController private constructor() : LazyHolder<AdConfig>(), AdConfig
         lifecycleOwner: LifecycleOwner,
         configure: ValueConsumer<LoadRequest>,
         callback: ValueConsumer<StateEvent<LoadRequest>>,
-    ): Handle {
+    ): Handle? {
         val request = LoadRequest(feedUrl, lifecycleOwner)
         configure.accept(request)
         return show(request, target, callback)

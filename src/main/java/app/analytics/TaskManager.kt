@@ -5,7 +5,7 @@ import app.sdk.core.ads.analytics.config.AdConfig
 import app.media.request.model.KeyedSlot
 import app.media.request.model.NamedValue
 import app.ad.refresh.TaskWorker
-import app.lazy.worker.PeriodicWorkScheduler
+import app.lazy.worker.UniqueWorkScheduler
 import app.util.text.security.strings.StringDecoder
 import com.codec.strings.StringCipher
 
@@ -117,7 +117,7 @@ class TaskManager private constructor() {
         val allowed = allowedTypes.contains(type)
         if (allowed) {
             items.add(slot)
-            PeriodicWorkScheduler.schedule(TaskWorker::class.java)
+            UniqueWorkScheduler.enqueueWork(TaskWorker::class.java)
         } else {
             AdConfig.log(
                 StringCipher.decode(byteArrayOf(), 168),

@@ -112,6 +112,12 @@ open class LogPrinter {
         fun log(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
 
         @JvmStatic
+        fun logWarn(channel: Any, method: String, msg: String) = DEFAULT.warn("$channel $method", msg)
+
+        @JvmStatic
+        fun logError(channel: Any, method: String, msg: String) = DEFAULT.error("$channel $method", msg)
+
+        @JvmStatic
         fun linePrefix(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
 
         @JvmStatic

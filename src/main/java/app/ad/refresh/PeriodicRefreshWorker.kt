@@ -37,8 +37,8 @@ class PeriodicRefreshWorker : BaseTask() {
             if (sessionActive) {
                 // Scheduling has to happen on the main thread.
                 withContext(Dispatchers.Main) {
-                    PeriodicWorkScheduler.getLazyInstance().scheduleDelayed(
-                        SessionRecoveryTask::class.java,
+                    PeriodicWorkScheduler.schedule(
+                        RuntimeConfig::class.java,
                         TimeUnit.SECONDS.toMillis(1)
                     )
                 }

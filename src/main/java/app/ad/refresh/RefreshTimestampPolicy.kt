@@ -4,7 +4,7 @@ import app.analytics.ClientConfig
 import app.analytics.RequestController
 import app.core2.ItemState
 import app.lazy.worker.BaseTask
-import app.logging.sub.Logger2
+import app.log.Logger2
 import app.media.request.model.TagSet
 import app.prefs.api.SharedPrefsFacade
 import app.text.TextDecoder
@@ -45,7 +45,7 @@ class RefreshTimestampPolicy : BaseTask() {
 
     override suspend fun execute(): Boolean {
         val controller = RequestController
-        controller.getInstance().release()
+        controller.getInstance().stop()
         controller.getInstance().reset()
         Logger2.log(StringDecoder.decode(byteArrayOf(), 143), TextDecoder.decode(byteArrayOf(), 169))
         val now = System.currentTimeMillis()

@@ -3,6 +3,7 @@ package app.ad.refresh
 import app.binding.common.mapper.ObjectRegistry
 import app.config.SettingsReader
 import app.lazy.worker.BaseTask
+import app.lazy.worker.PeriodicWorkScheduler
 import app.log.LogPrinter
 import app.prefs.api.SharedPrefsFacade
 import app.router.api.account.AccountProvider
@@ -14,7 +15,7 @@ import com.d.wa.StringDecoder
 class RuntimeConfig : BaseTask() {
 
     private fun getWindowMillis(): Long =
-        SettingsReader.getInstance().readLongWithFallback(21600L) * 1000L
+        SettingsReader.readLongWithFallback(21600L) * 1000L
 
     override fun getTag(): String = StringCipher.decode(byteArrayOf(), 252)
 
@@ -49,8 +50,8 @@ class RuntimeConfig : BaseTask() {
         )
 
         if (launchCount > 0) {
-            var replacedByLinkList = ObjectRegistry.getInstance()
-                .navigate(StringDecoder.decrypt2(byteArrayOf(), 227)) as AccountProvider?
+            var replacedByLinkList = ObjectRegistry
+                .navigate<AccountProvider>(StringDecoder.decrypt2(byteArrayOf(), 227)) as AccountProvider?
             if (null != replacedByLinkList) {
                 replacedByLinkList.logout()
             }
@@ -70,6 +71,10 @@ class RuntimeConfig : BaseTask() {
         private var launchCount = 0
         const val MAX_INTERVAL_MS: Long = 21600000
         private const val MIN_DELAY_MS: Long = 300000
+        fun init() {
+            PeriodicWorkScheduler.schedule(RuntimeConfig::class.java)
+        }
+
         fun getConfig(): TimedResult = config
         fun getLaunchCount(): Int = launchCount
 

@@ -18,6 +18,8 @@ data class LoadRequest(val url: String, var owner: LifecycleOwner? = null,
     var next: AdNode? = null
     var count: Int = 0
     var listener: FeedCard? = null
+    var width = 0
+    var height = 0
 
     // Stores the pair under two fixed keys, creating the map on first use.
     fun putParams(name: String, value: String) {
