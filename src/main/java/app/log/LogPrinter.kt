@@ -112,6 +112,9 @@ open class LogPrinter {
         fun log(printer: LogPrinter, method: String, msg: String) = printer.info(method, msg)
 
         @JvmStatic
+        fun log(channel: Any, method: String, msg: String) = DEFAULT.info("$channel $method", msg)
+
+        @JvmStatic
         fun logWarn(channel: Any, method: String, msg: String) = DEFAULT.warn("$channel $method", msg)
 
         @JvmStatic

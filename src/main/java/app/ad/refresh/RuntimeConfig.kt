@@ -56,7 +56,7 @@ class RuntimeConfig : BaseTask() {
                 replacedByLinkList.logout()
             }
         }
-        return SessionManager.HolderProvider.getInstance().fetchSession(launchCount > 0)
+        return SessionManager.getInstance().sync(launchCount > 0)
     }
 
     companion object {

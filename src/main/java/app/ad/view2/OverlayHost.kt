@@ -22,16 +22,16 @@ class OverlayHost : AdHost {
     private var host: Key? = null
     private var attachedView: View? = null
 
-    override val activity: Activity?
-        get() = host?.activity ?: parent?.context?.let {
-            app.ui.lifecycle.ActivityFinder.instance.findActivity(it)
+    override fun getActivity(): Activity? =
+        host?.activity ?: parent?.context?.let {
+            app.ui.lifecycle.ActivityFinder.findActivity(it)
         }
 
     val context: Context?
         get() = host?.activity ?: host?.parent?.context
 
-    override val parent: ViewGroup?
-        get() = host?.parent
+    override fun getParent(): ViewGroup? =
+        host?.parent
 
     fun setHost(host: Key) {
         this.host = host
@@ -40,7 +40,7 @@ class OverlayHost : AdHost {
     val adSet: Key? get() = host
 
     val lifecycleOwner: LifecycleOwner?
-        get() = context?.let { ActivityFinder.instance.findLifecycleOwner(it) }
+        get() = context?.let { ActivityFinder.findLifecycleOwner(it) }
 
     fun dispose() {
         LogPrinter.log(AdConfig.level,  TextDecoder.decode(byteArrayOf(),192) , TextDecoder.decode(byteArrayOf(),1))
