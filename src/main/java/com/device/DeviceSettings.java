@@ -16,13 +16,13 @@ import java.util.UUID;
  * The device ids and switches the app keeps (OAID, IMEI, vendor id, app key, channel, debug mode), stored in
  * preferences so the hidden settings screen can show and override them, plus read-only facts about the device.
  */
-public final class DeviceSettings {
+public class DeviceSettings {
     private static final String PREFS = "device_settings";
 
-    private DeviceSettings() {
+    DeviceSettings() {
     }
 
-    private static Context context() { return AppState.getApplication(); }
+    static Context context() { return AppState.getApplication(); }
 
     private static SharedPreferences prefs() { return context().getSharedPreferences(PREFS, Context.MODE_PRIVATE); }
 

@@ -628,7 +628,7 @@ public class WebViewActivity extends Activity {
             Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 47), StringDecoder.decode(new byte[]{}, 144));
 
             filePathCallback = filePath;
-            openFileChooser();
+            WebViewActivity.this.openFileChooser();
             return true;
         }
     }

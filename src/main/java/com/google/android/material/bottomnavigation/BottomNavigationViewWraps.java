@@ -1,5 +1,7 @@
 package com.google.android.material.bottomnavigation;
 
+import android.view.ViewGroup;
+
 import app.ui.base.common.log.core.DebugLog;
 
 public final class BottomNavigationViewWraps
@@ -11,14 +13,15 @@ public final class BottomNavigationViewWraps
 
     public static void cleanMenuView(BottomNavigationView bottomNav)
     {
-        final int childCount = bottomNav.menuView.getChildCount();
+        final ViewGroup menuView = (ViewGroup) bottomNav.getMenuView();
+        final int childCount = menuView.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            bottomNav.menuView.getChildAt(index).getOverlay().clear();
+            menuView.getChildAt(index).getOverlay().clear();
         }
 
-        bottomNav.menuView.getOverlay().clear();
-        bottomNav.menuView.removeAllViews();
-        bottomNav.menuView.clearDisappearingChildren();
-        DebugLog.log("##### recreate " + String.valueOf(bottomNav.menuView.getChildCount()));
+        menuView.getOverlay().clear();
+        menuView.removeAllViews();
+        menuView.clearDisappearingChildren();
+        DebugLog.log("##### recreate " + String.valueOf(menuView.getChildCount()));
     }
 }

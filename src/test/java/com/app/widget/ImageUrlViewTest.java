@@ -1,0 +1,20 @@
+package com.app.widget;
+
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageUrlViewTest {
+    @Test
+    public void layoutHandsTheUrlToTheLoaderOnce() {
+        ImageUrlView view = new ImageUrlView(RuntimeEnvironment.getApplication());
+        view.setImageType(view.defaultImageType);
+        view.setImageUrl("https://example.com/a.png");
+        view.layout(0, 0, 40, 40);
+        assertNull(view.imageUrl);
+    }
+}
