@@ -35,8 +35,8 @@ public class AdHub extends SingletonBase {
         if (adRequest != null) {
             if (callbacksById.size() > 0 && callbacksById.containsKey(adRequest.getId())) {
                 bridgeCallback = callbacksById.get(adRequest.getId());
-            } else if (callbacksByName.size() > 0 && !TextUtils.isEmpty(adRequest.getKey())) {
-                bridgeCallback = callbacksByName.get(adRequest.getKey());
+            } else if (callbacksByName.size() > 0 && !TextUtils.isEmpty(adRequest.getName())) {
+                bridgeCallback = callbacksByName.get(adRequest.getName());
             }
         }
         return bridgeCallback;
@@ -44,8 +44,8 @@ public class AdHub extends SingletonBase {
 
     private LoadListener findListener(AdRequest adRequest) {
         LoadListener loadListener = null;
-        if (adRequest != null && !TextUtils.isEmpty(adRequest.getKey())) {
-            loadListener = listenersByName.get(adRequest.getKey());
+        if (adRequest != null && !TextUtils.isEmpty(adRequest.getName())) {
+            loadListener = listenersByName.get(adRequest.getName());
         }
         return loadListener;
     }

@@ -200,6 +200,11 @@ public final class AdManager2 {
         container.addView(view);
     }
 
+    /** The user turned an ad down: the placement is filled again. */
+    public void showAdPlaceholder(String placement) {
+        AdManager.getInstance().loadAD(placement);
+    }
+
     public void destroyAd(AdRequest request) {
         AdSource source = sources.get(request.getSource());
         if (source != null) {

@@ -8,6 +8,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import ad.view.NativeAd;
+import analytics.bridge.EventManager2;
+
 /** One ad of a placement as the engine tracks it: ids, network, type, status, extras and use count. */
 public class AdRequest {
     public static final int STATUS_IDLE = 0;
@@ -34,6 +37,13 @@ public class AdRequest {
     private int status = STATUS_IDLE;
     private int useCount;
     private int renderState;
+    private boolean bidding;
+    private boolean sequential;
+    private boolean tracked;
+    private boolean clicked;
+    private int price;
+    private AdLoadCallback loadCallback;
+    private NativeCloseListener nativeCloseListener;
     private final HashMap<String, String> params = new HashMap<>();
 
     public AdRequest(int id, String key, String source, String type, String adId, int groupId, boolean dialogAd, String content) {
@@ -53,6 +63,9 @@ public class AdRequest {
                 json.optString("type"), json.optString("adId"), json.optInt("groupId", -1),
                 json.optBoolean("dialog"), json.optString("content"));
         request.placementId = json.optString("placement");
+        request.bidding = json.optBoolean("bidding");
+        request.sequential = json.optBoolean("sequential");
+        request.price = json.optInt("price");
         JSONObject extras = json.optJSONObject("extras");
         if (extras != null) {
             for (Iterator<String> it = extras.keys(); it.hasNext(); ) {
@@ -67,8 +80,8 @@ public class AdRequest {
         return id;
     }
 
-    public String getKey() {
-        return key;
+    public int getKey() {
+        return id;
     }
 
     public String getSource() {
@@ -176,6 +189,207 @@ public class AdRequest {
     /** Opening failed: the facade tells renders, show listeners and param callbacks. */
     public void reportFailure(String code, String msg, String platformCode, String platformMsg) {
         AdManager.getInstance().openFail(this, new Payload(code, msg, platformCode, platformMsg));
+    }
+
+    /** Told by the engine whether a bidding ad won. */
+    public interface AdLoadCallback {
+        void onFail();
+
+        void onWin();
+    }
+
+    /** Told when the app closes a native ad the network drew. */
+    public interface NativeCloseListener {
+        void nativeClose();
+    }
+
+    public static final int STATE_CLOSED = STATUS_CLOSED;
+
+    /** What happened to an ad that has no request of the engine (a splash or overlay opened by the app itself). */
+    public enum AdEventType {
+        LOAD, LOADING, LOADED, LOAD_FAIL, READY, RENDER_SUCCESS, SHOW, SHOWN, CLICK, CLICKED, CLOSE, CLOSED, DISMISS,
+        FAILED, FAILURE, ERROR
+    }
+
+    /** Sends the event to the analytics SDK: its name, with what happened and the ad code id. */
+    public static void report(String event, AdEventType type, String codeId) {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("type", type.name());
+        values.put("codeId", codeId);
+        EventManager2.getInstance().event(event, values);
+    }
+
+    public static void reportEvent(String event, AdEventType type, String codeId) {
+        report(event, type, codeId);
+    }
+
+    public int getState() { return status; }
+    public int getRequestId() { return id; }
+    public int getSlotId() { return id; }
+    public int getCacheKey() { return id; }
+    public String getCodeId() { return placementId; }
+    public String getPosId() { return placementId; }
+    public String getPlaceId() { return placementId; }
+    public String getPlacement() { return placementId; }
+    public String getName() { return key; }
+    public String getAdName() { return key; }
+    public String getSlotName() { return key; }
+    public String getChannelName() { return source; }
+    public String getAdType() { return type; }
+    public String getRemark() { return tag; }
+    public String describe() { return toString(); }
+    public boolean isBidding() { return bidding; }
+    public boolean isSequential() { return sequential; }
+    public boolean useMediaExtraValue() { return bidding; }
+    public void setTracked(boolean tracked) { this.tracked = tracked; }
+    public void setExtra(String name, String value) { putExtra(name, value); }
+    public String getParam(String name) { return params.getOrDefault(name, ""); }
+    public String getConfigValue(String name) { return params.getOrDefault(name, ""); }
+    public String getRenderType() { return params.getOrDefault("renderType", ""); }
+    public String getVideoSoundSetting() { return params.getOrDefault("videoSound", ""); }
+    public int getFloorPrice() {
+        try {
+            return Integer.parseInt(params.getOrDefault("floorPrice", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public int getPrice() { return price; }
+    public int getEcpm() { return price; }
+    public int getReportValue() { return price; }
+    public void setBiddingCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setBidCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setNativeCloseListener(NativeCloseListener listener) { nativeCloseListener = listener; }
+
+    /** A bidding ad's price: it wins when it reaches the placement's floor price. */
+    public void setBidPrice(Integer price) {
+        this.price = price == null ? 0 : price;
+        AdLoadCallback callback = loadCallback;
+        if (callback != null) {
+            loadCallback = null;
+            if (this.price >= getFloorPrice()) {
+                callback.onWin();
+            } else {
+                callback.onFail();
+                reportError("", "bid lost: " + this.price);
+            }
+        }
+    }
+    public void setPrice(Integer price) { setBidPrice(price); }
+    public void submitBid(Integer price) { setBidPrice(price); }
+    public void reportPrice(Integer price) { setBidPrice(price); }
+    public void setEcpm(Integer price) { setBidPrice(price); }
+    public void reportEcpm(int price) { setBidPrice(price); }
+
+    /** The network has the ad ready to show. */
+    public void notifyLoaded() {
+        if (status != STATUS_LOADED) {
+            setStatus(STATUS_LOADED);
+        }
+    }
+    public void onLoaded() { notifyLoaded(); }
+    public void notifySuccess() { notifyLoaded(); }
+    public void markLoaded() { notifyLoaded(); }
+    public void onLoadSuccess() { notifyLoaded(); }
+    public void onReady() { notifyLoaded(); }
+    public void notifyReady() { notifyLoaded(); }
+    public void onAdReady() { notifyLoaded(); }
+    public void onResponse() { notifyLoaded(); }
+    public void onResponseReceived() { notifyLoaded(); }
+    public void notifyCached() { notifyLoaded(); }
+    public void onRendered() { notifyLoaded(); }
+
+    /** A native ad's data is ready: the facade hands it to the param callbacks. */
+    public void notifyAdReady(NativeAd ad) {
+        notifyLoaded();
+        AdManager.getInstance().onNativeLoaded(this);
+    }
+    public void onAdLoaded(NativeAd ad) { notifyAdReady(ad); }
+    public void onLoadSuccess(NativeAd ad) { notifyAdReady(ad); }
+    public void show(NativeAd ad) { notifyAdReady(ad); }
+
+    public void reportError(String code, String msg) { reportError(code, msg, "", ""); }
+    public void notifyFailed(String code, String msg) { reportError(code, msg); }
+    public void onLoadFail(String code, String msg) { reportError(code, msg); }
+    public void onLoadFailed(String code, String msg) { reportError(code, msg); }
+    public void notifyLoadFailed(String code, String msg) { reportError(code, msg); }
+    public void notifyFail(String code, String msg) { reportError(code, msg); }
+    public void fail(String code, String msg) { reportError(code, msg); }
+    public void onFail(String code, String msg) { reportError(code, msg); }
+    public void onError(String code, String msg) { reportError(code, msg); }
+    public void notifyError(String code, String msg) { reportError(code, msg); }
+    public void reportLoadFail(String code, String msg) { reportError(code, msg); }
+    public void reportRenderFail(String code, String msg) { reportError(code, msg); }
+    public void onShowFail(String code, String msg) { reportFailure(code, msg, "", ""); }
+
+    /** The ad is on screen. */
+    public void notifyShown() {
+        markOpened();
+        setStatus(STATUS_OPENED);
+        AdManager.getInstance().onShow(this);
+    }
+    public void notifyShow() { notifyShown(); }
+    public void onShow() { notifyShown(); }
+    public void onShown() { notifyShown(); }
+    public void onAdShow() { notifyShown(); }
+    public void notifyExposed() { notifyShown(); }
+    public void onExposed() { notifyShown(); }
+    public void notifyShowStart() { notifyShown(); }
+    public void handleShowMatch() { tracked = true; }
+
+    public void notifyClicked() {
+        clicked = true;
+        AdManager.getInstance().onClicked(this);
+    }
+    public boolean isClicked() { return clicked; }
+    public String getReportData() {
+        return "{\"id\":" + id + ",\"source\":\"" + source + "\",\"type\":\"" + type + "\",\"adId\":\"" + adId + "\",\"price\":" + price + "}";
+    }
+    public void notifyClick() { notifyClicked(); }
+    public void onClick() { notifyClicked(); }
+    public void onClicked() { notifyClicked(); }
+    public void onAdClick() { notifyClicked(); }
+    public void reportClick() { notifyClicked(); }
+    public void notifyVideoClick() { notifyClicked(); }
+    public void notifyBarClick() { notifyClicked(); }
+    public void onVideoBarClick() { notifyClicked(); }
+
+    public void notifyClosed() {
+        if (status != STATUS_CLOSED) {
+            setStatus(STATUS_CLOSED);
+        }
+    }
+    public void onClosed() { notifyClosed(); }
+    public void onAdClose() { notifyClosed(); }
+    public void markClosed() { notifyClosed(); }
+    public void onFinish() { notifyClosed(); }
+    public void onFinished() { notifyClosed(); }
+    public void onSuccess() { notifyClosed(); }
+    public void dismiss() { notifyClosed(); }
+    public void removeFromContainer() { notifyClosed(); }
+    public void reportDislike() { notifyClosed(); }
+
+    /** Done with the ad: a native ad the network drew is let go, and the engine forgets the request. */
+    public void release() {
+        NativeCloseListener listener = nativeCloseListener;
+        nativeCloseListener = null;
+        if (listener != null) {
+            listener.nativeClose();
+        }
+        AdManager2.getInstance().release(this);
+    }
+    public void destroy() { release(); }
+    public void remove() { release(); }
+
+    public void notifyReward() { AdManager.getInstance().onADReward(this); }
+    public void notifyRewardSuccess() { notifyReward(); }
+    public void notifyRewardVerified() { notifyReward(); }
+    public void markRewarded(boolean rewarded) {
+        if (rewarded) {
+            notifyReward();
+        }
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.decode.strings.StringDecoder;
 import com.adwidget.button.ButtonAdView;
-import com.app.android.R;
+import com.shjdha.android.R;
 import com.welsaza.common.RatioFrameLayout;
 
 import ads.ui.nativead.NativeAdView;

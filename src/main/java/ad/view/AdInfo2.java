@@ -3,6 +3,8 @@ package ad.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +35,8 @@ public abstract class AdInfo2 {
     protected ContainerRegisterCallback mRegisterListener;
     protected DownloadListener2 mDownloadListener;
     protected MediaListener mMediaListener;
+    protected String label;
+    protected View adView;
 
     protected AdInfo2(Context context, AdRequest request) {
         this.context = context;
@@ -90,18 +94,117 @@ public abstract class AdInfo2 {
         return renderType;
     }
 
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setAdView(View adView) {
+        this.adView = adView;
+    }
+
+    public View getAdView() {
+        return adView;
+    }
+
+    public MediaListener getVideoListener() {
+        return mMediaListener;
+    }
+
+    public void setMediaListener(MediaListener listener) {
+        mMediaListener = listener;
+    }
+
+    /** Clicks on the ad are reported through its request. */
+    public AdRequest getClickHandler() {
+        return mADParam;
+    }
+
+    public void setExposureCallback(ExposureCallback callback) {
+        mRegisterViewListener = callback;
+    }
+
+    public void setDownloadListener(DownloadListener2 listener) {
+        mDownloadListener = listener;
+    }
+
+    public void addDownloadListener(DownloadListener2 listener) {
+        mDownloadListener = listener;
+    }
+
+    /** The app drew the ad into the binder's views: the network registers them. */
+    public void bindViews(AdViewBinder binder, List<View> views, FrameLayout.LayoutParams layoutParams) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(binder, views, layoutParams);
+        }
+    }
+
+    /** The network's views were put into the app's container. */
+    public void registerViews(ViewGroup container, List<View> views, FrameLayout.LayoutParams layoutParams) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(container, views, layoutParams);
+        }
+    }
+
     public interface ClickEvents {
     }
 
+    /** The app drew the ad into a binder's views: the network registers them for clicks and exposure. */
     public interface ExposureCallback {
+        void registerAd(AdViewBinder binder, List<View> views, FrameLayout.LayoutParams layoutParams);
     }
 
+    /** The network's views were put into a container of the app. */
     public interface ContainerRegisterCallback {
+        void registerAd(ViewGroup host, List<View> clickableViews, FrameLayout.LayoutParams layoutParams);
     }
 
+    /** Progress of the app download an ad offers; views override the names they use. */
     public interface DownloadListener2 {
+        default void onDownloadStarted() {
+        }
+
+        default void onDownloadStart() {
+        }
+
+        default void onDownloadProgress(int progress) {
+        }
+
+        default void onProgress(int progress) {
+            onDownloadProgress(progress);
+        }
+
+        default void onDownloadFailed(int code, String message) {
+        }
+
+        default void onDownloadFinish() {
+        }
+
+        default void onDownloadFinished() {
+            onDownloadFinish();
+        }
+
+        default void onInstalled(int code, String packageName) {
+        }
+
+        default void onInstalled() {
+            onInstalled(0, null);
+        }
     }
 
+    /** Playback of a video ad. */
     public interface MediaListener {
+        void onVideoLoad();
+
+        void onVideoError(int code, String message);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
     }
 }

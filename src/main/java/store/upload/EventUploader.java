@@ -18,7 +18,7 @@ import ads.sdk.internal.launch.SdkManager;
 import app.http.client.HttpClientManager;
 import app.http.client.Packet;
 import app.util.KvStore;
-import sdk.stats.common.base.util.Logger2;
+import app.util.Logger2;
 import app.util.TimeSync;
 import app.util.XorStrings;
 import sdk.stats.tracker.core.DeviceSettings;

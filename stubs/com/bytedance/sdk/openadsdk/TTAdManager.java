@@ -19,6 +19,7 @@ public class TTAdManager {
             public void loadFeedAd(AdSlot slot, FeedAdListener l) { l.onFeedAdLoad(ads(slot)); }
             public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener l) { l.onNativeExpressAdLoad(ads(slot)); }
             public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener l) { l.onNativeExpressAdLoad(ads(slot)); }
+            public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener l) { l.onNativeExpressAdLoad(ads(slot)); }
             public void loadSplashAd(AdSlot slot, CSJSplashAdListener l, int timeout) { loadSplashAd(slot, l); }
             public void loadSplashAd(AdSlot slot, CSJSplashAdListener l) {
                 TTPlaceholderAd ad = new TTPlaceholderAd(context);

@@ -44,6 +44,7 @@ public interface TTAdNative {
     void loadFeedAd(AdSlot slot, FeedAdListener listener);
     void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
     void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+    void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener);
     void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout);
     void loadSplashAd(AdSlot slot, CSJSplashAdListener listener);
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);

@@ -4,5 +4,9 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
 
+    private static String appId;
+
     public static TTAdManager getAdManager() { return MANAGER; }
+    public static void init(android.content.Context context, String id) { appId = id; }
+    public static boolean isInitSuccess() { return appId != null; }
 }

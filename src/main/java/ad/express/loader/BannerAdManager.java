@@ -23,13 +23,13 @@ import com.quaneto.adapter.HeadlineAdAdapter;
 
 import java.util.List;
 
-import ad.core.sdk.bidding.PriceUtil;
+import ad.box.util.BoxAdLoader;
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ads.sdk.internal.launch.SdkManager;
 import app.config.xml.BannerView;
-import ad.core.ui.util.log.Logger2;
+import app.util.Logger2;
 import app.toast.AdViewHelper;
 import ad.text.codec.internal.impl.TextDecoder;
 
@@ -177,7 +177,7 @@ public class BannerAdManager extends SplashPlaceholder {
                     @Override
                     public void onFail() {
                         Logger2.debugTraced(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 55));
-                        adCopy.loss((double) (PriceUtil.randomHighDelay((Integer) adCopy.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 126)))), TextDecoder.decode(new byte[]{}, 146), null);
+                        adCopy.loss((double) (BoxAdLoader.randomHighDelay((Integer) adCopy.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 126)))), TextDecoder.decode(new byte[]{}, 146), null);
 
                         expressAds.remove(request.getId());
 
@@ -220,7 +220,7 @@ public class BannerAdManager extends SplashPlaceholder {
         if (request.isBidding()) {
             if (expressAds.get(request.getId()) != null) {
                 expressAds.get(request.getId())
-                        .loss((double) (PriceUtil.randomHighDelay((Integer) expressAds.get(request.getId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 39)))), TextDecoder.decode(new byte[]{}, 38), null);
+                        .loss((double) (BoxAdLoader.randomHighDelay((Integer) expressAds.get(request.getId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 39)))), TextDecoder.decode(new byte[]{}, 38), null);
             }
         }
         expressAds.remove(request.getId());
@@ -247,7 +247,7 @@ public class BannerAdManager extends SplashPlaceholder {
         TTNativeExpressAd mTTAd = expressAds.get(request.getId());
 
         if (mTTAd != null && request.isBidding()) {
-            mTTAd.win( (double) (PriceUtil.randomLowDelay((Integer) (mTTAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 110))))));
+            mTTAd.win( (double) (BoxAdLoader.randomLowDelay((Integer) (mTTAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 110))))));
         }
         if (request.getState() != AdRequest.STATE_CLOSED) {
             bindAdListeners(mTTAd, request, activityHost);

@@ -1,4 +1,4 @@
 package ad.express.loader;
 
-public class BaseAdLoader {
+public class BaseAdLoader extends SplashPlaceholder {
 }

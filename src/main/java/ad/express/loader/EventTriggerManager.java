@@ -32,6 +32,8 @@ import ad.view.AdInfo2;
 import ad.view.NativeAd;
 import ads.sdk.internal.launch.SdkManager;
 import app.messaging.DipUtil;
+import app.toast.DensityUtil;
+import app.toast.AdViewHelper;
 import app.util.Logger2;
 import image.loader.ImageLoader;
 
@@ -240,7 +242,7 @@ public class EventTriggerManager {
                             }
                         });
                         FrameLayout frameLayout = new FrameLayout(AdManager2.getInstance().getApplication());
-                        int dp = DipUtil.DensityUtil.dp2px(AdManager2.getInstance().getApplication(), 50.0f);
+                        int dp = DensityUtil.dp2px(AdManager2.getInstance().getApplication(), 50.0f);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp);
                         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                         frameLayout.addView(adv, params);
@@ -304,7 +306,7 @@ public class EventTriggerManager {
      * @param request 广告请求信息
      */
     public void requestFeedAd(final AdRequest request) {
-        boolean screen = DipUtil.AdViewHelper.isPortrait(AdManager2.getInstance().getApplication());
+        boolean screen = !AdViewHelper.isLandscape(AdManager2.getInstance().getApplication());
         AdSlot adSlot;
         if (screen) {
             adSlot = new AdSlot.Builder()
@@ -389,7 +391,7 @@ public class EventTriggerManager {
         FrameLayout frameLayout = findBestEntry.get(request.getRequestId());
         if (frameLayout != null) {
             frameLayout.removeAllViews();
-            DipUtil.AdViewHelper.removeFromParent(frameLayout);
+            AdViewHelper.removeFromParent(frameLayout);
         }
         findBestEntry.remove(request.getRequestId());
         //关闭广告恢复状态

@@ -16,7 +16,7 @@ import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
 import ad.box.util.ViewHelper;
-import ads.sdk.internal.launch.LaunchInfo;
+import ads.sdk.internal.launch.SdkManager;
 import app.codec.StringCipher;
 import app.util.DeviceInfo;
 import app.util.IntPair;
@@ -105,13 +105,13 @@ public class ExpressAdLoader extends SplashPlaceholder {
 
     public final void setDislikeCallback(final TTNativeExpressAd ad,
                                     final ViewGroup container, final AdRequest adRequest) {
-        ad.setDislikeCallback(LaunchInfo.getInstance().getTopActivity(),
+        ad.setDislikeCallback(SdkManager.getInstance().getTopActivity(),
             new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
                     Logger2.debug(HeadlineAdAdapter.TAG,
                         StringDecoder.decode(new byte[]{}, 185)
-                            + LaunchInfo.getInstance().getTopActivity());
+                            + SdkManager.getInstance().getTopActivity());
                 }
 
                 @Override

@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.d.wa.StringDecoder;
 import com.quaneto.adapter.HeadlineAdAdapter;
 import com.timer.widget.CountDownButton;
-import com.app.android.R;
+import com.shjdha.android.R;
 
 import java.util.List;
 
@@ -36,7 +36,8 @@ import ad.bridge.AdRequest;
 import app.config.xml.BannerView;
 import ads.sdk.internal.launch.SdkManager;
 import app.messaging.DipUtil;
-import ad.bridge.app.util.log.Logger2;
+import app.toast.AdViewHelper;
+import app.util.Logger2;
 import image.loader.ImageLoader;
 import ad.text.secure.codec.bytes.ByteStringDecoder;
 
@@ -112,7 +113,7 @@ public class NativeAdOverlay {
             return false;
         }
 
-        landscape = DipUtil.AdViewHelper.isLandscape(activity);
+        landscape = AdViewHelper.isLandscape(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
         rootLayout = (RelativeLayout) inflater.inflate(OverlayRes.Layout.OVERLAY, null);
@@ -342,7 +343,7 @@ public class NativeAdOverlay {
     public void reset() {
         adShown = false;
 
-        DipUtil.AdViewHelper.removeFromParent(rootLayout);
+        AdViewHelper.removeFromParent(rootLayout);
 
         if (countDownView != null) {
             countDownView.cancel();

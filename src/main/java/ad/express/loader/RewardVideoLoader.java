@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.d.wa.TextDecoder;
 import com.quaneto.adapter.HeadlineAdAdapter;
-import com.device.DeviceIdentifiers;
 
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
@@ -28,7 +27,7 @@ import ad.crypt.strings.codec.StringDecoder;
 import ads.sdk.internal.launch.SdkManager;
 import app.util.DeviceInfo;
 import app.util.IntPair;
-import ad.sdk.app.util.common.Logger2;
+import app.util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +63,7 @@ public class RewardVideoLoader extends SplashPlaceholder {
             e.printStackTrace();
         }
         Logger2.debug(HeadlineAdAdapter.TAG, StringDecoder.decrypt2(new byte[]{},244)+dataJson.toString());
-        final AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(request.getCodeId()).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0F, 500.0F).setImageAcceptedSize(imageWidth, imageHeight).setUserID(DeviceIdentifiers.getDeviceIdentifier2()).setMediaExtra(dataJson.toString()).setOrientation(orientation).setAdLoadType(TTAdLoadType.PRELOAD);
+        final AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(request.getCodeId()).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0F, 500.0F).setImageAcceptedSize(imageWidth, imageHeight).setUserID(com.device.DeviceInfo.getDeviceIdentifier2()).setMediaExtra(dataJson.toString()).setOrientation(orientation).setAdLoadType(TTAdLoadType.PRELOAD);
         String params = request.getConfigValue(StringDecoder.decrypt2(new byte[]{},150));
         if(!TextUtils.isEmpty(params)){
             try {

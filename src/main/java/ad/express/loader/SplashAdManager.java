@@ -22,7 +22,7 @@ import com.quaneto.adapter.HeadlineAdAdapter;
 import ad.bridge.ActivityHost;
 import ad.express.loader.AdManager;
 import ad.bridge.AdRequest;
-import ad.core.bridge.util.PriceUtils;
+import ad.box.util.BoxAdLoader;
 import ad.core.common.base.util.AdLogger;
 import app.util.HandlerUtils;
 import ad.core.common.base.util.SdkInitializer;
@@ -74,7 +74,7 @@ public class SplashAdManager extends SplashPlaceholder {
 
     public void removeSplash(final AdRequest request) {
 
-        HandlerUtils.post(new Runnable() {
+        HandlerUtils.post3(new Runnable() {
             @Override
             public void run() {
                 ViewGroup views = splashViews.get(request.getRequestId());
@@ -108,7 +108,7 @@ public class SplashAdManager extends SplashPlaceholder {
 
     public void reportLossAndRemove(AdRequest request) {
         if (request.isBidding() && splashAds.get(request.getRequestId()) != null) {
-                    double max = (double) PriceUtils.toLossPrice((Integer) splashAds.get(request.getRequestId()).getMediaExtraInfo().get(TextDecoder
+                    double max = (double) BoxAdLoader.getLossPrice((Integer) splashAds.get(request.getRequestId()).getMediaExtraInfo().get(TextDecoder
                             .decode(new byte[]{}, 154)));
                     splashAds.get(request.getRequestId()).loss(max, TextDecoder.decode(new byte[]{}, 69), null);
                 }
@@ -139,7 +139,7 @@ public class SplashAdManager extends SplashPlaceholder {
                         currentRequest.onAdShow();
                         Inspent.tjShowEvent(currentRequest);
 
-                        HandlerUtils.postDelayed(new Runnable() {
+                        HandlerUtils.postDelayed2(new Runnable() {
                             @Override
                             public void run() {
                                 if (splashShown && !autoCloseEnabled) {
@@ -226,7 +226,7 @@ public class SplashAdManager extends SplashPlaceholder {
         final CSJSplashAd ad = splashAds.get(request.getRequestId());
 
         if (request.isBidding() && ad != null) {
-            double max = (double) PriceUtils.toWinPrice((Integer) ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 120)));
+            double max = (double) BoxAdLoader.getWinPrice((Integer) ad.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 120)));
             ad.win(max);
         }
 
@@ -247,7 +247,7 @@ public class SplashAdManager extends SplashPlaceholder {
                 DisplayUtils.getScreenWidthDp(AdManager.getInstance().getApplication());
         int imageWidth = DisplayUtils.getScreenWidth(AdManager.getInstance().getApplication());
         int imageHeight =
-                DisplayUtils.getScreenHeightWithStatusBar(AdManager.getInstance().getApplication());
+                DisplayUtils.getScreenHeightWithDimension(AdManager.getInstance().getApplication());
         Application application = AdManager.getInstance().getApplication();
         float imageHeightF = imageHeight;
         float expressViewHeight = DisplayUtils.pxToDp(application, imageHeightF) + 300.0F;
@@ -343,7 +343,7 @@ public class SplashAdManager extends SplashPlaceholder {
                             @Override
                             public void onFail() {
                                 if(splashAds.get(request.getRequestId()) != null) {
-                                    double max = (double) PriceUtils.toLossPrice((Integer) splashAds.get(request.getRequestId()).getMediaExtraInfo().get(TextDecoder
+                                    double max = (double) BoxAdLoader.getLossPrice((Integer) splashAds.get(request.getRequestId()).getMediaExtraInfo().get(TextDecoder
                                             .decode(new byte[]{}, 55)));
                                     splashAds.get(request.getRequestId()).loss(max, StringDecoder.decode(new byte[]{}, 129), null);
                                 }

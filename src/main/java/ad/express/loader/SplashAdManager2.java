@@ -14,13 +14,13 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.decode.strings.StringDecoder;
-import com.game.android.R;
+import com.shjdha.android.R;
 import com.quaneto.adapter.HeadlineAdAdapter;
 import ad.common.text.codec.StringCipher;
 import ads.sdk.internal.launch.SdkManager;
-import ad.core.platform.sdk.AdViewFactory;
+import app.config.xml.BannerView;
 import app.util.HandlerUtils;
-import ad.core.platform.common.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 
@@ -86,7 +86,7 @@ public class SplashAdManager2 {
         // 放置开屏广告的布局
         splashContainer = (FrameLayout) rootView.findViewById(R.id.e4w);
 
-        View splash = AdViewFactory.BannerView.getInstance().createDefaultView(SdkManager.getInstance().getActivity(), false);
+        View splash = BannerView.getInstance().createDefaultView(SdkManager.getInstance().getActivity(), false);
         if (splash != null) {
             splashContainer.addView(splash);
         }
@@ -114,7 +114,7 @@ public class SplashAdManager2 {
     public final void requestSplashAd(String adId, final Activity act) {
         float expressViewWidth = DisplayUtils.getScreenWidthDp(AdManager2.getInstance().getApplication());
         int imgaeWidth = DisplayUtils.getScreenWidth(AdManager2.getInstance().getApplication());
-        int imageHeight = DisplayUtils.getScreenHeightWithStatusBar(AdManager2.getInstance().getApplication());
+        int imageHeight = DisplayUtils.getScreenHeightWithDimension(AdManager2.getInstance().getApplication());
         float expressViewHeight = DisplayUtils.pxToDp(AdManager2.getInstance().getApplication(), imageHeight)
                 + 100;
         // 创建开屏广告请求参数AdSlot,具体参数含义参考文档

@@ -8,7 +8,7 @@ import com.ads.adapter.BaiduAdapter;
 import com.vimedia.social.SocialManager;
 import com.vimedia.social.WxConfigCallback;
 
-import ad.core.common.base.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdManager2;
 import ad.lib.crypt.text.codec.StringCrypt;
 

@@ -2,7 +2,7 @@ package ad.express.loader2;
 
 import com.d.wa.StringDecoder;
 
-import ad.app.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
 import ad.common.crypto.text.codec.TextCodec;

@@ -16,7 +16,7 @@ import java.util.Random;
 
 import ad.box.util.BoxAdLoader;
 import ad.bridge.AdRequest;
-import ad.core.common.base.util.Logger2;
+import app.util.Logger2;
 import ad.support.text.codec.impl.StringCipher;
 
 public class BiddingReporter {

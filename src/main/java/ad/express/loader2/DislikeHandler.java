@@ -3,7 +3,7 @@ package ad.express.loader2;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.d.wa.StringDecoder;
 
-import ad.app.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdManager2;
 
 class DislikeHandler implements ExpressResponse.ExpressDislikeListener {
@@ -18,7 +18,7 @@ class DislikeHandler implements ExpressResponse.ExpressDislikeListener {
         if(listener.loadListener.request.getRenderType().equals(StringDecoder.decode(new byte[]{},163))){
             listener.loadListener.request.removeFromContainer();
         }
-        AdManager2.getInstance().showAdPlaceholder(listener.loadListener.request.getKey());
+        AdManager2.getInstance().showAdPlaceholder(listener.loadListener.request.getPlacementId());
         listener.loadListener.request.dismiss();
     }
 

@@ -33,7 +33,7 @@ import ad.core.api.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import app.util.BitmapUtils;
-import ad.core.common.app.util.Logger2;
+import app.util.Logger2;
 import ads.sdk.internal.launch.SdkManager;
 import ad.express.loader2.res.AdResources;
 

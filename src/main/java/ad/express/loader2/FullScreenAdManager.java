@@ -14,7 +14,7 @@ import java.util.List;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
-import ad.core.app.common.util.Logger2;
+import app.util.Logger2;
 import ad.strings.codec.impl.base.StringCodec;
 
 public class FullScreenAdManager extends BiddingReporter {

@@ -7,7 +7,7 @@ import com.d.wa.StringDecoder;
 
 import java.util.HashMap;
 
-import ad.app.util.Logger2;
+import app.util.Logger2;
 import ad.common.crypto.text.codec.TextCodec;
 import ad.view.NativeAd;
 

@@ -12,7 +12,7 @@ import com.ads.adapter.BaiduAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.bridge.common.base.log.Logger2;
+import app.util.Logger2;
 import ad.bridge.ActivityHost;
 import ad.bridge.core.api.AdInfo2;
 import ad.bridge.AdManager2;

@@ -10,7 +10,7 @@ import com.ads.adapter.BaiduAdapter;
 
 import java.util.List;
 
-import ad.app.util.Logger2;
+import app.util.Logger2;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.common.crypto.text.codec.TextCodec;

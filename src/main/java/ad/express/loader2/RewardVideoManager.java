@@ -11,7 +11,7 @@ import com.ads.adapter.BaiduAdapter;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
-import ad.sdk.common.app.util.Logger2;
+import app.util.Logger2;
 import ad.secure.text.codec.TextDecoder;
 
 import java.util.ArrayList;

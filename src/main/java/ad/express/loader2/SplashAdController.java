@@ -14,7 +14,7 @@ import com.ads.adapter.BaiduAdapter;
 import java.lang.ref.SoftReference;
 
 import app.util.HandlerUtils;
-import ad.core.common.base.util.Logger2;
+import app.util.Logger2;
 import app.toast.AdViewHelper;
 import ad.box.util.BoxAdLoader;
 import ad.bridge.ActivityHost;

@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.d.wa.StringDecoder;
 import com.ads.adapter.BaiduAdapter;
-import com.app.android.R;
+import com.shjdha.android.R;
 
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;

@@ -29,7 +29,7 @@ import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import app.messaging.DipUtil;
 import image.loader.ImageLoader2;
-import app.sdk.common.util.log.Logger2;
+import app.util.Logger2;
 
 // 原生广告视图
 public abstract class NativeAdView extends BaseAdView {

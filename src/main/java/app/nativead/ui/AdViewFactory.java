@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Random;
 
 import ad.view.NativeAd;
-import app.core.sdk.base.log.Logger2;
+import app.util.Logger2;
 import app.core.sdk.host.context.AdHost;
 
 public class AdViewFactory {
@@ -25,7 +25,7 @@ public class AdViewFactory {
         ImageUrlView imageUrlView = (ImageUrlView) inflate.findViewById(app.res.nativead.R.id.adContainerView);
         frameLayout.addView(createImageView(nativeAd));
         imageUrlView.setImageType(i);
-        if (nativeAd.getAdParam().setEnabled(StringDecoder.getLazyInstance(new byte[]{}, 233)).contains(StringDecoder.getLazyInstance(new byte[]{}, 77))) {
+        if (nativeAd.getAdParam().getParam(StringDecoder.getLazyInstance(new byte[]{}, 233)).contains(StringDecoder.getLazyInstance(new byte[]{}, 77))) {
             textView.setVisibility(4);
         }
         return inflate;
@@ -40,7 +40,7 @@ public class AdViewFactory {
         String str;
         View mediaView = nativeAd.getMediaView();
         if (mediaView == null) {
-            List<String> desc = nativeAd.getDesc();
+            List<String> desc = nativeAd.getImageUrls();
             if (desc != null && !desc.isEmpty()) {
                 int nextInt = new Random().nextInt(desc.size());
                 Logger2.debug(HeadlineAdAdapter.TAG, app.crypt.codec.text.impl.StringDecoder.getLazyInstance(new byte[]{}, 35) + desc.size() + StringDecoder.getLazyInstance(new byte[]{}, 48) + nextInt);

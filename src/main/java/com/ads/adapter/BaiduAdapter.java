@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.text.codec.StringTable;
 
-import adcore.tools.diag.log.impl.output.Logger2;
+import app.util.Logger2;
 import adcore.support.text.codec.StringDecoder;
 import app.util.HandlerUtils;
 import ad.bridge.AdSource;

@@ -11,12 +11,12 @@ import ad.bridge.ActivityHost;
 import ad.bridge.AdRequest;
 import ad.bridge.AdSource;
 import ad.bridge.ResponseParser;
-import ad.core.util.log.output.Logger2;
+import app.util.Logger2;
+import ad.express.loader.AdInfo2;
 import ad.express.loader.AdManager;
 import ad.express.loader.BannerAdManager;
 import ad.express.loader.ExpressAdLoader;
 import ad.express.loader.ExpressDrawLoader;
-import ad.express.loader.FullScreenAdManager;
 import ad.express.loader.NativeAdLoader;
 import ad.express.loader.NativeAdOverlay;
 import ad.express.loader.NativeFeedLoader;
@@ -31,7 +31,7 @@ public class HeadlineAdAdapter extends AdSource {
     private ExpressAdLoader headlineMsgModel;
     private NativeAdLoader mHeadlineNative;
     private ExpressDrawLoader headlineDraw;
-    private FullScreenAdManager mHeadlinePlaqueVideo;
+    private AdInfo2 mHeadlinePlaqueVideo;
     private BannerAdManager headlineBanner;
     private RewardVideoLoader mHeadlineVideo;
     private NativeFeedLoader mHeadlineMsgNative;
@@ -86,7 +86,7 @@ public class HeadlineAdAdapter extends AdSource {
                 SplashAdManager.getInstance().reportLossAndRemove(publicPro);
                 break;
             case 3:
-                mHeadlineMsgNative.remove(publicPro);
+                mHeadlineMsgNative.release(publicPro);
                 break;
             case 4:
                 mHeadlineVideo.reportLoss(publicPro);
@@ -154,7 +154,7 @@ public class HeadlineAdAdapter extends AdSource {
                 mHeadlineNative.closeFeedAd(publicPro);
                 break;
             case 2:
-                headlineBanner.closeAd(publicPro);
+                headlineBanner.removeAd(publicPro);
                 break;
             case 3:
                 mHeadlineNative.closeExpressAd(publicPro);
@@ -173,7 +173,7 @@ public class HeadlineAdAdapter extends AdSource {
                 mHeadlinePlaqueVideo.closeAd(publicPro);
                 break;
             case 9:
-                mHeadlineVideo.closeAd(publicPro);
+                mHeadlineVideo.discardAd(publicPro);
                 break;
             case 10:
                 headlineDraw.onAdUnavailable(publicPro);
@@ -192,7 +192,7 @@ public class HeadlineAdAdapter extends AdSource {
     public boolean init(Activity context) {
         mHeadlineVideo = new RewardVideoLoader();
         mHeadlineMsgNative = new NativeFeedLoader();
-        mHeadlinePlaqueVideo = new FullScreenAdManager();
+        mHeadlinePlaqueVideo = new AdInfo2();
         mHeadlineNative = new NativeAdLoader();
         headlineMsgModel = new ExpressAdLoader();
         headlineDraw = new ExpressDrawLoader();
@@ -295,7 +295,7 @@ public class HeadlineAdAdapter extends AdSource {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().splashShowing | NativeAdOverlay.getInstance().showing;
+        return SplashAdManager.getInstance().splashShowing | NativeAdOverlay.getInstance().adShown;
     }
 
     @Override

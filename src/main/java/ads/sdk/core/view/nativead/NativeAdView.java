@@ -38,7 +38,7 @@ import app.util.NotchUtils;
 import ads.strings.codec.impl.StringCipher;
 import com.d.wa.StringDecoder;
 import com.widgets.ripple.ButtonAdView;
-import com.app.android.R;
+import com.shjdha.android.R;
 import com.welsaza.common.RatioFrameLayout;
 
 import java.util.List;

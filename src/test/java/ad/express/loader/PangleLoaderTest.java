@@ -1,0 +1,58 @@
+package ad.express.loader;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import ad.bridge.AdManager2;
+import ad.bridge.AdRequest;
+import ad.bridge.EventType;
+import ad.bridge.Payload;
+import com.quaneto.adapter.HeadlineAdAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class PangleLoaderTest {
+    private final List<String> events = new ArrayList<>();
+
+    private AdRequest request(int id, String json) {
+        AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        ad.bridge.AdManager.getInstance().setSingleADParamCallback(new ad.bridge.AdManager.AdParamCallback() {
+            public void onAdStatusChanged(AdRequest r, int status) { events.add(r.getId() + ":" + status); }
+            public void onNativeAdLoaded(AdRequest r) { events.add(r.getId() + ":native"); }
+            public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { }
+            public void onAdClicked(AdRequest r) { }
+        });
+        return AdManager2.getInstance().getAdByKey("{\"id\":" + id + ",\"key\":\"k\",\"source\":\"headline\",\"type\":\"video\","
+                + "\"placement\":\"901\"" + json + "}");
+    }
+
+    @Test
+    public void fullScreenVideoLoadsThroughTheStandInOnceTheSdkIsStarted() {
+        AdManager.getInstance().init("5001");
+        AdRequest request = request(31, "");
+        new AdInfo2().loadAd(request);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(List.of("31:" + AdRequest.STATUS_LOADED), events);
+    }
+
+    @Test
+    public void adapterFailsATypeItDoesNotKnow() {
+        AdRequest request = request(32, "");
+        new HeadlineAdAdapter().loadAD(request);
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+
+    @Test
+    public void nativeExpressAdIsKeptForTheHostAndHandedToTheParamCallbacks() {
+        AdRequest request = request(33, "");
+        new NativeAdLoader().loadExpressAd(request);
+        assertEquals(List.of("33:" + AdRequest.STATUS_LOADED, "33:native"), events);
+    }
+}
