@@ -18,7 +18,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 import ad.bridge.ActivityHost;
-import ad.bridge.AdInfo2;
+import ad.bridge.AdRequest;
 import ad.bridge.AdManager2;
 import app.util.Logger2;
 
@@ -26,12 +26,12 @@ public class AdCallback extends AdConfigManager {
     private final SparseArray<UnifiedInterstitialAD> adCache = new SparseArray<>();
     private final SparseBooleanArray openedFlags = new SparseBooleanArray();
     @Override
-    public void show(AdInfo2 adInfo) {
+    public void show(AdRequest adInfo) {
         reportLoss(adCache, adInfo);
     }
 
     @Override
-    public void showOnActivity(final AdInfo2 adInfo, ActivityHost orCreateActivityHost) {
+    public void showOnActivity(final AdRequest adInfo, ActivityHost orCreateActivityHost) {
         Logger2.debug(StringDecoder.decode(new byte[]{}, 158), app.crypt.StringDecoder.decrypt2(new byte[]{}, 180));
         final UnifiedInterstitialAD ad = adCache.get(adInfo.getKey());
         if (ad == null || orCreateActivityHost == null || orCreateActivityHost.getActivity() == null) {
@@ -44,12 +44,12 @@ public class AdCallback extends AdConfigManager {
     }
 
     @Override
-    public void onReleased(AdInfo2 adInfo) {
+    public void onReleased(AdRequest adInfo) {
 
     }
 
     @Override
-    public void requestAd(final AdInfo2 adInfo) {
+    public void requestAd(final AdRequest adInfo) {
         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 46), StringDecoder.decode(new byte[]{}, 88)  + adInfo.getPosId() + (AdManager2.getInstance().currentActivity() == null));
         final Activity activity = AdManager2.getInstance().currentActivity();
         if (activity != null && !activity.isFinishing() && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed())) {
@@ -82,7 +82,7 @@ public class AdCallback extends AdConfigManager {
                             adInfo.reportError("", StringDecoder.decode(new byte[]{}, 47));
                         } else {
                             int ecpm = cacheAd.getECPM();
-                            adInfo.setLoadCallback(new AdInfo2.AdLoadCallback() {
+                            adInfo.setLoadCallback(new AdRequest.AdLoadCallback() {
                                 @Override
                                 public void onWin() {
                                     Logger2.debugTraced(app.crypt.StringDecoder.decrypt2(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 90));

@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import app.core.ad.bridge.AdInfo2;
+import ad.bridge.AdRequest;
 import ad.bridge.AdManager2;
 import ad.view.NativeAd;
 import app.util.Logger2;
@@ -94,7 +94,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
     }
 
     public AdLoadListener(NativeExpressLoader outer,
-                          AdInfo2 adInfo, NativeAd nativeAd) {
+                          AdRequest adInfo, NativeAd nativeAd) {
         this.outer = outer;
         this.adInfo = adInfo;
         this.nativeAd = nativeAd;
@@ -135,7 +135,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         nativeAd.setMediaView(nativeExpressADView);
         nativeAd.setRegisterListener(new ContainerRegisterListener(this, nativeExpressADView));
 
-        adInfo.setCloseListener(new AdInfo2.NativeCloseListener() {
+        adInfo.setCloseListener(new AdRequest.NativeCloseListener() {
             @Override
             public void nativeClose() {
                 nativeExpressADView.destroy();
@@ -164,6 +164,6 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
     }
 
     public final NativeExpressLoader outer;
-    public final AdInfo2 adInfo;
+    public final AdRequest adInfo;
     public final NativeAd nativeAd;
 }

@@ -3,12 +3,12 @@ package app.ads.interstitial2;
 import com.d.wa.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import app.core.ad.bridge.AdInfo2;
+import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
 import app.util.Logger2;
 import app.text.codec.core.impl.Filer;
 
-public class BiddingOutcomeListener implements AdInfo2.BiddingOutcomeCallback {
+public class BiddingOutcomeListener implements AdRequest.BiddingOutcomeCallback {
     @Override
     public void onFail() {
         Logger2.debugTraced(Filer.decode(new byte[]{}, 40), Filer.decode(new byte[]{}, 208));

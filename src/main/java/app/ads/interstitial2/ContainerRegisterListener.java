@@ -8,9 +8,9 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.List;
 
-import app.core.ad.view.NativeAdRegister;
+import ad.view.AdInfo2;
 
-public class ContainerRegisterListener implements NativeAdRegister.ContainerRegisterCallback {
+public class ContainerRegisterListener implements AdInfo2.ContainerRegisterCallback {
     @Override
     public void registerAd(ViewGroup viewGroup, List<View> clickableViews, FrameLayout.LayoutParams lp) {
         if (viewGroup != null) {

@@ -17,7 +17,7 @@ import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ads.sdk.internal.launch.SdkManager;
-import app.sdk.common.util.log.LoggerEx;
+import lib.log.android.core.impl.output.Logger2;
 import app.text.codec.cipher.impl.TextCipher;
 
 public class GdtInterstitialAdapter extends AdConfigManager {
@@ -29,9 +29,9 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
     @Override
     public void fetchAd(final AdRequest request) {
-        LoggerEx.info(TextCipher.decode(new byte[]{}, 85), StringDecoder.decrypt2(new byte[]{}, 239)
-                            + request.getPlacementId() + (AdManager2.getInstance().getActivity() == null));
-        Activity activity = AdManager2.getInstance().getActivity();
+        Logger2.info(TextCipher.decode(new byte[]{}, 85), StringDecoder.decrypt2(new byte[]{}, 239)
+                            + request.getPlacementId() + (AdManager2.getInstance().currentActivity() == null));
+        Activity activity = AdManager2.getInstance().currentActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -42,7 +42,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
                 new UnifiedInterstitialADListener() {
                     @Override
                     public void onADReceive() {
-                        LoggerEx.info(TextCipher.decode(new byte[]{}, 113), TextCipher.decode(new byte[]{}, 195) + request.getRequestId());
+                        Logger2.info(TextCipher.decode(new byte[]{}, 113), TextCipher.decode(new byte[]{}, 195) + request.getRequestId());
                         request.onLoaded();
                         LiteAbstractAD interstitialAD = ads.get(request.getRequestId());
                         if (interstitialAD != null) {
@@ -51,7 +51,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
                                 String extraValue = (String) interstitialAD.getExtraInfo().get(TextCipher.decode(new byte[]{}, 146));
                                 request.putExtra(TextCipher.decode(new byte[]{}, 198), extraValue);
                             }
-                            LoggerEx.info(TextCipher.decode(new byte[]{}, 86), TextCipher.decode(new byte[]{}, 246) + apkUrl);
+                            Logger2.info(TextCipher.decode(new byte[]{}, 86), TextCipher.decode(new byte[]{}, 246) + apkUrl);
                             if (request.isBidding()) {//bid
                                 AdStatsReporter.recordAd(request, apkUrl, interstitialAD.getECPM() + "");
                             } else {//normal
@@ -62,13 +62,13 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
                     @Override
                     public void onVideoCached() {
-                        LoggerEx.info(TextCipher.decode(new byte[]{}, 125), StringDecoder.decrypt2(new byte[]{}, 102));
+                        Logger2.info(TextCipher.decode(new byte[]{}, 125), StringDecoder.decrypt2(new byte[]{}, 102));
                     }
 
                     @Override
                     public void onNoAD(AdError error) {
                         ads.remove(request.getRequestId());
-                        LoggerEx.info(TextCipher.decode(new byte[]{}, 111), TextCipher.decode(new byte[]{}, 8) + error.getErrorCode()
+                        Logger2.info(TextCipher.decode(new byte[]{}, 111), TextCipher.decode(new byte[]{}, 8) + error.getErrorCode()
                                 + StringDecoder.decrypt2(new byte[]{}, 103) + error.getErrorMsg());
                         String errorCode = String.valueOf(error.getErrorCode());
                         String errorMsg = error.getErrorMsg();
@@ -77,20 +77,20 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
                     @Override
                     public void onADOpened() {
-                        LoggerEx.info(TextCipher.decode(new byte[]{}, 195), TextCipher.decode(new byte[]{}, 179) + request.getRequestId());
+                        Logger2.info(TextCipher.decode(new byte[]{}, 195), TextCipher.decode(new byte[]{}, 179) + request.getRequestId());
                         adShownFlags.put(request.getRequestId(), true);
                     }
 
                     @Override
                     public void onADExposure() {
-                        LoggerEx.info(StringDecoder.decrypt2(new byte[]{}, 148), StringDecoder.decrypt2(new byte[]{}, 70) + request.getRequestId());
+                        Logger2.info(StringDecoder.decrypt2(new byte[]{}, 148), StringDecoder.decrypt2(new byte[]{}, 70) + request.getRequestId());
                         request.onExposed();
                         AdStatsReporter.uploadRecords(request);
                     }
 
                     @Override
                     public void onADClicked() {
-                        LoggerEx.info(TextCipher.decode(new byte[]{}, 122), StringDecoder.decrypt2(new byte[]{}, 207) + request.getRequestId());
+                        Logger2.info(TextCipher.decode(new byte[]{}, 122), StringDecoder.decrypt2(new byte[]{}, 207) + request.getRequestId());
                         request.onClicked();
                     }
 
@@ -100,7 +100,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
                     @Override
                     public void onADClosed() {
-                        LoggerEx.info(StringDecoder.decrypt2(new byte[]{}, 138), TextCipher.decode(new byte[]{}, 95));
+                        Logger2.info(StringDecoder.decrypt2(new byte[]{}, 138), TextCipher.decode(new byte[]{}, 95));
                         if (adShownFlags.get(request.getRequestId()) != null &&
                                 adShownFlags.get(request.getRequestId())) {
                             adShownFlags.remove(request.getRequestId());
@@ -109,7 +109,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
                         request.onClosed();
                         UnifiedInterstitialAD interstitialAD = ads.get(request.getRequestId());
                         if (interstitialAD != null) {
-                            LoggerEx.info(TextCipher.decode(new byte[]{}, 104),
+                            Logger2.info(TextCipher.decode(new byte[]{}, 104),
                                     TextCipher.decode(new byte[]{}, 157));
                             interstitialAD.close();
                             interstitialAD.destroy();
@@ -128,13 +128,13 @@ public class GdtInterstitialAdapter extends AdConfigManager {
                             request.setBidCallback(new AdRequest.AdLoadCallback() {
                                 @Override
                                 public void onWin() {
-                                    LoggerEx.info(TextCipher.decode(new byte[]{}, 20), StringDecoder.decrypt2(new byte[]{}, 0));
+                                    Logger2.info(TextCipher.decode(new byte[]{}, 20), StringDecoder.decrypt2(new byte[]{}, 0));
                                     request.onLoadSuccess();
                                 }
 
                                 @Override
                                 public void onFail() {
-                                    LoggerEx.info(TextCipher.decode(new byte[]{}, 175), TextCipher.decode(new byte[]{}, 128));
+                                    Logger2.info(TextCipher.decode(new byte[]{}, 175), TextCipher.decode(new byte[]{}, 128));
                                     reportLoss(ads, request);
                                 }
                             });
@@ -161,7 +161,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
     }
 
     private void configureVideo(UnifiedInterstitialAD interstitialAD) {
-        LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 24), StringDecoder.decrypt2(new byte[]{}, 254));
+        Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 24), StringDecoder.decrypt2(new byte[]{}, 254));
         interstitialAD.setVideoOption(new VideoOption.Builder()
                 .build());
         interstitialAD.setMaxVideoDuration(10);
@@ -169,53 +169,53 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
             @Override
             public void onVideoStart() {
-                LoggerEx.debug(TextCipher.decode(new byte[]{}, 4), StringDecoder.decrypt2(new byte[]{}, 75));
+                Logger2.debug(TextCipher.decode(new byte[]{}, 4), StringDecoder.decrypt2(new byte[]{}, 75));
             }
 
             @Override
             public void onVideoReady(long l) {
-                LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 233), TextCipher.decode(new byte[]{}, 13) + l);
+                Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 233), TextCipher.decode(new byte[]{}, 13) + l);
             }
 
             @Override
             public void onVideoPause() {
-                LoggerEx.debug(TextCipher.decode(new byte[]{}, 57), TextCipher.decode(new byte[]{}, 126));
+                Logger2.debug(TextCipher.decode(new byte[]{}, 57), TextCipher.decode(new byte[]{}, 126));
             }
 
             @Override
             public void onVideoLoading() {
-                LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 68), StringDecoder.decrypt2(new byte[]{}, 35));
+                Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 68), StringDecoder.decrypt2(new byte[]{}, 35));
 
             }
 
             @Override
             public void onVideoInit() {
-                LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 205), StringDecoder.decrypt2(new byte[]{}, 95));
+                Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 205), StringDecoder.decrypt2(new byte[]{}, 95));
 
             }
 
             @Override
             public void onVideoError(AdError adError) {
-                LoggerEx.debug(TextCipher.decode(new byte[]{}, 176), StringDecoder.decrypt2(new byte[]{}, 67) + adError.getErrorCode()
+                Logger2.debug(TextCipher.decode(new byte[]{}, 176), StringDecoder.decrypt2(new byte[]{}, 67) + adError.getErrorCode()
                                 + TextCipher.decode(new byte[]{}, 192)
                                 + adError.getErrorMsg());
             }
 
             @Override
             public void onVideoComplete() {
-                LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 48), StringDecoder.decrypt2(new byte[]{}, 250));
+                Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 48), StringDecoder.decrypt2(new byte[]{}, 250));
 
             }
 
             @Override
             public void onVideoPageOpen() {
-                LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 170), StringDecoder.decrypt2(new byte[]{}, 103));
+                Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 170), StringDecoder.decrypt2(new byte[]{}, 103));
 
             }
 
             @Override
             public void onVideoPageClose() {
-                LoggerEx.debug(StringDecoder.decrypt2(new byte[]{}, 129), TextCipher.decode(new byte[]{}, 75));
+                Logger2.debug(StringDecoder.decrypt2(new byte[]{}, 129), TextCipher.decode(new byte[]{}, 75));
 
             }
         });
@@ -246,7 +246,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
                 ads.get(request.getRequestId()).close();
             }
         } catch (Throwable e) {
-            LoggerEx.error(TextCipher.decode(new byte[]{}, 23), TextCipher.decode(new byte[]{}, 241) + e.getMessage());
+            Logger2.error(TextCipher.decode(new byte[]{}, 23), TextCipher.decode(new byte[]{}, 241) + e.getMessage());
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import ad.bridge.AdRequest;
 import app.core.ad.bridge.AdRuntime;
 import image.loader.ImageLoader;
-import app.core.sdk.base.log.Logger2;
+import lib.log.android.core.impl.output.Logger2;
 import app.toast.AdViewHelper;
 
 public class NativeAdManager {

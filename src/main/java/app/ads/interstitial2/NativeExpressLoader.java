@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import app.core.ad.bridge.AdInfo2;
+import ad.bridge.AdRequest;
 import ad.bridge.AdManager2;
 import ad.box.util.BoxAdLoader;
 import ad.view.NativeAd;
@@ -50,7 +50,7 @@ public class NativeExpressLoader {
      *
      * @param adInfo AdInfo
      */
-    public void notifyAdLoss(AdInfo2 adInfo) {
+    public void notifyAdLoss(AdRequest adInfo) {
         if (adInfo != null) {
             NativeExpressADView view = loadedViews.get(adInfo.getAdId());
             if (adInfo.isBidding() && view != null) {
@@ -62,7 +62,7 @@ public class NativeExpressLoader {
         }
     }
 
-    public void loadAd(final AdInfo2 adInfo) {
+    public void loadAd(final AdRequest adInfo) {
         Logger2.debug(Filer.decode(new byte[]{}, 114), Filer.decode(new byte[]{}, 70));
 
         String wStr = (String) adInfo.getExtras().get(Filer.decode(new byte[]{}, 97));

@@ -11,9 +11,9 @@ import java.util.List;
 import app.util.Logger2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
-import app.sdk.core.view.callback.AdRegisterListener;
+import ad.view.AdInfo2;
 
-public class RegisterAdCallback implements AdRegisterListener {
+public class RegisterAdCallback implements AdInfo2.ExposureCallback {
     public final NativeAdListener listener;
     public final NativeUnifiedADData data;
     public final NativeAd nativeAd;

@@ -6,9 +6,9 @@ import app.crypt.StringDecoder
 object ItemFormatterLambda :
     (AdConfig3.AdItem) -> CharSequence {
     override fun invoke(item: AdConfig3.AdItem): CharSequence {
-        return if (item.tags.isNullOrEmpty())
-            "${item.key}:${item.value}${StringDecoder.decode(byteArrayOf(), 203)}${item.label}]"
+        return if (item.path.isNullOrEmpty())
+            "${item.k1}:${item.l1}${StringDecoder.decode(byteArrayOf(), 203)}${item.m1}]"
         else
-            "${item.key}:${item.value}${StringDecoder.decode(byteArrayOf(), 72)}${item.label}${StringDecoder.decode(byteArrayOf(), 178)}${item.tags!!.joinToString(StringDecoder.decode(byteArrayOf(), 223)) { it }})"
+            "${item.k1}:${item.l1}${StringDecoder.decode(byteArrayOf(), 72)}${item.m1}${StringDecoder.decode(byteArrayOf(), 178)}${item.path!!.joinToString(StringDecoder.decode(byteArrayOf(), 223)) { it }})"
     }
 }
