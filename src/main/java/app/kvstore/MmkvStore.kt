@@ -18,6 +18,8 @@ class MmkvStore private constructor() {
     fun getValueB(): Long = mmkv.decodeLong(StringCipher.decode(byteArrayOf(), 210), 0L)
     fun setFlagSecond(z: Boolean) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 184), z) }
     fun getValueC(): Long = mmkv.decodeLong(StringCipher.decode(byteArrayOf(), 32), 0L)
+    val loggingTime: Long get() = mmkv.decodeLong(StringCipher.decode(byteArrayOf(), 98), 0L)
+    val trackingTime: Long get() = mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 216), 0L)
     fun setRetryDelay(l: Long) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 216), l) }
     fun getValueD(): Long = mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 33), 0L)
     fun setEndTime(l: Long) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 188), l) }

@@ -13,7 +13,7 @@ import com.shjdha.android.R
 import java.util.concurrent.TimeUnit
 
 import app.kvstore.MmkvStore
-import app.startup.NavigationHelper
+import app.startup.navigateWithString
 import app.bootstrap.AnalyticsTracker
 import app.util.text.codec.crypt.StringDecoder
 
@@ -35,10 +35,10 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         /** Stores the enable time (or 0 when switched off) and reports the new state */
         private fun onLoggingToggled(preference: SwitchPreferenceCompat?, rawItem: Preference?): Boolean {
             if (preference?.isChecked == true) {
-                MmkvStore.getInstance().startTime = System.currentTimeMillis()
+                MmkvStore.getInstance().setStartTime(System.currentTimeMillis())
                 AnalyticsTracker.trackScreen(StringDecoder.decode(byteArrayOf(), 7))
             } else {
-                MmkvStore.getInstance().startTime = 0L
+                MmkvStore.getInstance().setStartTime(0L)
                 AnalyticsTracker.trackScreen(StringDecoder.decode(byteArrayOf(), 71))
             }
             return false
@@ -47,10 +47,10 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         /** Stores the enable time (or 0 when switched off) and reports the new state */
         private fun onTrackingToggled(preference: SwitchPreferenceCompat?, rawItem: Preference?): Boolean {
             if (preference?.isChecked == true) {
-                MmkvStore.getInstance().retryDelay= System.currentTimeMillis()
+                MmkvStore.getInstance().setRetryDelay(System.currentTimeMillis())
                 AnalyticsTracker.trackScreen(StringCipher.decode(byteArrayOf(), 73))
             } else {
-                MmkvStore.getInstance().retryDelay= 0L
+                MmkvStore.getInstance().setRetryDelay(0L)
                 AnalyticsTracker.trackScreen(StringDecoder.decode(byteArrayOf(), 240))
             }
             return false
@@ -92,15 +92,15 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         findPreference<CheckBoxPreference>(clearKey)?.onPreferenceClickListener = this
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference?.key) {
 
             StringDecoder.decode(byteArrayOf(), 42) -> {
-                context?.let { ctx-> NavigationHelper.navigateWithString(ctx, StringDecoder.decode(byteArrayOf(), 47), StringDecoder.decode(byteArrayOf(), 173)) }
+                context?.let { ctx-> navigateWithString(ctx, StringDecoder.decode(byteArrayOf(), 47), StringDecoder.decode(byteArrayOf(), 173)) }
             }
 
             StringCipher.decode(byteArrayOf(), 65) -> {
-                context?.let { ctx-> NavigationHelper.navigateWithString(ctx, StringDecoder.decode(byteArrayOf(), 104), StringDecoder.decode(byteArrayOf(), 32)) }
+                context?.let { ctx-> navigateWithString(ctx, StringDecoder.decode(byteArrayOf(), 104), StringDecoder.decode(byteArrayOf(), 32)) }
             }
 
         }
