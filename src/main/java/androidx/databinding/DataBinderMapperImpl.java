@@ -12,8 +12,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.databinding.generated.AppDataBinderMapper", "app.databinding.layout2.LayoutBinderMapper",
         "app.databinding2.AppDataBinderMapper", "app.databinding3.BindingMapper",
         "app.tabs.loader.AppDataBinderMapper", "app.ui.binding3.ModuleBinderMapper",
-        "app.ui.common.binder.AppDataBinderMapper", "app.ui.databinding.AppDataBinderMapper",
+        "app.ui.common.binder.AppDataBinderMapper", "app.ui.databinding.AppDataBinderMapper", "app.ui.binding.UiBinderMapper",
         "app.ui.screens.main.ListAll"};
-    for (String mapper : mappers) addMapper(mapper);
+    // addMapper(String) would look for <name>.DataBinderMapperImpl, so each mapper is made here by its own name
+    for (String mapper : mappers) {
+      try {
+        addMapper((DataBinderMapper) Class.forName(mapper).getDeclaredConstructor().newInstance());
+      } catch (ReflectiveOperationException | LinkageError ignored) {
+      }
+    }
   }
 }

@@ -29,7 +29,7 @@ class WebFragment : BaseBindingFragment<WebPageBinding, WebViewModel>(R.layout.b
     }
 
     override fun initViews() {
-        val cache = ThreadCache.getInstance().get(StringDecoder.decode(byteArrayOf(), 29))
+        val cache = ThreadCache.obtain().get(StringDecoder.decode(byteArrayOf(), 29))
         val urlObj = when (cache) {
             is WebUrl -> cache
             else -> null

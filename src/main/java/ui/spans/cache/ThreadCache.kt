@@ -28,6 +28,15 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
         }
     }
     
+    fun put(key: Any, value: Any) {
+        lock.writeLock().lock()
+        try {
+            map[key] = value
+        } finally {
+            lock.writeLock().unlock()
+        }
+    }
+
     // Returns the cached value and drops it from the cache
     operator fun get(key: Any): Any? {
         lock.readLock().lock()
