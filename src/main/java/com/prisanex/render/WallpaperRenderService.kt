@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.SurfaceHolder
 import com.core.base.common.log.util.Logger2
 import com.decoder.text.StringDecoder
-import com.feature.shared.stats.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.ui.binder.LiveWallpaperHelper
 import app.drag.handle.DragTouchController
 
