@@ -10,6 +10,7 @@ import app.binding.bundle.card.CardBindingImpl;
 import app.binding.bundle.card.TitleBindingImpl;
 import app.binding.layouts.views.ViewPagerLayoutBinding;
 import app.binding.main.frame.FrameLayoutBinding;
+import app.common.ui.databinding.ActivityToolbarBinding;
 import app.main.clean.databinding.CacheFragmentBinding;
 
 /** The app module's own mapper: the layouts inflated through DataBindingUtil whose bindings no library mapper makes. */
@@ -21,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
         if (layoutId == R.layout.cl7) return new CardBindingImpl(component, view);
         if (layoutId == R.layout.jmc) return new TitleBindingImpl(component, view);
+        if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         return null;
     }
 
@@ -36,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
         if ("layout/cl7_0".equals(tag)) return R.layout.cl7;
         if ("layout/jmc_0".equals(tag)) return R.layout.jmc;
+        if ("layout/skc_0".equals(tag)) return R.layout.skc;
         return 0;
     }
 
