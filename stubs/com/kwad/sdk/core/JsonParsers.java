@@ -322,6 +322,12 @@ public final class JsonParsers {
         p(com.kwad.sdk.reflect.ReflectParams.ParamEntry.class, ClassFieldParser::new);
         p(com.kwad.sdk.reflect.ReflectParams.ParamGroup.class, NamedItemListParser::new);
         p(com.kwad.sdk.utils.info.CounterInfo.class, SizeInfoJsonParser::new);
+        p(com.kwad.components.ad.reward.handler.LaunchHandler.Params.class, RewardFlagJsonParser::new);
+        p(com.kwad.sdk.commercial.template.CommercialEventInfo.class, CommercialEventJsonParser::new);
+        p(com.kwad.sdk.core.config2.ConfigLoader.RuleConfig.class, AdStringListsParser::new);
+        p(com.kwad.sdk.core.webview.handler.DeviceInfoHandler.DeviceInfo.class, AppInfoJsonConverter::new);
+        p(com.kwad.sdk.crash.model.message.AnrReason.class, AnrReasonJsonParser::new);
+        p(com.kwad.sdk.monitor.ActivityRule.class, TextInfoJsonParser::new);
     }
 
     private static void p(Class<?> c, Supplier<JsonParser> s) {

@@ -9,7 +9,7 @@ public class DeviceUtils {
     public static String getLocale() {return null;}
     public static String getManufacturer() {return null;}
     public static String getModel() {return null;}
-    public static String getOsVersion() {return null;}
+    public static int getOsVersion() {return android.os.Build.VERSION.SDK_INT;}
     public static String getRegion() {return null;}
     public static int getScreenHeight(android.content.Context a0) {return 0;}
     public static int getScreenWidth(android.content.Context a0) {return 0;}

@@ -1,11 +1,10 @@
 // Stand-in for the Kuaishou SDK class RewardCallerContext (only the members the tree uses).
 package com.kwad.components.ad.reward;
 
-public class RewardCallerContext {
+public class RewardCallerContext extends g_2 {
     public int fraudCode;
     public int fraudStatus;
     public com.kwad.components.ad.reward.RewardCallerContext.AdResultData mAdResultData;
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public com.kwad.components.ad.reward.RewardCallerContext.Context mContext;
     public com.kwad.components.ad.reward.RewardCallerContext.PlayTimer playTimer;
     public com.kwad.components.core.playable.PlayablePage playable;

@@ -19,6 +19,7 @@ public class g_2 {
     public void N(int a0) {}
     public static com.kwad.components.ad.reward.h_2.c a(com.kwad.components.ad.reward.g_2 a0, Object a1, com.kwad.components.ad.reward.h_2.b a2) {return null;}
     public static com.kwad.components.ad.reward.h_2.c a(int a0, android.content.Context a1, int a2, int a3) {return null;}
+    public static void a(Object a0, com.kwad.sdk.f.a_2 a1) {}
     public static boolean g(com.kwad.sdk.core.response.model.AdInfo a0) {return false;}
     public void gl() {}
     public boolean gx() {return false;}

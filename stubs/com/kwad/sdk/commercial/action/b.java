@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class b (only the members the tree uses).
 package com.kwad.sdk.commercial.action;
 
-public class b {
+public class b extends com.kwad.sdk.commercial.model.a_2 {
     public static com.kwad.sdk.commercial.action.b Dc() {return null;}
     public com.kwad.sdk.commercial.action.b al(long a0) {return null;}
     public com.kwad.sdk.commercial.action.b bp(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}

@@ -2,5 +2,5 @@
 package com.kwad.sdk.screen.util;
 
 public class ScreenUtils2 {
-    public static float dip2px(android.content.Context a0, float a1) {return 0;}
+    public static int dip2px(android.content.Context a0, float a1) {return 0;}
 }

@@ -2,10 +2,10 @@
 package com.kwad.sdk.service.api;
 
 public class SdkConfigService {
-    public Object getApiVersion() {return null;}
-    public Object getApiVersionCode() {return null;}
-    public Object getAppId() {return null;}
-    public Object getAppName() {return null;}
+    public String getApiVersion() {return null;}
+    public int getApiVersionCode() {return 0;}
+    public String getAppId() {return null;}
+    public String getAppName() {return null;}
     public android.content.Context getContext() {return null;}
-    public Object isAdTrackingEnabled() {return null;}
+    public boolean isAdTrackingEnabled() {return false;}
 }

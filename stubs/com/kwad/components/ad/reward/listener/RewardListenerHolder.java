@@ -2,7 +2,5 @@
 package com.kwad.components.ad.reward.listener;
 
 public class RewardListenerHolder {
-    public static com.kwad.components.ad.reward.listener.RewardListenerHolder.Listener getListener(Object a0) {return null;}
-    public static class Listener {
-    }
+    public static com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener getListener(Object a0) {return null;}
 }

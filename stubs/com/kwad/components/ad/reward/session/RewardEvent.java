@@ -2,14 +2,14 @@
 package com.kwad.components.ad.reward.session;
 
 public class RewardEvent extends com.kwad.sdk.core.response.json.BaseJsonModel {
-    public static boolean STATUS_NONE;
-    public static long STATUS_VERIFIED;
+    public static final int STATUS_NONE = 0;
+    public static final int STATUS_VERIFIED = 2;
     public int positionX;
     public int positionY;
-    public long status;
+    public int status;
     public RewardEvent() {}
     public RewardEvent(int a0) {}
     public Object getEventType() {return null;}
     public Object getType() {return null;}
-    public void setStatus(int a0) {}
+    public void setStatus(int a0) {status = a0;}
 }

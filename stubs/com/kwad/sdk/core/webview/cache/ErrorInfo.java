@@ -2,5 +2,5 @@
 package com.kwad.sdk.core.webview.cache;
 
 public class ErrorInfo {
-    public CharSequence msg;
+    public String msg;
 }

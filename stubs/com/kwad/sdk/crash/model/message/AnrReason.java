@@ -1,8 +1,8 @@
 // Stand-in for the Kuaishou SDK class AnrReason (only the members the tree uses).
 package com.kwad.sdk.crash.model.message;
 
-public interface AnrReason {
-    public String mLongMsg = null;
-    public String mShortMsg = null;
-    public String mTag = null;
+public class AnrReason extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public String mLongMsg;
+    public String mShortMsg;
+    public String mTag;
 }

@@ -292,7 +292,7 @@ public final class NetworkTimingReporter implements TimingReporter {
 
     @Override
     public final void report() {
-        if (isIgnoredUrl(mStats)) {
+        if (isIgnoredUrl(toReportData(mStats))) {
             return;
         }
 

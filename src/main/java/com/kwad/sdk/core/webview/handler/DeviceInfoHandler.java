@@ -123,7 +123,7 @@ public final class DeviceInfoHandler implements WebHandler {
             deviceInfo.model = DeviceUtils.getModel();
             deviceInfo.manufacturer = DeviceUtils.getManufacturer();
             deviceInfo.osType = 1;
-            deviceInfo.osVersion = DeviceUtils.getOsVersion();
+            deviceInfo.osVersion = String.valueOf(DeviceUtils.getOsVersion());
             deviceInfo.cpuCount = DeviceUtils.getCpuCount();
             deviceInfo.language = DeviceUtils.getLanguage();
             deviceInfo.locale = DeviceUtils.getLocale();

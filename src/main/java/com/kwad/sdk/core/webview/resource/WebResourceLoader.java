@@ -123,7 +123,7 @@ public final class WebResourceLoader {
       InputStreamReader reader = null;
 
       try {
-         String host = getPackageHost(packageInfo.packageId);
+         String host = getPackageHost(packageInfo.packageName);
          HttpResponseInfo info;
          if (!TextUtils.isEmpty(host)) {
             info = getResourceInfo(buildCacheKey(host, url));
@@ -135,7 +135,7 @@ public final class WebResourceLoader {
             return info;
          }
 
-         String manifestPath = OfflineFileUtils.getManifestFilePath(context, packageInfo.packageName);
+         String manifestPath = OfflineFileUtils.getNestedFilePath(context, packageInfo.packageName);
          if (manifestPath == null) {
             errorInfo.msg = StringDecoder.decode(new byte[0], 2);
             return null;
@@ -164,14 +164,14 @@ public final class WebResourceLoader {
             HttpResponseInfo resource = new HttpResponseInfo();
             resource.parseJson(entry);
             host = resource.host = Uri.parse(new StringBuilder(StringDecoder.decode(new byte[0], 197)).append(key).toString()).getHost();
-            resource.filePath = OfflineFileUtils.getResourceDirPath(context, packageInfo.packageName) + StringCipher.decode(new byte[0], 219) + key;
+            resource.filePath = OfflineFileUtils.getSubDirPath(context, packageInfo.packageName) + StringCipher.decode(new byte[0], 219) + key;
             if (TextUtils.isEmpty(resource.mimeType)) {
                resource.mimeType = URLConnection.getFileNameMap().getContentTypeFor(resource.filePath);
             }
             putResourceInfo(key, resource);
          }
 
-         putPackageHost(packageInfo.packageId, host);
+         putPackageHost(packageInfo.packageName, host);
          return getResourceInfo(buildCacheKey(host, url));
       } finally {
          IoUtils.closeQuietly(stream);
