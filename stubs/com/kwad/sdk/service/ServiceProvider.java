@@ -6,6 +6,4 @@ public class ServiceProvider {
     public static android.content.Context getAppContext() {return null;}
     public static android.content.Context getContext() {return null;}
     public static void reportSdkCaughtException(Throwable a0) {}
-    public static class Context {
-    }
 }

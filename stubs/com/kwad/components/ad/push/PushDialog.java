@@ -3,7 +3,7 @@ package com.kwad.components.ad.push;
 
 public class PushDialog {
     public PushDialog() {}
-    public PushDialog(com.kwad.sdk.service.ServiceProvider.Context a0, com.kwad.sdk.core.response.model.AdTemplate a1) {}
+    public PushDialog(android.content.Context a0, com.kwad.sdk.core.response.model.AdTemplate a1) {}
     public boolean isReady() {return false;}
     public void show(com.kwad.components.ad.common.callback.PushShowCallback a0) {}
 }

@@ -11,7 +11,7 @@ public class RewardCallerContext extends g_2 {
     public boolean showRemainingTime;
     public void closePageById(String a0) {}
     public static com.kwad.components.core.load.AdItem findAdItem(java.util.List<com.kwad.components.core.load.AdItem> a0, long a1) {return null;}
-    public static com.kwad.components.core.adload.LoadedAd findByCreativeId(java.util.List<com.kwad.components.core.adload.LoadedAd> a0, long a1) {return null;}
+    public static com.kwad.components.core.loader.LoadedAd findByCreativeId(java.util.List<com.kwad.components.core.loader.LoadedAd> a0, long a1) {return null;}
     public static void forEach(Object a0, Object a1) {}
     public void handleAdClick(int a0, android.content.Context a1, int a2, int a3, long a4, boolean a5, com.kwad.sdk.core.adlog.info.AdLogInfoBuilder a6) {}
     public void handleClick(int a0, Object a1, int a2, int a3) {}

@@ -2,6 +2,6 @@
 package com.kwad.components.core.loader;
 
 public class LoadType {
-    public static int AGGREGATION;
-    public static int SINGLE;
+    public static final int AGGREGATION = 2;
+    public static final int SINGLE = 1;
 }

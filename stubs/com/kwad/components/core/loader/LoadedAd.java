@@ -2,5 +2,12 @@
 package com.kwad.components.core.loader;
 
 public class LoadedAd {
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() {return null;}
+    private final com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public LoadedAd(com.kwad.sdk.core.response.model.AdTemplate a0, int a1) {adTemplate = a0;}
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() {return adTemplate;}
+    public static java.util.List<com.kwad.sdk.core.response.model.AdTemplate> toTemplateList(java.util.List<LoadedAd> a0) {
+        java.util.List<com.kwad.sdk.core.response.model.AdTemplate> r = new java.util.ArrayList<>();
+        if (a0 != null) for (LoadedAd ad : a0) r.add(ad.adTemplate);
+        return r;
+    }
 }

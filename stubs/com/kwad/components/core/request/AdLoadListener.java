@@ -3,5 +3,5 @@ package com.kwad.components.core.request;
 
 public class AdLoadListener {
     public void onAdLoaded(com.kwad.sdk.core.response.model.AdResultData a0) {}
-    public void onError(Object a0, Object a1) {}
+    public void onError(int a0, String a1) {}
 }

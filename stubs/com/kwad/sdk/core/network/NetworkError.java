@@ -2,44 +2,13 @@
 package com.kwad.sdk.core.network;
 
 public class NetworkError {
-    public static com.kwad.sdk.core.network.NetworkError DATA_EMPTY;
-    public static com.kwad.sdk.core.network.NetworkError.EMPTY_DATA EMPTY_DATA;
-    public static com.kwad.sdk.core.network.NetworkError.NETWORK_ERROR NETWORK_ERROR;
-    public static com.kwad.sdk.core.network.NetworkError PARSE_ERROR;
-    public static com.kwad.sdk.core.network.NetworkError.REQUEST_FAILED REQUEST_FAILED;
-    public static com.kwad.sdk.core.network.NetworkError.TIMEOUT TIMEOUT;
-    public int errorCode;
-    public String msg;
-    public static class EMPTY_DATA {
-        public int errorCode;
-        public CharSequence msg;
-        public static class errorCode {
-        }
-        public static class msg {
-        }
-    }
-    public static class NETWORK_ERROR {
-        public int errorCode;
-        public String msg;
-        public static class errorCode {
-        }
-        public static class msg {
-        }
-    }
-    public static class REQUEST_FAILED {
-        public int errorCode;
-        public CharSequence msg;
-        public static class errorCode {
-        }
-        public static class msg {
-        }
-    }
-    public static class TIMEOUT {
-        public int errorCode;
-        public String msg;
-        public static class errorCode {
-        }
-        public static class msg {
-        }
-    }
+    public static final NetworkError NETWORK_ERROR = new NetworkError(-1, "network error");
+    public static final NetworkError TIMEOUT = new NetworkError(-2, "timeout");
+    public static final NetworkError REQUEST_FAILED = new NetworkError(-3, "request failed");
+    public static final NetworkError PARSE_ERROR = new NetworkError(-4, "parse error");
+    public static final NetworkError DATA_EMPTY = new NetworkError(-5, "data empty");
+    public static final NetworkError EMPTY_DATA = DATA_EMPTY;
+    public final int errorCode;
+    public final String msg;
+    NetworkError(int errorCode, String msg) {this.errorCode = errorCode; this.msg = msg;}
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Kuaishou SDK class SceneImpl (only the members the tree uses).
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.core.response.json.BaseJsonModel {
+public class SceneImpl extends com.kwad.sdk.core.response.json.BaseJsonModel implements Cloneable {
+    public SceneImpl clone() {try {return (SceneImpl) super.clone();} catch (CloneNotSupportedException e) {throw new AssertionError(e);}}
     public int action;
     public int adNum;
     public int adStyle;

@@ -2,8 +2,11 @@
 package com.kwad.components.ad.reward.cardtips;
 
 public class RewardModel {
-    public static com.kwad.components.ad.reward.cardtips.RewardModel.Create create(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() {return null;}
-    public static class Create {
+    private com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public static RewardModel create(com.kwad.sdk.core.response.model.AdTemplate a0) {
+        RewardModel m = new RewardModel();
+        m.adTemplate = a0;
+        return m;
     }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() {return adTemplate;}
 }

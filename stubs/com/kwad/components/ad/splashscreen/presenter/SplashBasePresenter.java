@@ -4,7 +4,7 @@ package com.kwad.components.ad.splashscreen.presenter;
 public class SplashBasePresenter {
     public com.kwad.components.ad.splashscreen.presenter.SplashBasePresenter.CallerContext mCallerContext;
     public <T extends android.view.View> T findViewById(int a0) {return null;}
-    public com.kwad.components.ad.splashscreen.presenter.SplashBasePresenter.Context getContext() {return null;}
+    public android.content.Context getContext() {return null;}
     public void onBind() {}
     public void onCreate() {}
     public static class CallerContext {
@@ -13,7 +13,5 @@ public class SplashBasePresenter {
         public Object mBindDuration;
         public void performClick(int a0, Object a1, int a2, int a3) {}
         public void performClickWithInfo(int a0, Object a1, int a2, int a3, com.kwad.components.ad.splashscreen.SplashCallerContext.ClickInfoFiller a4) {}
-    }
-    public static class Context {
     }
 }

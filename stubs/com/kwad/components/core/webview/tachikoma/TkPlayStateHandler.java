@@ -16,7 +16,7 @@ public class TkPlayStateHandler {
     public void onCardSwitch(com.kwad.sdk.core.webview.handler.card.WebCardParams a0) {}
     public void onCloseCard() {}
     public void onCreate() {}
-    public void onLoaded(java.util.List<com.kwad.components.core.adload.LoadedAd> a0) {}
+    public void onLoaded(java.util.List<com.kwad.components.core.loader.LoadedAd> a0) {}
     public void onRenderFailed(com.kwad.components.core.webview.tachikoma.TKRenderFailReason a0) {}
     public void onShowCard() {}
     public void onUnbind() {}

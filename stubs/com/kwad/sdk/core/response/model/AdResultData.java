@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.model;
 public class AdResultData {
     public String errorMsg;
     public int result;
-    public CharSequence testErrorMsg;
+    public String testErrorMsg;
     public AdResultData() {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData a0, com.kwad.sdk.internal.api.SceneImpl a1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> a2) {}
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(String a0, com.kwad.sdk.internal.api.SceneImpl a1) {return null;}

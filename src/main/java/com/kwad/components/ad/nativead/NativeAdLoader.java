@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public final class NativeAdLoader {
     public static void loadNativeAd(KsScene ksScene, @NonNull final KsLoadManager.NativeAdListener nativeAdListener) {
         final SceneImpl covert = SceneImpl.covert(ksScene);
-        SceneReporter.reportRequest(covert);
+        SceneReporter.reportSceneEvent(covert);
         boolean switchOn = AdSwitchManager.getInstance().isSwitchOn(covert, StringDecoder.decode(new byte[]{}, 55));
         covert.setAdStyle(10000);
         KsAdLoadManager.getInstance().loadAd(new AdRequest.Builder().setImpInfo(new ImpInfo(covert)).setSwitchOn(switchOn).setListener(new AdRequestListener() {
@@ -43,7 +43,7 @@ public final class NativeAdLoader {
             public final void onSuccess(@NonNull AdResultData adResultData) {
                 final List nativeAds = new ArrayList();
                 List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();
-                SceneReporter.reportAdCount(covert, adTemplateList.size());
+                SceneReporter.reportSceneWithCount(covert, adTemplateList.size());
                 for (AdTemplate adTemplate : adTemplateList) {
                     if (adTemplate != null) {
                         adTemplate.mAdScene = covert;

@@ -140,7 +140,7 @@ public class PushManager implements AdLifecycleListener {
     }
 
     private static boolean supportsPush(AdTemplateHolder adTemplateHolder) {
-        return adTemplateHolder.supportPushAd() && AdInfoHelper.isPushAdEnabled(AdInfoExtractor.getAdInfo(adTemplateHolder.getAdTemplate()));
+        return adTemplateHolder.supportPushAd() && AdInfoHelper.isAdPushAllowed(AdInfoExtractor.getAdInfo(adTemplateHolder.getAdTemplate()));
     }
 
 }

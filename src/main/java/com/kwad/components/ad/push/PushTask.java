@@ -43,7 +43,7 @@ public final class PushTask implements Runnable {
 
     public PushTask(@NonNull AdTemplateHolder adTemplateHolder) {
         adTemplate = adTemplateHolder.getAdTemplate();
-        delayMillis = AdInfoHelper.getPushDelayMillis(AdInfoExtractor.getAdInfo(adTemplate));
+        delayMillis = AdInfoHelper.getAdPushShowAfterTimeMs(AdInfoExtractor.getAdInfo(adTemplate));
         Logger2.d(ifExeE.ooooOooo(new byte[]{}, 81),
                 new StringBuilder(ooooOooo.ooooOooo(new byte[]{}, 231))
                         .append(adTemplate.hashCode()).append(ifExeE.ooooOooo(new byte[]{}, 37))
@@ -96,7 +96,7 @@ public final class PushTask implements Runnable {
                             pendingLoad = false;
                         } else {
                             AdTemplate adTemplate = list.get(0).getAdTemplate();
-                            if (!AdInfoHelper.isPushAdAvailable(AdInfoExtractor.getAdInfo(adTemplate))) {
+                            if (!AdInfoHelper.hasPushTemplate(AdInfoExtractor.getAdInfo(adTemplate))) {
                                 pendingLoad = false;
                                 Logger2.d(ifExeE.ooooOooo(new byte[]{}, 97),
                                         ooooOooo.ooooOooo(new byte[]{}, 246));

@@ -64,7 +64,7 @@ public class CacheDispatcher {
                 ThreadUtils.runOnUiThread(new UiTask() {
                     @Override
                     public void doTask() {
-                        CacheDebugToast.show(cacheConfig);
+                        CacheDebugToast.showStrategy(cacheConfig);
                     }
                 });
                 CacheStrategy strategy;
@@ -85,7 +85,7 @@ public class CacheDispatcher {
 
                 forwardToStrategy(CacheDispatcher.this, adRequest, strategy);
 
-                SceneReporter.report(adRequest.scene.adScene, adRequest.getLoadInfo());
+                SceneReporter.reportSceneWithExtra(adRequest.scene.adScene, adRequest.getLoadInfo());
                 strategy.handle(adRequest);
             }
         });

@@ -88,10 +88,10 @@ public final class AdLoader {
         }, false);
     }
 
-    private static List<AdTemplateItem> convertTemplates(List<AdTemplate> list, int adType) {
-        List<AdTemplateItem> list1 = new ArrayList<>();
+    private static List<LoadedAd> convertTemplates(List<AdTemplate> list, int adType) {
+        List<LoadedAd> list1 = new ArrayList<>();
         for (AdTemplate template : list) {
-            list1.add(new AdTemplateItem(template, adType));
+            list1.add(new LoadedAd(template, adType));
         }
         return list1;
     }
@@ -162,7 +162,7 @@ public final class AdLoader {
     }
 
     public interface LoadCallback {
-        void onLoaded(@Nullable List<AdTemplateItem> templates);
+        void onLoaded(@Nullable List<LoadedAd> templates);
 
         void onError(int code, String msg);
 

@@ -31,6 +31,10 @@ public final class ActionReporter {
         report(adTemplate, b.Dc().ch(5).bp(adTemplate));
     }
 
+    public static void reportInstallSuccess(AdTemplate adTemplate) {
+        report(adTemplate, b.Dc().ch(11).bp(adTemplate));
+    }
+
     public static void reportCallFailed(AdTemplate adTemplate) {
         reportErrorWithCode(adTemplate, 100002, "");
     }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.webview.resource.model;
 public class HttpResponseInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public String contentEncoding;
     public String contentType;
-    public CharSequence filePath;
+    public String filePath;
     public com.kwad.sdk.core.webview.resource.model.HttpResponseInfo.Headers headers;
     public String host;
     public String mimeType;

@@ -87,7 +87,7 @@ public final class CouponDialogFragment
             win.setDimAmount(0.0F);
             win.setBackgroundDrawable(new ColorDrawable(0));
         }
-        couponView.show(RewardModel.create(mAdTemplate));
+        couponView.bind(RewardModel.create(mAdTemplate));
 
         // Consume back key presses so the dialog cannot be closed with the back button
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

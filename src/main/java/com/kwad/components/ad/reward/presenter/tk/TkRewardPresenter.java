@@ -26,7 +26,7 @@ import com.kwad.components.ad.reward.tkview.RewardTkComponent;
 import com.kwad.components.ad.reward.handler.TemplateListHandler;
 import com.kwad.components.ad.reward.tkview.base.TkViewController;
 import com.kwad.components.core.loader.AdLoader;
-import com.kwad.components.core.adload.LoadedAd;
+import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.jshandler.JsStatusHandler;
 import com.kwad.components.core.webview.jshandler.PlayableJsListener;
