@@ -22,6 +22,7 @@ class PeriodicWorkSchedulerTest {
     fun taskIsScheduledAsUniqueWorkByClassAndCancelledByClass() {
         val app = RuntimeEnvironment.getApplication()
         AppHolder.init(app)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
         val name = IdleTask::class.java.name
         fun states() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }

@@ -24,6 +24,7 @@ class UniqueWorkSchedulerTest {
     fun enqueuesOneWorkPerWorkerClassAndKeepsItsRetryRecord() {
         val app = RuntimeEnvironment.getApplication()
         AppHolder.init(app)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
 
         UniqueWorkScheduler.enqueueWork(RetryWorker::class.java, 60_000)
