@@ -10,6 +10,7 @@ import app.binding.bundle.card.CardBindingImpl;
 import app.binding.bundle.card.TitleBindingImpl;
 import app.binding.layouts.views.ViewPagerLayoutBinding;
 import app.binding.main.frame.FrameLayoutBinding;
+import app.common.ui.databinding.ActivityToolbarBinding;
 import app.main.clean.databinding.CacheFragmentBinding;
 import app.ui.binding.layout.ImageTextItemBindingImpl;
 import app.ui.binding.layout.TabLayoutFragmentBindingImpl;
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.jmc) return new TitleBindingImpl(component, view);
         if (layoutId == R.layout.dkc) return new TabLayoutFragmentBindingImpl(component, view);
         if (layoutId == R.layout.dht) return new ImageTextItemBindingImpl(component, view);
+        if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         return null;
     }
 
@@ -42,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/jmc_0".equals(tag)) return R.layout.jmc;
         if ("layout/dkc_0".equals(tag)) return R.layout.dkc;
         if ("layout/dht_0".equals(tag)) return R.layout.dht;
+        if ("layout/skc_0".equals(tag)) return R.layout.skc;
         return 0;
     }
 
