@@ -1,0 +1,16 @@
+package app.config
+
+import app.lifecycle.startup.AppContextHolder
+import app.util.AssetLoader
+import org.json.JSONObject
+
+/** The settings [SettingsReader] reads: the key/value pairs bundled with the app (assets/config.json). */
+object ConfigStore {
+    private val values: Map<String, String> by lazy {
+        val json = JSONObject(AssetLoader.readConfigText(AppContextHolder.getContext(), "config.json").ifEmpty { "{}" })
+        json.keys().asSequence().associateWith { json.optString(it) }
+    }
+
+    @JvmStatic
+    fun getEntries(): Map<String, String>? = values
+}
