@@ -15,7 +15,8 @@ class TaskManager private constructor() {
 
         @JvmField
         val TAG: String = StringDecoder.decrypt(byteArrayOf(), 78)
-        private val instance: TaskManager by lazy { TaskManager() }
+        @get:JvmName("lazyInstance")
+        val instance: TaskManager by lazy { TaskManager() }
 
         @JvmStatic
         fun getInstance(): TaskManager {
