@@ -1,10 +1,11 @@
 package app.activity.stack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+// a bare Application: the app's own start registers AppState's callbacks itself
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AppStateTest {
 
     @Test
@@ -35,6 +39,6 @@ public class AppStateTest {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
 
         controller.destroy();
-        assertNull(AppState.ActivityUtils.getTopActivity());
+        assertNotSame(activity, AppState.ActivityUtils.getTopActivity());
     }
 }

@@ -15,6 +15,8 @@ class PluginManager2Test {
     fun startUpPluginsRunOnlyInTheMainProcess() {
         val app = RuntimeEnvironment.getApplication()
         val manager = PluginManager2.getInstance()
+        // the Application's own start may already have run the plugins in the main process
+        ImageLoaderProxy.getInstance().replaceValue(NoOpLoader())
 
         manager.initPlugins(app, app, app.packageName + ":remote")
         assertTrue(ImageLoaderProxy.getInstance().getOrCreate() is NoOpLoader)
