@@ -5,6 +5,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.shjdha.android.DataBinderMapperImpl());
+    addMapper(new app.databinding.layouts.LayoutsMapper());
     String[] mappers = {
         "app.binding.layouts.LayoutBinderMapper", "app.binding.bundle.BundleMapper",
         "app.binding.common.mapper.AppDataBinderMapper", "app.binding.mapper.LayoutMapper",

@@ -34,7 +34,7 @@ class SingleImageCardDelegate : BindingAdapter2<HotItem>() {
             binding.authorView.text = item.author
             val imageList = item.imgList
             var imageUrl = if (imageList.isNullOrEmpty()) "" else imageList[0]
-            ImageLoaderProxy.listAll().loadImage(binding.coverImage, imageUrl)
+            ImageLoaderProxy.getInstance().loadImage(binding.coverImage, imageUrl)
             item.viewTracker?.accept(contentModel)
         }
 

@@ -37,9 +37,9 @@ class ThreeImageCardDelegate : BindingAdapter2<HotItem>() {
                 binding.imageContainer.visibility = View.GONE
             } else {
                 binding.imageContainer.visibility = View.VISIBLE
-                ImageLoaderProxy.listAll().loadImage(binding.firstImage, imageList[0])
-                ImageLoaderProxy.listAll().loadImage(binding.secondImage, imageList[1])
-                ImageLoaderProxy.listAll().loadImage(binding.thirdImage, imageList[2])
+                ImageLoaderProxy.getInstance().loadImage(binding.firstImage, imageList[0])
+                ImageLoaderProxy.getInstance().loadImage(binding.secondImage, imageList[1])
+                ImageLoaderProxy.getInstance().loadImage(binding.thirdImage, imageList[2])
             }
             item.viewTracker?.accept(contentModel)
         }

@@ -35,14 +35,14 @@ class HotCardAdapter : BindingAdapter2<HotItem>() {
         private val viewModel: ViewBundle by lazy {
             ViewBundle(
                 view.rootView,
-                needTrackerView = arrayListOf(
+                primaryViews = arrayListOf(
                     binding.countMatches,
                     binding.countEntries,
                     binding.listAll,
                     binding.resolveEntry,
                     binding.lazyInstance
                 ),
-                needTrackerText = arrayListOf(
+                secondaryViews = arrayListOf(
                     binding.findBestEntry
                 )
             )

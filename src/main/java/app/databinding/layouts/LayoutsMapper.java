@@ -1,0 +1,47 @@
+package app.databinding.layouts;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.feature.card.databinding.CardItemBinding;
+import app.feature.card.databinding.TextItemBinding;
+import app.hotnews.feature.card.databinding.SheetBinding;
+import app.ui.rows.SingleImageCardBinding;
+import app.ui.rows.ThreeImageCardBinding;
+import com.shjdha.android.R;
+
+/** The mapper of the plain bindings of part B's screens and list items (layout tag "layout/<name>_0"). */
+public class LayoutsMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.card_item) return new CardItemBinding(component, view);
+        if (layoutId == R.layout.text_item) return new TextItemBinding(component, view);
+        if (layoutId == R.layout.single_image_card) return new SingleImageCardBinding(component, view);
+        if (layoutId == R.layout.three_image_card) return new ThreeImageCardBinding(component, view);
+        if (layoutId == R.layout.gru) return new SheetBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/card_item_0".equals(tag)) return R.layout.card_item;
+        if ("layout/text_item_0".equals(tag)) return R.layout.text_item;
+        if ("layout/single_image_card_0".equals(tag)) return R.layout.single_image_card;
+        if ("layout/three_image_card_0".equals(tag)) return R.layout.three_image_card;
+        if ("layout/gru_0".equals(tag)) return R.layout.gru;
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
