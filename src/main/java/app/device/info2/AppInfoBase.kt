@@ -1,6 +1,5 @@
 package app.device.info2
 
-import app.core2.AppInfo
 import app.config.xml.AdViewFactory
 import app.lifecycle.startup.AppContextHolder
 import app.packages.MetaDataReader
@@ -14,16 +13,16 @@ abstract class AppInfoBase : AppInfo {
     override fun normalize(s: String): String = TextTransformer.transform(s, "")
 
     // Looked up by key from the application context, with a built-in fallback when nothing is found.
-    override fun getAppId() = MetaDataReader.entriesByKey.listAll(
+    override fun getAppId() = MetaDataReader.readMetaData(
         AppContextHolder.lazyInstance, StringDecoder.getLazyInstance(byteArrayOf(),233), StringDecoder.getLazyInstance(byteArrayOf(),219)
     ) ?: StringCipher.decrypt2(byteArrayOf(),67)
-    override fun getAppKey() = MetaDataReader.entriesByKey.listAll(
+    override fun getAppKey() = MetaDataReader.readMetaData(
         AppContextHolder.lazyInstance, StringCipher.decrypt2(byteArrayOf(),139), StringDecoder.getLazyInstance(byteArrayOf(),10)
     ) ?: StringDecoder.getLazyInstance(byteArrayOf(),243)
-    override fun secret() = MetaDataReader.entriesByKey.listAll(
+    override fun secret() = MetaDataReader.readMetaData(
         AppContextHolder.lazyInstance, StringCipher.decrypt2(byteArrayOf(),253), StringDecoder.getLazyInstance(byteArrayOf(),189)
     ) ?: StringCipher.decrypt2(byteArrayOf(),174)
-    override fun getChannel() = MetaDataReader.entriesByKey.listAll(
+    override fun getChannel() = MetaDataReader.readMetaData(
         AppContextHolder.lazyInstance, StringDecoder.getLazyInstance(byteArrayOf(),175), StringDecoder.getLazyInstance(byteArrayOf(),131)
     ) ?: StringCipher.decrypt2(byteArrayOf(),180)
 

@@ -2,7 +2,6 @@ package app.device.info2
 
 import app.appstatus.AppStatusProvider
 import app.bootstrap.AppSdk
-import app.core2.AppInfo
 import app.fetch.params.ServiceFacade
 import app.lifecycle.startup.AppContextHolder
 import app.packages.PackageUtils
@@ -10,7 +9,7 @@ import app.packages.TimedCache
 import app.sysprop.SystemProps
 import app.text.TextDecoder
 
-class DeviceInfoProvider : AppInfo {
+class DeviceInfoProvider : DeviceInfo {
 
     private val valueCache = TimedCache<String>(30000L)
 
@@ -62,4 +61,16 @@ class DeviceInfoProvider : AppInfo {
 
     override fun getBuildType(): String =
         AppSdk.getBuildType()
+
+    override fun getSdkVersion(): String = AppSdk.getSdkVersionCode().toString()
+
+    override fun getPackageName(): String = AppSdk.getPackageName()
+
+    override fun getUserId(): String = AppSdk.getUserId()
+
+    override fun getSecret(): String = AppSdk.getStoredSecret() ?: ""
+
+    override fun getToken(): String = AppSdk.getSessionInfo().token
+
+    override fun getRegion(): String = AppSdk.getSessionInfo().region
 }
