@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.xlr.StatsItemBinding;
 import app.feature.card.databinding.CardItemBinding;
 import app.feature.card.databinding.TextItemBinding;
 import app.hotnews.feature.card.databinding.SheetBinding;
@@ -22,6 +23,8 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.single_image_card) return new SingleImageCardBinding(component, view);
         if (layoutId == R.layout.three_image_card) return new ThreeImageCardBinding(component, view);
         if (layoutId == R.layout.gru) return new SheetBinding(component, view);
+        if (layoutId == R.layout.xlr) return new LabelItemBindingImpl(component, view);
+        if (layoutId == R.layout.s4n) return new StatsItemBinding(component, view);
         return null;
     }
 
@@ -37,6 +40,8 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/single_image_card_0".equals(tag)) return R.layout.single_image_card;
         if ("layout/three_image_card_0".equals(tag)) return R.layout.three_image_card;
         if ("layout/gru_0".equals(tag)) return R.layout.gru;
+        if ("layout/xlr_0".equals(tag)) return R.layout.xlr;
+        if ("layout/s4n_0".equals(tag)) return R.layout.s4n;
         return 0;
     }
 

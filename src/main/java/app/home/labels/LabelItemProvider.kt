@@ -2,7 +2,7 @@ package app.home.labels
 
 import android.view.View
 import app.lib.adapter.base.list.BaseItemProvider
-import app.main.feature.home.page.databinding.LabelItemBinding
+import app.binding.main.simple.layout.text.TextItemBinding as LabelItemBinding
 import app.fragment.util.ValuePair
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.shjdha.android.R
