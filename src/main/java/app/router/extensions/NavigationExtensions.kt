@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.coroutine.queue.ObjectStore
-import app.routing.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.text.StringCipher
 import com.alibaba.android.arouter.facade.Postcard
 import com.d.wa.StringDecoder

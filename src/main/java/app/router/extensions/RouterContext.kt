@@ -2,7 +2,7 @@ package app.router.extensions
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.routing.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.Postcard
 
 class RouterContext(context: Context) : ContextWrapper(context) {

@@ -15,6 +15,10 @@ public final class Postcard {
         return path;
     }
 
+    public Bundle getExtras() {
+        return extras;
+    }
+
     public Postcard with(Bundle bundle) {
         if (bundle != null) extras = bundle;
         return this;
