@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.core.arch.lifecycle.result.FragmentResultListener
-import app.core.arch.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.core.config.store.prefs.ConfigKeys
 import config.registry.ConfigRegistry
 import app.ui.helper.WindowStyler
