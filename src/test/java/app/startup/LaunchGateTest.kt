@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LaunchGateTest {
     @Test
-    fun opensAtOnceWithoutNetworkAndOnlyOnce() {
+    fun opensOnTheSessionConfigAndOnlyOnce() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         val task = object : BaseStartupTask(app) {
@@ -36,11 +36,12 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // the network check reads a hidden service name, so the gate sees no network: no wait
+        // with a network the gate waits for the session's config (or its 5 s timeout)
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
-        assertEquals(listOf(true), calls)
+        assertEquals(emptyList<Boolean>(), calls)
 
         SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
+        assertEquals(listOf(true), calls)
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
         assertEquals(listOf(true), calls)
         assertEquals(false, AppStatus.isBlocked())
