@@ -2,14 +2,14 @@ package app.appstatus
 
 import app.core.ForegroundTracker
 
-/** Whether the app is in the foreground ("1") or not ("0"), as its requests report it. */
+/** Tells whether the app is in the foreground, as [ForegroundTracker] last saw it. */
 class AppStatusProvider private constructor() {
-    fun getStatus(): String = if (ForegroundTracker.getInstance().isInForeground) "1" else "0"
+    fun getStatus(): String = if (ForegroundTracker.getInstance().getForeground().value == true) "foreground" else "background"
 
     companion object {
-        private val provider = AppStatusProvider()
+        private val holder by lazy { AppStatusProvider() }
 
         @JvmStatic
-        fun getInstance() = provider
+        fun getInstance(): AppStatusProvider = holder
     }
 }
