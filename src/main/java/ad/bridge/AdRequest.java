@@ -208,7 +208,7 @@ public class AdRequest {
     /** What happened to an ad that has no request of the engine (a splash or overlay opened by the app itself). */
     public enum AdEventType {
         LOAD, LOADING, LOADED, LOAD_FAIL, READY, RENDER_SUCCESS, SHOW, SHOWN, CLICK, CLICKED, CLOSE, CLOSED, DISMISS,
-        FAILED, FAILURE, ERROR
+        FAILED, FAILURE, ERROR, PRESENTED, DISMISSED, loaded, imageLoaded, expose, click, noAd
     }
 
     /** Sends the event to the analytics SDK: its name, with what happened and the ad code id. */
@@ -391,6 +391,72 @@ public class AdRequest {
             notifyReward();
         }
     }
+
+    // The names the GDT adapters (app/ads/interstitial2) call.
+    public static final int MODE_SINGLE = 1;
+    public static final int MODE_MULTI = 2;
+
+    public interface BidResultListener extends AdLoadCallback {
+    }
+
+    public interface BiddingOutcomeCallback extends AdLoadCallback {
+    }
+
+    public void setBidResultListener(BidResultListener listener) { setBidCallback(listener); }
+    public void setBiddingOutcomeListener(BiddingOutcomeCallback listener) { setBidCallback(listener); }
+    public void setCloseListener(NativeCloseListener listener) { setNativeCloseListener(listener); }
+    public void reportBidWin() {
+        if (loadCallback != null) {
+            loadCallback.onWin();
+        }
+    }
+    public void submitBidPrice(int price) { setBidPrice(price); }
+    public int getMode() { return sequential ? MODE_SINGLE : 0; }
+    public int getAdIndex() { return id; }
+    public String getVendorName() { return source; }
+    public boolean isBiddingEnabled() { return bidding; }
+    public String getSourceId() { return adId; }
+    public String getSourceType() { return type; }
+    public String getTag() { return tag; }
+    public String getTraceId() { return String.valueOf(id); }
+    public String getPlaceholder() { return placementId; }
+    public String getConfig(String name) { return getConfigValue(name); }
+    public int getConfigInt(String name) {
+        try {
+            return Integer.parseInt(getConfigValue(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+    public int getImageType() { return getConfigInt("imageType"); }
+    public HashMap<String, String> getExtras() { return params; }
+    public void addExtra(String name, String value) { putExtra(name, value); }
+    /** An app ad names the package it installs. */
+    public boolean isApp() { return !TextUtils.isEmpty(getParam("packageName")); }
+    public void prepare() { setStatus(STATUS_LOADING); }
+    public void reloadAd() { setStatus(STATUS_IDLE); }
+    public void complete() { notifyLoaded(); }
+    public void onImageLoaded() { notifyLoaded(); }
+    public void showNativeAd(NativeAd ad) { notifyAdReady(ad); }
+    public void onAdFailed(String code, String msg) { reportError(code, msg); }
+    public void onLoadError(String code, String msg) { reportError(code, msg); }
+    public void onNoAd(String code, String msg) { reportError(code, msg); }
+    public void notifyBidFailed(String code, String msg) { reportError(code, msg); }
+    public void onShowError(String code, String msg) { onShowFail(code, msg); }
+    public void reportShowError(String code, String msg) { onShowFail(code, msg); }
+    public void reportVideoError(String code, String msg) { onShowFail(code, msg); }
+    public void onPresent() { notifyShown(); }
+    public void onExpose() { notifyShown(); }
+    public void onExposure() { notifyShown(); }
+    public void reportExposure() { notifyShown(); }
+    public void markExposed() { notifyShown(); }
+    public void onShowCompleted() { tracked = true; }
+    public void onClose() { notifyClosed(); }
+    public void onDismiss() { notifyClosed(); }
+    public void reportClosed() { notifyClosed(); }
+    public void close() { notifyClosed(); }
+    public void onReward() { notifyReward(); }
+    public void reportReward(int amount) { notifyReward(); }
 
     @Override
     public String toString() {

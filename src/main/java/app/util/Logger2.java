@@ -28,6 +28,13 @@ public final class Logger2 {
         app.logging2.Logger2.getInstance().print(4, tag, msg, null);
     }
 
+    public static void error(String tag, String msg) {
+        app.logging2.Logger2.getInstance().print(6,
+                tag,
+                msg,
+                null);
+    }
+
     public static void warn(String tag, String msg) {
         app.logging2.Logger2.getInstance().print(5,
                 tag,

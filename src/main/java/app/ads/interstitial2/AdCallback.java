@@ -25,12 +25,10 @@ import app.util.Logger2;
 public class AdCallback extends AdConfigManager {
     private final SparseArray<UnifiedInterstitialAD> adCache = new SparseArray<>();
     private final SparseBooleanArray openedFlags = new SparseBooleanArray();
-    @Override
     public void show(AdRequest adInfo) {
         reportLoss(adCache, adInfo);
     }
 
-    @Override
     public void showOnActivity(final AdRequest adInfo, ActivityHost orCreateActivityHost) {
         Logger2.debug(StringDecoder.decode(new byte[]{}, 158), app.crypt.StringDecoder.decrypt2(new byte[]{}, 180));
         final UnifiedInterstitialAD ad = adCache.get(adInfo.getKey());
@@ -43,12 +41,10 @@ public class AdCallback extends AdConfigManager {
         adCache.remove(adInfo.getKey());
     }
 
-    @Override
     public void onReleased(AdRequest adInfo) {
 
     }
 
-    @Override
     public void requestAd(final AdRequest adInfo) {
         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 46), StringDecoder.decode(new byte[]{}, 88)  + adInfo.getPosId() + (AdManager2.getInstance().currentActivity() == null));
         final Activity activity = AdManager2.getInstance().currentActivity();

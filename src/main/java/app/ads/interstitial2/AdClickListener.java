@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import app.sdk.base.common.cache.AdManager;
+import app.messaging.tracking.AdManager;
 import app.util.Logger2;
 
 public class AdClickListener extends NativeADEventListenerWithClickInfo {
@@ -77,27 +77,27 @@ public class AdClickListener extends NativeADEventListenerWithClickInfo {
         }
 
         this.callback.listener.request.markExposed();
-        AdInfo2.uploadRecords(this.callback.listener.request);
+        AdStatsReporter.uploadRecords(this.callback.listener.request);
         s2 = this.callback.data.getApkInfoUrl();
         if(AdManager.adCache == null) {
-            this.callback.listener.request.setAttached(false);
+            this.callback.listener.request.setTracked(false);
             return;
         }
 
         String msg = app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 48) + s2;
         Logger2.debug(app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 254), msg);
         boolean hasApkInfo = !TextUtils.isEmpty(s2);
-        msg = hasApkInfo + StringDecoder.decrypt(new byte[]{}, 153) + this.callback.listener.binder.checkAppInstalled(AdInfo2.packageNameOf(s2));
+        msg = hasApkInfo + StringDecoder.decrypt(new byte[]{}, 153) + this.callback.listener.binder.checkAppInstalled(AdStatsReporter.extractUrlParam(s2));
         Logger2.debug(app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 142), msg);
-        boolean shouldAttach = AdManager.adCache.shouldAttach(this.callback.listener.request.getSourceId(), this.callback.listener.request.getSourceType(),
-            false, hasApkInfo, this.callback.listener.binder.checkAppInstalled(AdInfo2.packageNameOf(s2)));
+        boolean shouldAttach = AdManager.adCache.matches(this.callback.listener.request.getSourceId(), this.callback.listener.request.getSourceType(),
+            false, hasApkInfo, this.callback.listener.binder.checkAppInstalled(AdStatsReporter.extractUrlParam(s2)));
 
         if(shouldAttach) {
             if(this.views.size() != 0) {
-                AdManager.adCache.attachAdView(((View) this.views.get(0)), this.callback.listener.request.getId(), this.callback.listener.request.getSourceId(),
+                AdManager.adCache.bindView(((View) this.views.get(0)), this.callback.listener.request.getId(), this.callback.listener.request.getSourceId(),
                         this.callback.listener.request.getSourceType());
             }
-            this.callback.listener.request.setAttached(true);
+            this.callback.listener.request.setTracked(true);
         }
     }
 

@@ -37,7 +37,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
                 adInfo.putExtra(StringDecoder.decode(new byte[]{}, 83), (String) nativeExpressADView.getExtraInfo().get(
                         StringDecoder.decode(new byte[]{}, 198)));
             }
-            NativeExpressLoader.getLoadedViews(outer).put(adInfo.getAdId(), nativeExpressADView);
+            NativeExpressLoader.getLoadedViews(outer).put(adInfo.getId(), nativeExpressADView);
 
             // 先记录广告信息，然后再渲染广告
             String apkInfo = null;

@@ -37,6 +37,6 @@ public class BidResultListener implements AdRequest.BidResultListener {
     public void onWin() {
         String s = app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 38);
         Logger2.debugTraced(s, StringDecoder.decrypt(new byte[]{}, 202));
-        listener.request.onAdReady(nativeAd);
+        listener.request.onAdLoaded(nativeAd);
     }
 }

@@ -15,9 +15,9 @@ public class ContainerRegisterListener implements AdInfo2.ContainerRegisterCallb
     public void registerAd(ViewGroup viewGroup, List<View> clickableViews, FrameLayout.LayoutParams lp) {
         if (viewGroup != null) {
             int ecpm = ((NativeExpressADView) NativeExpressLoader.getLoadedViews(outer.outer)
-                    .get(outer.adInfo.getAdId())).getECPM();
+                    .get(outer.adInfo.getId())).getECPM();
             view.sendWinNotification(ecpm);
-            NativeExpressLoader.getLoadedViews(outer.outer).remove(outer.adInfo.getAdId());
+            NativeExpressLoader.getLoadedViews(outer.outer).remove(outer.adInfo.getId());
 
             viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewSizeListener(this, viewGroup));
         }

@@ -27,7 +27,6 @@ public class GdtInterstitialAdapter extends AdConfigManager {
     private final SparseArray<Boolean> adShownFlags = new SparseArray<>();
 
 
-    @Override
     public void fetchAd(final AdRequest request) {
         Logger2.info(TextCipher.decode(new byte[]{}, 85), StringDecoder.decrypt2(new byte[]{}, 239)
                             + request.getPlacementId() + (AdManager2.getInstance().currentActivity() == null));
@@ -222,13 +221,11 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
     }
 
-    @Override
     public void loadAd(AdRequest request) {
         closeAd(request);
         reportLoss(ads, request);
     }
 
-    @Override
     public void showAd(final AdRequest request, final ActivityHost activityHost) {
         UnifiedInterstitialAD interstitialAD = ads.get(request.getRequestId());
         if (interstitialAD == null || activityHost == null || activityHost.getActivity() == null) {
@@ -239,7 +236,6 @@ public class GdtInterstitialAdapter extends AdConfigManager {
         interstitialAD.show(SdkManager.getInstance().getTopActivity());
     }
 
-    @Override
     public void closeAd(AdRequest request) {
         try {
             if (ads.get(request.getRequestId()) != null) {

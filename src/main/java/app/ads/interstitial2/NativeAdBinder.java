@@ -24,8 +24,8 @@ import com.shjdha.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.base.common.cache.AdManager;
-import app.sdk.base.common.cache.store.AdCache;
+import app.messaging.tracking.AdManager;
+import app.messaging.tracking.cache.AdCache;
 import app.util.Logger2;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
@@ -357,8 +357,8 @@ public class NativeAdBinder {
             return false;
         }
 
-        if(AdManager.adCache != null && AdInfo2.reportedUrls.containsKey(packageName)) {
-            String s = AdInfo2.reportedUrls.get(packageName);
+        if(AdManager.adCache != null && AdStatsReporter.reportedUrls.containsKey(packageName)) {
+            String s = AdStatsReporter.reportedUrls.get(packageName);
             String logMessage = app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 182) + s;
             Logger2.debugTraced(app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 205), logMessage);
             if(TextUtils.isEmpty(s)) {

@@ -58,7 +58,7 @@ public class NativeAdListener implements NativeADUnifiedListener {
                 String apkInfoUrl = nativeUnifiedADData.getApkInfoUrl();
                 String msg = app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 101) + apkInfoUrl;
                 Logger2.debugTraced(app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 220), msg);
-                AdInfo2.recordAd(this.request, apkInfoUrl, this.request.isBidding() ? nativeUnifiedADData.getECPM()+"" : this.request.getEcpm()+"");
+                AdStatsReporter.recordAd(this.request, apkInfoUrl, this.request.isBidding() ? nativeUnifiedADData.getECPM()+"" : this.request.getEcpm()+"");
             }
 
             // 将原生广告数据加入cache中
@@ -159,7 +159,7 @@ public class NativeAdListener implements NativeADUnifiedListener {
             });
             // 如果该原生广告不是竞价原生广告，则直接回调广告就绪
             if(!request.isBidding()) {
-                request.onAdReady(nativeAd);
+                request.onAdLoaded(nativeAd);
                 return;
             }
 

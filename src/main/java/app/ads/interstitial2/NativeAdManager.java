@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.d.wa.StringDecoder;
-import com.quaneto.adapter.CountDownView;
+import com.countdown.CountDownView;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.bridge.AdRequest;
-import app.core.ad.bridge.AdRuntime;
+import ad.bridge.AdManager2;
 import image.loader.ImageLoader;
 import lib.log.android.core.impl.output.Logger2;
 import app.toast.AdViewHelper;
@@ -101,7 +101,7 @@ public class NativeAdManager {
         if (this.listener != null) {
             this.listener.onShow();
         }
-        nativeUnifiedADData.bindAdToView(AdRuntime.getInstance().currentActivity(), nativeAdContainer, null, arrayList);
+        nativeUnifiedADData.bindAdToView(AdManager2.getInstance().currentActivity(), nativeAdContainer, null, arrayList);
         nativeUnifiedADData.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADExposed() {
@@ -161,9 +161,9 @@ public class NativeAdManager {
         this.loading = true;
         Logger2.debug(StringDecoder.getLazyInstance(new byte[]{}, 39), app.crypt.codec.text.impl.StringDecoder.getLazyInstance(new byte[]{}, 199));
         AdSdkInitializer.init(appId);
-        addAdViews(AdRuntime.getInstance().currentActivity());
+        addAdViews(AdManager2.getInstance().currentActivity());
         this.posId = posId;
-        new NativeUnifiedAD(AdRuntime.getInstance().getApplication(), posId, new NativeADUnifiedListener() {
+        new NativeUnifiedAD(AdManager2.getInstance().getApplication(), posId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 Logger2.info(StringDecoder.getLazyInstance(new byte[]{}, 23), StringDecoder.getLazyInstance(new byte[]{}, 191));
@@ -182,7 +182,7 @@ public class NativeAdManager {
                         }
                         imgUrl = (String) nativeUnifiedADData.getImgList().get(0);
                     }
-                    new ImageLoader().loadBitmap(AdRuntime.getInstance().getApplication(), imgUrl, new ImageLoader.Callback() {
+                    new ImageLoader().loadBitmap(AdManager2.getInstance().getApplication(), imgUrl, new ImageLoader.ImageLoadListener() {
                         @Override
                         public void onLoadFail(String url, String message) {
                             Logger2.error(StringDecoder.getLazyInstance(new byte[]{}, 198), app.crypt.codec.text.impl.StringDecoder.getLazyInstance(new byte[]{}, 139));

@@ -14,7 +14,7 @@ import ad.bridge.AdManager2;
 import ad.box.util.BoxAdLoader;
 import ad.view.NativeAd;
 import app.util.Logger2;
-import app.core.common.base.util.SheetBinding;
+import app.util.SheetBinding;
 import app.text.codec.core.impl.Filer;
 
 public class NativeExpressLoader {
@@ -52,13 +52,13 @@ public class NativeExpressLoader {
      */
     public void notifyAdLoss(AdRequest adInfo) {
         if (adInfo != null) {
-            NativeExpressADView view = loadedViews.get(adInfo.getAdId());
+            NativeExpressADView view = loadedViews.get(adInfo.getId());
             if (adInfo.isBidding() && view != null) {
                 int ecpm = view.getECPM();
                 view.sendLossNotification(
                         BoxAdLoader.randomHighDelay(ecpm), 1, Filer.decode(new byte[]{}, 78));
             }
-            loadedViews.remove(adInfo.getAdId());
+            loadedViews.remove(adInfo.getId());
         }
     }
 

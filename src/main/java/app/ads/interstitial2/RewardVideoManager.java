@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import com.codec.text.TextDecoder;
-import com.device.DeviceIdentity;
+import com.device.DeviceInfo;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
@@ -201,12 +201,12 @@ public class RewardVideoManager extends AdConfigManager {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(TextDecoder.decode(new byte[]{}, 44), adRequest.getTraceId());
-            jsonObject.put(TextDecoder.decode(new byte[]{}, 90), adRequest.getExtra());
+            jsonObject.put(TextDecoder.decode(new byte[]{}, 90), adRequest.getExtras());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(DeviceIdentity.getDeviceIdentifier2()).setCustomData(jsonObject.toString()).build());
+            rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(DeviceInfo.getDeviceIdentifier2()).setCustomData(jsonObject.toString()).build());
         } catch (Throwable th) {
             Logger2.debugMessage(TextDecoder.decode(new byte[]{}, 201), StringDecoder.decode(new byte[]{}, 69));
         }

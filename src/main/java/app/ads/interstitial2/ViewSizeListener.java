@@ -8,7 +8,7 @@ import com.d.wa.StringDecoder;
 import ad.bridge.AdManager2;
 import app.toast.DensityUtil;
 import app.util.Logger2;
-import app.core.common.base.util.SheetBinding;
+import app.util.SheetBinding;
 import app.text.codec.core.impl.Filer;
 
 public class ViewSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -19,7 +19,7 @@ public class ViewSizeListener implements ViewTreeObserver.OnGlobalLayoutListener
         NativeExpressLoader.setConfigWidth(outer.outer.outer,
                 DensityUtil.pxToDp(AdManager2.getInstance().currentActivity(), container.getWidth()));
         int chWidth = NativeExpressLoader.getConfigWidth(outer.outer.outer);
-        SheetBinding.putInt4(StringDecoder.decode(new byte[]{}, 7),
+        SheetBinding.putInt(StringDecoder.decode(new byte[]{}, 7),
                 Filer.decode(new byte[]{}, 177), chWidth);
         String wStr = outer.view.getHeight() + Filer.decode(new byte[]{}, 98) + container.getWidth()
                 + Filer.decode(new byte[]{}, 244) + container.getHeight();

@@ -8,6 +8,11 @@ public class AdData{
 	public String iconUrl;
 	public String actionText;
 	public String clickUrl;
+	public String clickId;
+	public String urlParam;
+	public String type;
+	public String source;
+	public String placementId;
 
 	public int getImageType() {
 		return imageType;
@@ -63,5 +68,25 @@ public class AdData{
 
 	public void setClickUrl(String clickUrl) {
 		this.clickUrl = clickUrl;
+	}
+
+	public void setClickId(String clickId) {
+		this.clickId = clickId;
+	}
+
+	public void setUrlParam(String urlParam) {
+		this.urlParam = urlParam;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setSource(String source) {
+		this.source = source;
+	}
+
+	public void setPlacementId(String placementId) {
+		this.placementId = placementId;
 	}
 }

@@ -15,6 +15,9 @@ public class UnifiedBannerView extends FrameLayout {
     public void sendWinNotification(int price) {}
     public void sendLossNotification(int price, int reason, String adnId) {}
     public void setRefresh(int seconds) {}
+    public String getApkInfoUrl() { return null; }
+    public java.util.Map<String, Object> getExtraInfo() { return new java.util.HashMap<>(); }
+    public void destroy() { removeAllViews(); }
 
     /** Shows the placeholder; a click on it reports the click. */
     public void loadAD() {

@@ -7,6 +7,7 @@ public class VideoOption {
     public static class Builder {
         public Builder setAutoPlayMuted(boolean v) { return this; }
         public Builder setAutoPlayPolicy(AutoPlayPolicy v) { return this; }
+        public Builder setAutoPlayPolicy(int v) { return this; }
         public Builder setDetailPageMuted(boolean v) { return this; }
         public Builder setEnableDetailPage(boolean v) { return this; }
         public Builder setNeedCoverImage(boolean v) { return this; }

@@ -42,4 +42,5 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     public void startVideo() {}
     public void pauseVideo() {}
     public void destroy() {}
+    public void setVideoMute(boolean mute) {}
 }

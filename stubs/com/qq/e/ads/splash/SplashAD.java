@@ -11,6 +11,7 @@ public class SplashAD extends LiteAbstractAD {
     private final SplashADListener listener;
 
     public SplashAD(Context context, String posId, SplashADListener listener) { super(posId); this.listener = listener; }
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) { this(context, posId, listener); }
 
     public void fetchAdOnly() { listener.onADLoaded(System.currentTimeMillis() + 1800_000L); }
 

@@ -15,6 +15,11 @@ public class AdCache {
         return known == null || known.equals(channel);
     }
 
+    /** True when the ad is tracked already, i.e. it was shown and bound through a channel before. */
+    public synchronized boolean isInstalled(String adId) {
+        return channels.containsKey(adId);
+    }
+
     public synchronized void bindView(View view, int requestId, String adId, String channel) {
         channels.put(adId, channel);
         view.setTag(requestId);
