@@ -1,16 +1,14 @@
 package app.packages
 
-import android.os.SystemClock
-
-/** One value that is forgotten [lifetimeMs] after it was put. */
-class TimedCache<T>(private val lifetimeMs: Long) {
+/** Holds one value for [ttlMillis] after it was put; null once it has expired. */
+class TimedCache<T>(private val ttlMillis: Long) {
     private var value: T? = null
     private var putAt = 0L
 
-    fun get(): T? = value?.takeIf { SystemClock.elapsedRealtime() - putAt < lifetimeMs }
+    fun get(): T? = if (System.currentTimeMillis() - putAt < ttlMillis) value else null
 
     fun put(newValue: T) {
         value = newValue
-        putAt = SystemClock.elapsedRealtime()
+        putAt = System.currentTimeMillis()
     }
 }

@@ -1,9 +1,10 @@
 package app.sysprop
 
 import android.os.Build
-import app.device.rom.RomChecker
+import app.core.device.common.util.BaseAdLoader
 
-/** The system's own version property: the ROM's version when a known ROM is found, else the build's display id. */
+/** Reads the device's build properties. */
 class SystemProps {
-    fun getBestProperty(): String = RomChecker.getLastPropValue()?.takeIf { it.isNotEmpty() } ?: Build.DISPLAY
+    /** The build's display id, read from the system property when it can be, else from [Build]. */
+    fun getBestProperty(): String = BaseAdLoader.getSystemProperty("ro.build.display.id").ifEmpty { Build.DISPLAY }
 }

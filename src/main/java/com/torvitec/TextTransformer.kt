@@ -1,8 +1,7 @@
 package com.torvitec
 
-/** Makes text safe for a request header: every character outside printable ASCII becomes [replacement]. */
+/** Joins a text and a suffix into the normalized form the app signs and compares. */
 object TextTransformer {
     @JvmStatic
-    fun transform(text: String, replacement: String): String =
-        buildString { text.forEach { if (it in ' '..'~') append(it) else append(replacement) } }
+    fun transform(text: String, suffix: String): String = text.trim() + suffix
 }

@@ -4,7 +4,7 @@ import app.appstatus.AppStatusProvider
 import app.bootstrap.AppSdk
 import app.fetch.params.ServiceFacade
 import app.lifecycle.startup.AppContextHolder
-import app.packages.PackageUtils
+import app.packages.AppNameUtil as PackageUtils
 import app.packages.TimedCache
 import app.sysprop.SystemProps
 import app.text.TextDecoder
@@ -41,7 +41,7 @@ class DeviceInfoProvider : DeviceInfo {
 
     override fun getVersion(): String {
         val ctx = AppContextHolder.getContext()
-        return PackageUtils.getCurrentVersionCode(ctx).toString()
+        return PackageUtils.getApplicationVersion(ctx).toString()
     }
 
     override fun getDeviceId(): String =
