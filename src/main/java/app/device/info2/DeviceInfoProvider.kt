@@ -2,6 +2,7 @@ package app.device.info2
 
 import app.appstatus.AppStatusProvider
 import app.bootstrap.AppSdk
+import app.core2.AppInfo
 import app.fetch.params.ServiceFacade
 import app.lifecycle.startup.AppContextHolder
 import app.packages.AppNameUtil as PackageUtils
@@ -9,7 +10,7 @@ import app.packages.TimedCache
 import app.sysprop.SystemProps
 import app.text.TextDecoder
 
-class DeviceInfoProvider : DeviceInfo {
+class DeviceInfoProvider : AppInfo {
 
     private val valueCache = TimedCache<String>(30000L)
 
