@@ -6,7 +6,7 @@ import android.view.animation.RotateAnimation
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.base.BaseBindingFragment
-import app.common.fragment.util.setClickAction
+import app.fragment.util.setClickAction
 import app.ui.binding.items.AbstractRecyclerBinding
 import com.d.wa.StringCipher
 import com.shjdha.android.R
@@ -27,14 +27,14 @@ class ListFragment : BaseBindingFragment<AbstractRecyclerBinding, WifiSecurityVi
         }
     }
 
-    override fun provideViewModel() = ViewModelProvider(this)[WifiSecurityViewModel::class.java]
+    override fun createViewModel() = ViewModelProvider(this)[WifiSecurityViewModel::class.java]
 
     override fun initViews() {
         binding.itemList.layoutManager = LinearLayoutManager(binding.itemList.context)
         binding.itemList.adapter = adapter
         viewModel.refreshStatuses()
 
-        binding.backgroundImage.setClickAction {
+        setClickAction(binding.backgroundImage) {
             requireActivity().finish()
         }
     }
