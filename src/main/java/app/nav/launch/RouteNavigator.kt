@@ -3,7 +3,9 @@ package app.nav.launch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import app.lifecycle.startup.BaseViewFragment
 import com.adsdk.bridge.ContainerActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.core.base.common.arch.store.AdJsonFetcher
 
 /** Opens a page in the two-fragment container: the request goes through the shared store. */
@@ -15,6 +17,13 @@ object RouteNavigator {
             activity.title = title
             activity.subtitle = subtitle
         }
+    }
+
+    /** The page routed under the request's url, handed the request through the shared store as ContainerActivity hands it to its pages. */
+    @JvmStatic
+    fun getService(context: Context, request: NavRequest): BaseViewFragment {
+        AdJsonFetcher.getLazyInstance().put(com.decoder.text.StringDecoder.decode(byteArrayOf(), 40), request)
+        return ARouter.getInstance().build(request.url).navigation(context) as BaseViewFragment
     }
 
     @JvmStatic

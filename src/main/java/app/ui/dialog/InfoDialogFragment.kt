@@ -80,7 +80,7 @@ open class InfoDialogFragment : CachedViewFragment() {
 
         var fragment: BaseViewFragment = RouteNavigator.getService(
             requireContext(), RouteNavigator.NavRequest(
-                pageUrl = subtitle, pageTag = title, pageName = message ?: ""
+                url = subtitle, title = title, subtitle = message ?: ""
             )
         )
 
@@ -92,7 +92,7 @@ open class InfoDialogFragment : CachedViewFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissWithResult(1)
+        setData(1)
     }
 
     /** Both sizes MATCH_PARENT */
