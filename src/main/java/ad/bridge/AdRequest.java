@@ -261,6 +261,9 @@ public class AdRequest {
     public void setBiddingCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setBidCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setAdLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setBidResultCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setNativeCloseListener(NativeCloseListener listener) { nativeCloseListener = listener; }
 
     /** A bidding ad's price: it wins when it reaches the placement's floor price. */
@@ -279,6 +282,7 @@ public class AdRequest {
     }
     public void setPrice(Integer price) { setBidPrice(price); }
     public void submitBid(Integer price) { setBidPrice(price); }
+    public void submitBidPrice(int price) { setBidPrice(price); }
     public void reportPrice(Integer price) { setBidPrice(price); }
     public void setEcpm(Integer price) { setBidPrice(price); }
     public void reportEcpm(int price) { setBidPrice(price); }
@@ -300,6 +304,7 @@ public class AdRequest {
     public void onResponseReceived() { notifyLoaded(); }
     public void notifyCached() { notifyLoaded(); }
     public void onRendered() { notifyLoaded(); }
+    public void notifyWin() { notifyLoaded(); }
 
     /** A native ad's data is ready: the facade hands it to the param callbacks. */
     public void notifyAdReady(NativeAd ad) {
@@ -311,6 +316,9 @@ public class AdRequest {
     public void show(NativeAd ad) { notifyAdReady(ad); }
 
     public void reportError(String code, String msg) { reportError(code, msg, "", ""); }
+    public void reportFailure(String code, String msg) { reportError(code, msg); }
+    public void failAd(String code, String msg) { reportError(code, msg); }
+    public void loadFail(String code, String msg) { reportError(code, msg); }
     public void notifyFailed(String code, String msg) { reportError(code, msg); }
     public void onLoadFail(String code, String msg) { reportError(code, msg); }
     public void onLoadFailed(String code, String msg) { reportError(code, msg); }
@@ -323,6 +331,8 @@ public class AdRequest {
     public void reportLoadFail(String code, String msg) { reportError(code, msg); }
     public void reportRenderFail(String code, String msg) { reportError(code, msg); }
     public void onShowFail(String code, String msg) { reportFailure(code, msg, "", ""); }
+    public void onShowFailed(String code, String msg) { onShowFail(code, msg); }
+    public void openFail(String code, String msg) { onShowFail(code, msg); }
 
     /** The ad is on screen. */
     public void notifyShown() {
@@ -336,6 +346,7 @@ public class AdRequest {
     public void onAdShow() { notifyShown(); }
     public void notifyExposed() { notifyShown(); }
     public void onExposed() { notifyShown(); }
+    public void onPresent() { notifyShown(); }
     public void notifyShowStart() { notifyShown(); }
     public void handleShowMatch() { tracked = true; }
 
@@ -367,6 +378,8 @@ public class AdRequest {
     public void onFinish() { notifyClosed(); }
     public void onFinished() { notifyClosed(); }
     public void onSuccess() { notifyClosed(); }
+    public void onClose() { notifyClosed(); }
+    public void onCloseComplete() { notifyClosed(); }
     public void dismiss() { notifyClosed(); }
     public void removeFromContainer() { notifyClosed(); }
     public void reportDislike() { notifyClosed(); }

@@ -66,6 +66,14 @@ public abstract class AdInfo2 {
         this.bitmap = bitmap;
     }
 
+    public String getDefaultImageUrl() {
+        return getImageUrl();
+    }
+
+    public AdRequest getExtras() {
+        return mADParam;
+    }
+
     public String getImageUrl() {
         return mImageList.isEmpty() ? null : mImageList.get(0);
     }

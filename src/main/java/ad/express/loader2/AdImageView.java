@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ad.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class AdImageView extends AppCompatImageView {
 
@@ -26,9 +26,9 @@ public class AdImageView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
         if (this.imageUrl != null) {
             if (this.imageType == defaultImageType) {
-                ImageLoader.with(this).asTypedRequest().load(this.imageUrl).into(this);
+                Glide.with(this).asBitmap().load(this.imageUrl).into(this);
             } else {
-                ImageLoader.with(this).load(this.imageUrl).withPrimaryOption().withSecondaryOption().into(this);
+                Glide.with(this).load(this.imageUrl).centerCrop().dontAnimate().into(this);
             }
             this.imageUrl = null;
         }

@@ -29,7 +29,7 @@ import ad.base.crypt.codec.text.TextDecoder;
 import ad.box.util.BoxAdLoader;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
-import ad.core.api.view.AdInfo2;
+import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import app.util.BitmapUtils;
@@ -327,7 +327,7 @@ public class FeedAdLoader extends BiddingReporter {
             }else {
                 iconUrl = nativeAd.getDefaultImageUrl();
             }
-            NetImageView imageView = new NetImageView(SdkManager.getInstance().getApplication());
+            AdImageView imageView = new AdImageView(SdkManager.getInstance().getApplication());
             mediaView = imageView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setImageUrl(iconUrl);

@@ -14,21 +14,21 @@ import java.util.List;
 
 import app.util.Logger2;
 import ad.bridge.ActivityHost;
-import ad.bridge.core.api.AdInfo2;
 import ad.bridge.AdManager2;
+import ad.bridge.AdRequest;
 import ad.box.util.BoxAdLoader;
 import ad.text.codec.core.impl.TextDecoder;
 
 public class InterstitialAdManager extends BiddingReporter {
 
     public SparseArray<ExpressInterstitialAd> loadedAds = new SparseArray<>();
-    public List<AdInfo2> pendingAds = new ArrayList<>();
-    public AdInfo2 currentAd;
+    public List<AdRequest> pendingAds = new ArrayList<>();
+    public AdRequest currentAd;
 
     public InterstitialAdManager() {
     }
 
-    public void loadAd(final AdInfo2 adInfo) {
+    public void loadAd(final AdRequest adInfo) {
         // While the current ad is in state 5, non-bidding ads wait in the queue
         if (currentAd == null || (currentAd != null && currentAd.getStatus() != 5)) {
             final ExpressInterstitialAd interstitialAd = new ExpressInterstitialAd(AdManager2.getInstance().currentActivity(), adInfo.getPlacementId());
@@ -63,7 +63,7 @@ public class InterstitialAdManager extends BiddingReporter {
                     Logger2.debug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 248) + adInfo.getId());
                     if (adInfo.isBidding()) {
                         final ExpressInterstitialAd adInfo2 = loadedAds.get(adInfo.getId());
-                        adInfo.setAdLoadCallback(new AdInfo2.AdLoadCallback() {
+                        adInfo.setAdLoadCallback(new AdRequest.AdLoadCallback() {
                             @Override
                             public void onWin() {
                                 adInfo.onLoadSuccess();
@@ -139,7 +139,7 @@ public class InterstitialAdManager extends BiddingReporter {
         }
     }
 
-    public void showAd(AdInfo2 adInfo, ActivityHost activityHost) {
+    public void showAd(AdRequest adInfo, ActivityHost activityHost) {
         this.currentAd = adInfo;
         ExpressInterstitialAd expressInterstitialAd = loadedAds.get(adInfo.getId());
         if (expressInterstitialAd != null) {
@@ -154,7 +154,7 @@ public class InterstitialAdManager extends BiddingReporter {
         loadedAds.remove(adInfo.getId());
     }
 
-    public void preloadAd(AdInfo2 adInfo) {
+    public void preloadAd(AdRequest adInfo) {
         reportBiddingFailure(loadedAds, adInfo);
     }
 

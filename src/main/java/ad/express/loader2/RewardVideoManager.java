@@ -25,7 +25,7 @@ public class RewardVideoManager extends BiddingReporter {
 
     public void loadAd(final AdRequest ad) {
         Logger2.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 82) + ad.getId());
-        if (currentAd != null && (currentAd == null || currentAd.getType() == 5)) {
+        if (currentAd != null && (currentAd == null || currentAd.getState() == 5)) {
             if (!ad.isBidding()) {
                 pendingAds.add(ad);
             }

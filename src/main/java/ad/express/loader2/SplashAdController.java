@@ -18,21 +18,21 @@ import app.util.Logger2;
 import app.toast.AdViewHelper;
 import ad.box.util.BoxAdLoader;
 import ad.bridge.ActivityHost;
-import ad.core.sdk.bridge.AdHost;
-import ad.core.sdk.bridge.AdInfo2;
+import ad.bridge.AdHost;
 import ad.bridge.AdManager2;
+import ad.bridge.AdRequest;
 import ad.lib.crypt.text.codec.StringCrypt;
 
 public class SplashAdController extends BiddingReporter {
     public SplashAd splashAd;
-    public AdInfo2 listener;
-    public AdInfo2 request = null;
+    public AdRequest listener;
+    public AdRequest request = null;
     public SparseArray<SplashAd> pendingAds = new SparseArray<>();
 
     public ViewGroup container;
     public ViewGroup adContainer = new SoftReference<>(container).get();
 
-    public void showAd(final AdInfo2 adInfo, ActivityHost host) {
+    public void showAd(final AdRequest adInfo, ActivityHost host) {
         listener = adInfo;
         adContainer = ((AdHost) host).getParent();
 
@@ -92,7 +92,7 @@ public class SplashAdController extends BiddingReporter {
 
                     SplashAd splashAd = pendingAds.get(request.getSlotId());
 
-                    request.setCallback(new AdInfo2.AdLoadCallback() {
+                    request.setCallback(new AdRequest.AdLoadCallback() {
                         @Override
                         public void onWin() {
                             request.notifyWin();
@@ -199,7 +199,7 @@ public class SplashAdController extends BiddingReporter {
         }
     };
 
-    public void loadAd(AdInfo2 adInfo) {
+    public void loadAd(AdRequest adInfo) {
         request = adInfo;
         RequestParameters.Builder builder = new RequestParameters.Builder()
                 .setHeight(1280).setWidth(720)
@@ -214,7 +214,7 @@ public class SplashAdController extends BiddingReporter {
     }
 
 
-    public void cancelAd(AdInfo2 adInfo) {
+    public void cancelAd(AdRequest adInfo) {
         reportBiddingFailure(pendingAds, adInfo);
     }
 }

@@ -14,8 +14,8 @@ import com.shjdha.android.R;
 
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
-import app.config.xml.AdViewFactory;
-import app.messaging.DipUtil;
+import app.config.xml.BannerView;
+import app.toast.AdViewHelper;
 import app.util.HandlerUtils;
 import app.util.Logger2;
 
@@ -50,7 +50,7 @@ public class SplashAdManager {
             @Override
             public void run() {
                 if (getContainer(SplashAdManager.this) != null) {
-                    DipUtil.AdViewHelper.removeView(getContainer(SplashAdManager.this));
+                    AdViewHelper.removeView(getContainer(SplashAdManager.this));
                 }
             }
         });
@@ -68,7 +68,7 @@ public class SplashAdManager {
             container2.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         splashLayout = (RelativeLayout) container.findViewById(R.id.splash_ad_container);
-        View view = AdViewFactory.BannerView.getInstance().createDefaultView(AdManager2.getInstance().currentActivity(), false);
+        View view = BannerView.getInstance().createDefaultView(AdManager2.getInstance().currentActivity(), false);
         splashLayout.addView(view);
         splashLayout.setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);

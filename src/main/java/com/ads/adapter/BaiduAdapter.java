@@ -9,8 +9,8 @@ import adcore.support.text.codec.StringDecoder;
 import app.util.HandlerUtils;
 import ad.bridge.AdSource;
 import ad.bridge.ActivityHost;
-import adcore.platform.base.model.AdInfo2;
-import adcore.platform.base.model.BaseAdLoader;
+import ad.bridge.AdRequest;
+import ad.bridge.ResponseParser;
 import ad.express.loader2.RewardVideoManager;
 import ad.express.loader2.FullScreenAdManager;
 import ad.express.loader2.ExpressAdProvider;
@@ -58,13 +58,13 @@ public class BaiduAdapter extends AdSource {
     }
 
     @Override
-    public void loadAdSource(BaseAdLoader adInfo) {
+    public void loadAdSource(ResponseParser adInfo) {
         Logger2.log(TAG, StringTable.decode(new byte[]{}, 141));
         AdSdkInitializer.initSdk(adInfo.getConfig());
     }
 
     @Override
-    public void checkAD(AdInfo2 type) {
+    public void checkAD(AdRequest type) {
 
     }
 
@@ -75,7 +75,7 @@ public class BaiduAdapter extends AdSource {
     }
 
     @Override
-    public void loadAD(AdInfo2 adInfo) {
+    public void loadAD(AdRequest adInfo) {
         String type = adInfo.getType();
         Logger2.log(TAG, StringDecoder.decrypt2(new byte[]{}, 144) + type);
         // the hash picks the candidate, the decoded name confirms it
@@ -108,7 +108,7 @@ public class BaiduAdapter extends AdSource {
                 baiduPlaque.loadAd(adInfo);
                 break;
             case 1:
-                HandlerUtils.postDelayed(
+                HandlerUtils.postDelayed2(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -121,7 +121,7 @@ public class BaiduAdapter extends AdSource {
                 baiduNative.loadAd(adInfo);
                 break;
             case 3:
-                HandlerUtils.postDelayed(
+                HandlerUtils.postDelayed2(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -133,7 +133,7 @@ public class BaiduAdapter extends AdSource {
                 baiduNativeModel.loadAd(adInfo);
                 break;
             case 5:
-                HandlerUtils.postDelayed(
+                HandlerUtils.postDelayed2(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -148,17 +148,17 @@ public class BaiduAdapter extends AdSource {
     }
 
     @Override
-    public void closeAD(AdInfo2 adInfo) {
+    public void closeAD(AdRequest adInfo) {
         String type = adInfo.getType();
         if (type.equals(StringTable.decode(new byte[]{}, 2))) {
-            baiduNative.closeAd(adInfo);
+            baiduNative.handleClose(adInfo);
         } else {
             Logger2.log(StringDecoder.decrypt2(new byte[]{}, 122), StringTable.decode(new byte[]{}, 3));
         }
     }
 
     @Override
-    public void clearTimeOutAd(AdInfo2 info) {
+    public void clearTimeOutAd(AdRequest info) {
         String type = info.getType();
         int adKind;
         switch (type.hashCode()) {
@@ -186,28 +186,28 @@ public class BaiduAdapter extends AdSource {
         }
         switch (adKind) {
             case 0:
-                baiduPlaque.clearTimeOutAd(info);
+                baiduPlaque.preloadAd(info);
                 break;
             case 1:
-                baiduSplash.clearTimeOutAd(info);
+                baiduSplash.cancelAd(info);
                 break;
             case 2:
-                baiduNative.clearTimeOutAd(info);
+                baiduNative.updateResponse(info);
                 break;
             case 3:
-                baiduRewardVideo.clearTimeOutAd(info);
+                baiduRewardVideo.cancelAd(info);
                 break;
             case 4:
-                baiduNativeModel.clearTimeOutAd(info);
+                baiduNativeModel.storeOrRemove(info);
                 break;
             case 5:
-                baiduPlaqueVideo.clearTimeOutAd(info);
+                baiduPlaqueVideo.reloadAd(info);
                 break;
         }
     }
 
     @Override
-    public void openAD(AdInfo2 adInfo, ActivityHost activity) {
+    public void openAD(AdRequest adInfo, ActivityHost activity) {
         String type = adInfo.getType();
         Logger2.log(TAG, StringDecoder.decrypt2(new byte[]{}, 67) + type + StringTable.decode(new byte[]{}, 44) + adInfo.getAdId());
         int adKind;
@@ -233,19 +233,19 @@ public class BaiduAdapter extends AdSource {
         }
         switch (adKind) {
             case 0:
-                baiduPlaque.openAd(adInfo, activity);
+                baiduPlaque.showAd(adInfo, activity);
                 break;
             case 1:
-                baiduSplash.openAd(adInfo, activity);
+                baiduSplash.showAd(adInfo, activity);
                 break;
             case 2:
                 // nothing to open for this type
                 break;
             case 3:
-                baiduRewardVideo.openAd(adInfo);
+                baiduRewardVideo.showAd(adInfo);
                 break;
             case 4:
-                baiduPlaqueVideo.openAd(adInfo);
+                baiduPlaqueVideo.showAd(adInfo);
                 break;
             default:
                 adInfo.openFail("", StringTable.decode(new byte[]{}, 185));

@@ -19,6 +19,7 @@ public class FullScreenVideoAd extends BiddingAd {
     }
 
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) { this.listener = listener; }
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) { this(context, adPlaceId, listener); }
 
     public void load() { listener.onAdLoaded(); listener.onVideoDownloadSuccess(); }
 

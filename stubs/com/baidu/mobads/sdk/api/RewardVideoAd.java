@@ -21,6 +21,7 @@ public class RewardVideoAd extends BiddingAd {
         void onAdLoaded();
     }
 
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) { this(context, adPlaceId, listener); }
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) { this.context = context; this.listener = listener; }
 
     public void load() { listener.onAdLoaded(); listener.onVideoDownloadSuccess(); }

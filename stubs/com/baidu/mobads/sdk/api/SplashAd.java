@@ -19,5 +19,10 @@ public class SplashAd extends BiddingAd {
         listener.onAdExposed();
     }
 
+    public void loadAndShow(ViewGroup container) {
+        load();
+        show(container);
+    }
+
     public void destroy() {}
 }

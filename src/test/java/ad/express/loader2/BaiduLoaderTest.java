@@ -1,0 +1,53 @@
+package ad.express.loader2;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ad.bridge.AdManager;
+import ad.bridge.AdManager2;
+import ad.bridge.AdRequest;
+import ad.bridge.EventType;
+import ad.bridge.Payload;
+import ad.bridge.ResponseParser;
+import com.ads.adapter.BaiduAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaiduLoaderTest {
+    private final List<String> events = new ArrayList<>();
+
+    private AdRequest request(int id, String json) {
+        AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        AdManager.getInstance().setSingleADParamCallback(new AdManager.AdParamCallback() {
+            public void onAdStatusChanged(AdRequest r, int status) { events.add(r.getId() + ":" + status); }
+            public void onNativeAdLoaded(AdRequest r) { }
+            public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { }
+            public void onAdClicked(AdRequest r) { }
+        });
+        return AdManager2.getInstance().getAdByKey("{\"id\":" + id + ",\"key\":\"k\",\"source\":\"baidu\",\"type\":\"video\","
+                + "\"placement\":\"7001\"" + json + "}");
+    }
+
+    @Test
+    public void rewardVideoLoadsThroughTheStandInAfterTheAdapterSetsTheSdkUp() {
+        ResponseParser parser = new ResponseParser();
+        parser.load("{\"name\":\"baidu\",\"appId\":\"b01\"}");
+        new BaiduAdapter().loadAdSource(parser);
+        AdRequest request = request(41, "");
+        new RewardVideoManager().loadAd(request);
+        assertEquals(List.of("41:" + AdRequest.STATUS_LOADED), events);
+    }
+
+    @Test
+    public void biddingAdBelowTheFloorPriceLoses() {
+        AdRequest request = request(42, ",\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}");
+        new FullScreenAdManager().loadAd(request);
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+}

@@ -1,0 +1,12 @@
+package ad.lib.crypt.text.codec;
+
+/** Stand-in for a missing hidden-string class: it decodes nothing and returns a placeholder
+ * made of the class name, the method and the key (see README, stubs/). */
+public final class StringCrypt {
+    private StringCrypt() {
+    }
+
+    public static String decrypt2(byte[] data, int key) {
+        return "StringCrypt.decrypt2#" + key;
+    }
+}
