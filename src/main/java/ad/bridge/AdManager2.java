@@ -213,6 +213,15 @@ public final class AdManager2 {
         request.setStatus(AdRequest.STATUS_CLOSED);
     }
 
+    /** Forgets every request of an ad slot (group), so the slot is filled afresh. */
+    public synchronized void releaseGroup(int groupId) {
+        for (AdRequest request : new ArrayList<>(requests.values())) {
+            if (request.getGroupId() == groupId) {
+                release(request);
+            }
+        }
+    }
+
     public synchronized void release(AdRequest request) {
         requests.remove(request.getId());
         adInfos.remove(request.getId());

@@ -1,11 +1,13 @@
 package ad.bridge;
 
 import android.text.TextUtils;
+import android.util.ArrayMap;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import ad.view.NativeAd;
@@ -223,6 +225,17 @@ public class AdRequest {
         report(event, type, codeId);
     }
 
+    /** Which of a self-drawn ad's three close reports a value is. */
+    public enum Kind {
+        PRIMARY, SECONDARY, TERTIARY
+    }
+
+    public static void report(String event, Kind kind, ArrayMap<String, String> extras) {
+        HashMap<String, String> values = new HashMap<>(extras);
+        values.put("kind", kind.name());
+        EventManager2.getInstance().event(event, values);
+    }
+
     public int getState() { return status; }
     public int getRequestId() { return id; }
     public int getSlotId() { return id; }
@@ -245,6 +258,55 @@ public class AdRequest {
     public void setExtra(String name, String value) { putExtra(name, value); }
     public String getParam(String name) { return params.getOrDefault(name, ""); }
     public String getConfigValue(String name) { return params.getOrDefault(name, ""); }
+    public String getConfig(String name) { return params.getOrDefault(name, ""); }
+    public String getValue(String name) { return params.getOrDefault(name, ""); }
+    public String getRequestTag() { return tag; }
+    public int getSlot() { return groupId; }
+    public int getLayoutType() { return getInt("layoutType"); }
+    public String getRegion() { return params.getOrDefault("region", Locale.getDefault().getCountry()); }
+    public String getLanguage() { return params.getOrDefault("language", Locale.getDefault().getLanguage()); }
+    public ArrayMap<String, String> getExtras() {
+        ArrayMap<String, String> extras = new ArrayMap<>();
+        extras.putAll(params);
+        return extras;
+    }
+
+    /** A whole-number setting of the ad; -1 when it has none. */
+    public int getInt(String name) {
+        try {
+            return Integer.parseInt(params.getOrDefault(name, "-1"));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** A self-drawn ad is about to be shown: it is loading until the view has it, or -1 when it names no ad. */
+    public void prepare() {
+        if (status == STATUS_IDLE) {
+            status = STATUS_LOADING;
+        }
+    }
+
+    public void validate() {
+        if (TextUtils.isEmpty(adId)) {
+            status = -1;
+        }
+    }
+
+    /** The placement is asked for again. */
+    public void retry() {
+        AdManager.getInstance().loadAD(placementId);
+    }
+
+    public void logEvent(String event, String message, String code, String detail) {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("message", message);
+        values.put("code", code);
+        values.put("detail", detail);
+        values.put("adId", adId);
+        EventManager2.getInstance().event(event, values);
+    }
+
     public String getRenderType() { return params.getOrDefault("renderType", ""); }
     public String getVideoSoundSetting() { return params.getOrDefault("videoSound", ""); }
     public int getFloorPrice() {
@@ -377,6 +439,7 @@ public class AdRequest {
     public void markClosed() { notifyClosed(); }
     public void onFinish() { notifyClosed(); }
     public void onFinished() { notifyClosed(); }
+    public void finish() { notifyClosed(); }
     public void onSuccess() { notifyClosed(); }
     public void onClose() { notifyClosed(); }
     public void onCloseComplete() { notifyClosed(); }

@@ -37,6 +37,8 @@ public abstract class AdInfo2 {
     protected MediaListener mMediaListener;
     protected String label;
     protected View adView;
+    protected Bitmap iconBitmap;
+    protected Bitmap coverBitmap;
 
     protected AdInfo2(Context context, AdRequest request) {
         this.context = context;
@@ -102,6 +104,97 @@ public abstract class AdInfo2 {
         return renderType;
     }
 
+    public AdRequest getAdRequest() {
+        return mADParam;
+    }
+
+    public List<String> getImageList() {
+        return mImageList;
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    public Bitmap getIconBitmap() {
+        return iconBitmap;
+    }
+
+    public void setIconBitmap(Bitmap iconBitmap) {
+        this.iconBitmap = iconBitmap;
+    }
+
+    public Bitmap getCoverBitmap() {
+        return coverBitmap;
+    }
+
+    public void setCoverBitmap(Bitmap coverBitmap) {
+        this.coverBitmap = coverBitmap;
+    }
+
+    public Bitmap getImageBitmap() {
+        return bitmap;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
+    }
+
+    public String getBadgeText() {
+        return label;
+    }
+
+    public String getDescription() {
+        return getDesc();
+    }
+
+    public String getCallToAction() {
+        return getButtonText();
+    }
+
+    /** The app an ad offers to download, as the network describes it. */
+    public String getAppName() {
+        return extInfo == null ? null : (String) extInfo.get("appName");
+    }
+
+    public String getAppDescription() {
+        return extInfo == null ? null : (String) extInfo.get("appDescription");
+    }
+
+    public String getDeveloperName() {
+        return extInfo == null ? null : (String) extInfo.get("developerName");
+    }
+
+    /** A click on one of the ad's own buttons (details, privacy, permissions, ...) goes to its click listener. */
+    public void handleClick(Enum<?> key, View view) {
+        if (mRegisterViewClickListener != null) {
+            mRegisterViewClickListener.onClick(key, view);
+        }
+    }
+
+    public void addEntry(Enum<?> key, View view) {
+        handleClick(key, view);
+    }
+
+    /** The views drawn for the ad are handed to the network with their container. */
+    public void addViews(ViewGroup container, List<View> views, ViewGroup.LayoutParams layoutParams) {
+        registerViews(container, views, layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null);
+    }
+
+    /** The ad is done with: its pictures and listeners are let go. */
+    public void release() {
+        bitmap = null;
+        iconBitmap = null;
+        coverBitmap = null;
+        mediaView = null;
+        adView = null;
+        mRegisterViewListener = null;
+        mRegisterListener = null;
+        mRegisterViewClickListener = null;
+        mDownloadListener = null;
+        mMediaListener = null;
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }
@@ -153,7 +246,13 @@ public abstract class AdInfo2 {
         }
     }
 
+    /** Clicks on the ad's own buttons. */
     public interface ClickEvents {
+        enum ClickEventKeys {
+            ACTION, DETAIL, LINK, PRIVACY, PERMISSION
+        }
+
+        void onClick(Enum<?> key, View view);
     }
 
     /** The app drew the ad into a binder's views: the network registers them for clicks and exposure. */

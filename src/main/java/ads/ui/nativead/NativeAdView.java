@@ -24,7 +24,7 @@ import java.util.List;
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
-import app.sdk.ad.view.AdInfo2;
+import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import app.messaging.DipUtil;

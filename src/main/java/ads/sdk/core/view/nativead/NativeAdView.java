@@ -44,7 +44,7 @@ import com.welsaza.common.RatioFrameLayout;
 import java.util.List;
 import java.util.Random;
 
-public class NativeAdView extends BaseAdView {
+public class NativeAdView extends ads.ui.nativead.NativeAdView {
     private static final String TAG = StringCipher.decrypt2(new byte[]{}, 125);
     private TextView buttonView;
     private FrameLayout coverLayout;
@@ -296,7 +296,7 @@ public class NativeAdView extends BaseAdView {
     }
 
     private void resolveLayoutId() {
-        this.adType = this.adTracker.getAdType();
+        this.adType = this.adTracker.getLayoutType();
         switch (this.adType) {
             case 1:
                 this.layoutId = R.layout.vp4;
