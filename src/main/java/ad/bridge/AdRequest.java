@@ -12,6 +12,7 @@ import java.util.Map;
 
 import ad.view.NativeAd;
 import analytics.bridge.EventManager2;
+import app.config.xml.BannerView;
 
 /** One ad of a placement as the engine tracks it: ids, network, type, status, extras and use count. */
 public class AdRequest {
@@ -297,6 +298,17 @@ public class AdRequest {
     public void retry() {
         AdManager.getInstance().loadAD(placementId);
     }
+
+    public void reportEvent(String event, String message) {
+        logEvent(event, message, "", "");
+    }
+
+    /** The app's own callback for this ad (-1 when none) is told what happened. */
+    public int getCallbackId() { return getInt("callbackId"); }
+    public void notifyCallback(String event, String data) { logEvent(event, data, String.valueOf(getCallbackId()), ""); }
+    public String createEvent(String name) { return type + "_" + name; }
+    public String getEventParams() { return placementId; }
+    public int getScreenOrientation() { return BannerView.getInstance().getOrientation(); }
 
     public void logEvent(String event, String message, String code, String detail) {
         HashMap<String, String> values = new HashMap<>();

@@ -22,7 +22,7 @@ import ad.view.NativeAd;
 import ads.ui.nativead.NativeAdView;
 import image.loader.ImageLoader2;
 import app.util.Logger2;
-import sdk.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import sdk.text.codec.core.impl.StringCipher;
 
 public class ImageTemplateAd extends NativeAdView {
@@ -121,7 +121,7 @@ public class ImageTemplateAd extends NativeAdView {
     public void setMediaViewParams(View mediaView) {
         this.mediaView.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(adData.getImageUrl())) {
-            ImageLoader.getInstance(mediaView.getContext()).load(adData.getImageUrl()).into(this.iconView);
+            Glide.with(mediaView.getContext()).load(adData.getImageUrl()).into(this.iconView);
         }
     }
 

@@ -22,7 +22,7 @@ import com.d.wa.StringDecoder;
 import com.shjdha.android.R;
 import com.welsaza.common.RatioFrameLayout;
 
-import ad.bridge.AdHost;
+import ad.bridge.ActivityHost;
 import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
@@ -222,9 +222,9 @@ public class NativeAdView2 extends NativeAdView {
     }
 
     @Override
-    public void loadAd(AdHost host, String tag) {
+    public void loadAd(ActivityHost host, String tag) {
         super.loadAd(host, tag);
-        int ad_timeout = findBestEntry(this.adTracker);
+        int ad_timeout = getRequestTimeout(this.adTracker);
         if (ad_timeout > 0) {
             (new Handler()).postDelayed(new Runnable() {
                 @Override

@@ -33,7 +33,7 @@ import ad.bridge.AdManager2;
 import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
-import adsdk.core.ads.view.base.NativeAdView;
+import ads.ui.nativead.NativeAdView;
 import app.weighted.WeightedPicker;
 import adsdk.core.common.host.context.AdHost;
 import image.loader.ImageLoader2;
@@ -41,7 +41,7 @@ import app.toast.AdViewHelper;
 import app.toast.DensityUtil;
 import app.util.DeviceInfo;
 import app.util.IntPair;
-import adsdk.core.common.util.tools.Logger;
+import app.util.Logger2;
 import adsdk.crypto.text.codec.strings.StringCipher;
 import adsdk.imaging.request.ImageLoader;
 import adsdk.resources.images.video.VideoRes;
@@ -130,7 +130,7 @@ public class NativeAdView3 extends NativeAdView {
                 appNameText.setText(appName);
                 subtitleText.setText(developer);
                 privacyLinkText.setText(privacyLabel);
-                Logger.debugMessage(StringCipher.decrypt(new byte[]{}, 9)
+                Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 9)
                         , StringCipher.decrypt(new byte[]{}, 161) + appName
                                 + StringCipher.decrypt(new byte[]{}, 117) + developer
                                 + StringDecoder.decode(new byte[]{}, 175)
@@ -146,12 +146,12 @@ public class NativeAdView3 extends NativeAdView {
                 actionText.setOnClickListener(view -> onDetailClick(view));
 
             }else{
-                Logger.debugMessage(StringDecoder.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 237));
+                Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 237));
             }
 
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger.debug(StringDecoder.decode(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 246) + e);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 246) + e);
         }
     }
 
@@ -171,7 +171,7 @@ public class NativeAdView3 extends NativeAdView {
 
     @Override
     public void closeAd() {
-        Logger.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringCipher.decrypt(new byte[]{}, 245) + adRequest.getAdId());
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringCipher.decrypt(new byte[]{}, 245) + adRequest.getAdId());
         super.closeAd();
         //回收bitmap 释放内存
         if (adBitmap != null && !adBitmap.isRecycled()) {
@@ -186,7 +186,7 @@ public class NativeAdView3 extends NativeAdView {
         boolean adType_pass = true;
         int realWidth, realHeight;
         try {
-            Logger.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 93) + adRequest.getAdId());
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 93) + adRequest.getAdId());
 
             IntPair size = DeviceInfo.getScreenSize(AdManager2.getInstance().currentActivity());
             int properWidth = size.getFirst();
@@ -220,15 +220,15 @@ public class NativeAdView3 extends NativeAdView {
             leftMargin = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 210)));
             adHeight = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 88)));
 
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 149), StringCipher.decrypt(new byte[]{}, 123) + adRequest.getAdId());
-            Logger.debug(StringDecoder.decode(new byte[]{}, 119), StringCipher.decrypt(new byte[]{}, 75) + properWidth);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 121) + defaultHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 202) + realWidth);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 223) + realHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 140), StringCipher.decrypt(new byte[]{}, 146) + positionWidth);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 122), StringCipher.decrypt(new byte[]{}, 45) + positionHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 244) + this.screenWidth);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 111), StringCipher.decrypt(new byte[]{}, 173) + this.screenHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 149), StringCipher.decrypt(new byte[]{}, 123) + adRequest.getAdId());
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 119), StringCipher.decrypt(new byte[]{}, 75) + properWidth);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 121) + defaultHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 202) + realWidth);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 223) + realHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 140), StringCipher.decrypt(new byte[]{}, 146) + positionWidth);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 122), StringCipher.decrypt(new byte[]{}, 45) + positionHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 244) + this.screenWidth);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 111), StringCipher.decrypt(new byte[]{}, 173) + this.screenHeight);
 
             if (adHeight + adWidth > defaultHeight) {
                 adWidth = defaultHeight - adHeight;  // 重新配置广告宽
@@ -242,10 +242,10 @@ public class NativeAdView3 extends NativeAdView {
             }
 
             containerHeight = adWidth;
-            Logger.debug(StringDecoder.decode(new byte[]{}, 185), StringCipher.decrypt(new byte[]{}, 110) + adHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 172) + leftMargin);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 21), StringCipher.decrypt(new byte[]{}, 199) + adWidth);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 7), StringCipher.decrypt(new byte[]{}, 209) + containerHeight);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 185), StringCipher.decrypt(new byte[]{}, 110) + adHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 172) + leftMargin);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 21), StringCipher.decrypt(new byte[]{}, 199) + adWidth);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 7), StringCipher.decrypt(new byte[]{}, 209) + containerHeight);
 
             FrameLayout.LayoutParams lp = null;
             if (adWidth != 0 && containerHeight!= 0) {
@@ -275,13 +275,13 @@ public class NativeAdView3 extends NativeAdView {
                             int finalPositionWidth = positionWidth;
                             lastHeight = NativeAdView3.this.getHeight();
                             lastWidth = NativeAdView3.this.getWidth();
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 66) + adRequest.getPosition() + this);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 155) + properWidth);
-                            Logger.debugTraced(StringCipher.decrypt(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 15) + defaultHeight);
-                            Logger.debugTraced(StringCipher.decrypt(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 186) + finalPositionWidth);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 202), StringCipher.decrypt(new byte[]{}, 112) + finalPositionHeight);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 177), StringCipher.decrypt(new byte[]{}, 57) + this.lastWidth);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 121), StringCipher.decrypt(new byte[]{}, 237) + this.lastHeight);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 66) + adRequest.getPosition() + this);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 155) + properWidth);
+                            Logger2.debugTraced(StringCipher.decrypt(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 15) + defaultHeight);
+                            Logger2.debugTraced(StringCipher.decrypt(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 186) + finalPositionWidth);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 202), StringCipher.decrypt(new byte[]{}, 112) + finalPositionHeight);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 177), StringCipher.decrypt(new byte[]{}, 57) + this.lastWidth);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 121), StringCipher.decrypt(new byte[]{}, 237) + this.lastHeight);
 
                             // 默认广告展示位置
                             if (finalPositionHeight == -1 && finalPositionWidth == -1) {
@@ -456,15 +456,15 @@ public class NativeAdView3 extends NativeAdView {
             adRequest.setParam(StringCipher.decrypt(new byte[]{}, 119), leftMargin + "");
             adRequest.setParam(StringDecoder.decode(new byte[]{}, 26), adHeight + "");
 
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 104) + leftMargin);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 95), StringCipher.decrypt(new byte[]{}, 60) + adHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 173), StringCipher.decrypt(new byte[]{}, 140) + adWidth);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 107), StringCipher.decrypt(new byte[]{}, 163) + containerHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 232), StringCipher.decrypt(new byte[]{}, 90) + lp.width);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 100), StringCipher.decrypt(new byte[]{}, 204) + lp.height);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 104) + leftMargin);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 95), StringCipher.decrypt(new byte[]{}, 60) + adHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 173), StringCipher.decrypt(new byte[]{}, 140) + adWidth);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 107), StringCipher.decrypt(new byte[]{}, 163) + containerHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 232), StringCipher.decrypt(new byte[]{}, 90) + lp.width);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 100), StringCipher.decrypt(new byte[]{}, 204) + lp.height);
         } catch (Exception e) {
             adRequest.reportError(StringCipher.decrypt(new byte[]{}, 147), StringCipher.decrypt(new byte[]{}, 225), "", "");
-            Logger.debugWithCause(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 105) + adRequest.getAdId() + StringDecoder.decode(new byte[]{}, 250), e);
+            Logger2.debugWithCause(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 105) + adRequest.getAdId() + StringDecoder.decode(new byte[]{}, 250), e);
             return false;
         }
         return adType_pass;
@@ -481,7 +481,7 @@ public class NativeAdView3 extends NativeAdView {
                     testFixMode = true;
                 }
             }
-            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 203), StringCipher.decrypt(new byte[]{}, 116) + testFixMode);
+            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 203), StringCipher.decrypt(new byte[]{}, 116) + testFixMode);
             if (!testFixMode) {
                 int cd = getRequestTimeout(adRequest);
                 if (cd > 0) {
@@ -548,7 +548,7 @@ public class NativeAdView3 extends NativeAdView {
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     // 异步加载图片后，当前广告已经移除
                     if (adRequest == null) {
-                        Logger.debugMessage(StringCipher.decrypt(new byte[]{}, 190), StringCipher.decrypt(new byte[]{}, 20));
+                        Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 190), StringCipher.decrypt(new byte[]{}, 20));
                         return;
                     }
                     backgroundBitmap = bitmap;
@@ -639,15 +639,15 @@ public class NativeAdView3 extends NativeAdView {
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         // 异步加载图片后，当前广告已经移除
                         if (adRequest == null) {
-                            Logger.debugMessage(StringCipher.decrypt(new byte[]{}, 215), StringCipher.decrypt(new byte[]{}, 130));
+                            Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 215), StringCipher.decrypt(new byte[]{}, 130));
                             return;
                         }
                         if (bitmap == null) {
-                            Logger.debug(StringCipher.decrypt(new byte[]{}, 254), StringCipher.decrypt(new byte[]{}, 114));
+                            Logger2.debug(StringCipher.decrypt(new byte[]{}, 254), StringCipher.decrypt(new byte[]{}, 114));
                             container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 51)));
                             return;
                         }
-                        Logger.debug(StringDecoder.decode(new byte[]{}, 176), StringCipher.decrypt(new byte[]{}, 136));
+                        Logger2.debug(StringDecoder.decode(new byte[]{}, 176), StringCipher.decrypt(new byte[]{}, 136));
                         adBitmap = bitmap;
                         imageView.setImageBitmap(adBitmap);
                     }
@@ -656,10 +656,10 @@ public class NativeAdView3 extends NativeAdView {
                     public void onLoadFail(String url, String msg) {
                         // 异步加载图片后，当前广告已经移除
                         if (adRequest == null) {
-                            Logger.debugMessage(StringDecoder.decode(new byte[]{}, 139), StringCipher.decrypt(new byte[]{}, 114));
+                            Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 139), StringCipher.decrypt(new byte[]{}, 114));
                             return;
                         }
-                        Logger.debug(StringDecoder.decode(new byte[]{}, 193), StringCipher.decrypt(new byte[]{}, 245) + msg);
+                        Logger2.debug(StringDecoder.decode(new byte[]{}, 193), StringCipher.decrypt(new byte[]{}, 245) + msg);
                         container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 14)));
                     }
                 });
@@ -667,7 +667,7 @@ public class NativeAdView3 extends NativeAdView {
                 container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 1)));
             }
         }
-        Logger.debug(StringCipher.decrypt(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 158));
+        Logger2.debug(StringCipher.decrypt(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 158));
     }
 
     private void chooseLayout() {
@@ -721,7 +721,7 @@ public class NativeAdView3 extends NativeAdView {
             params.width = imgW;
             params.height = imgH;
         }
-        Logger.debug(StringDecoder.decode(new byte[]{}, 54), StringCipher.decrypt(new byte[]{}, 209) + layoutType + StringCipher.decrypt(new byte[]{}, 112) + mediaLayout.getRatio());
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 54), StringCipher.decrypt(new byte[]{}, 209) + layoutType + StringCipher.decrypt(new byte[]{}, 112) + mediaLayout.getRatio());
         adBitmap = resource.copy(Bitmap.Config.RGB_565, true);
         addBackgroundView(mediaLayout, adBitmap);
 

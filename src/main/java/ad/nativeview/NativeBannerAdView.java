@@ -282,10 +282,10 @@ public class NativeBannerAdView extends NativeAdView {
 
         viewBinder = new AdViewBinder.Builder(rootLayout)
             .setCallToActionId(R.id.c73)
-            .setMediaViewId(R.id.crf)
-            .setLogoContainerId(R.id.ixk)
+            .setMainImageId(R.id.crf)
+            .setAdLogoId(R.id.ixk)
             .setTitleId(R.id.x71)
-            .setDescriptionId(R.id.bmv);
+            .setDescId(R.id.bmv);
 
         // media area keeps a 16:9 ratio to the banner height
         ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();

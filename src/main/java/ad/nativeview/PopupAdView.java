@@ -39,7 +39,7 @@ import sdk.ads.core.config.AdEnvironment;
 import sdk.ads.core.config.AdHelper;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
-import sdk.ads.core.nativead.view.NativeAdView;
+import ads.ui.nativead.NativeAdView;
 import ad.box.util.ViewHelper;
 import sdk.security.text.codec.impl.TextDecoder;
 

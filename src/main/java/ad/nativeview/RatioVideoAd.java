@@ -21,7 +21,7 @@ import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import ads.ui.nativead.NativeAdView;
 import app.toast.DensityUtil;
-import sdk.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import sdk.res.common.graphics.icons.Drawables;
 import sdk.text.codec.core.impl.StringCipher;
 
@@ -115,7 +115,7 @@ public class RatioVideoAd extends NativeAdView {
         this.viewBinder = new AdViewBinder.Builder(this.rootView).setCallToActionId((int) R.id.crf).setAdLogoId((int) R.id.ixk);
         this.mediaView.setRatio(1.6f);
         this.mediaView.setScreenOrientation(0);
-        ImageLoader.getInstance(getContext()).placeholder(Drawables.adLogo).into(this.logoView);
+        Glide.with(getContext()).load(Drawables.adLogo).placeholder(Drawables.adLogo).into(this.logoView);
         setGGLogo(logoParent);
         this.childViews.add(this.rootView);
         this.childViews.add(this.mediaView);

@@ -18,12 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.decode.strings.StringDecoder;
-import com.adwidget.button.ButtonAdView;
+import com.widgets.ripple.ButtonAdView;
 import com.shjdha.android.R;
 import com.welsaza.common.RatioFrameLayout;
 
 import ads.ui.nativead.NativeAdView;
-import ad.core.ads.bridge.AdHost;
+import ad.bridge.ActivityHost;
 import ad.bridge.AdRequest;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
@@ -100,7 +100,7 @@ public class SplashAdView extends NativeAdView {
                     @Override
                     public void onLoadSuccess(String s, Bitmap bitmap) {
                         if (SplashAdView.getAdData(SplashAdView.this) == null) {
-                            Logger2.error(StringDecoder.decode(new byte[] {}, 64),
+                            Logger2.warn(StringDecoder.decode(new byte[] {}, 64),
                                     StringCipher.decrypt2(new byte[] {}, 177));
                             return;
                         }
@@ -161,7 +161,7 @@ public class SplashAdView extends NativeAdView {
     }
 
     @Override
-    public void loadAd(AdHost host, String adName) {
+    public void loadAd(ActivityHost host, String adName) {
         super.loadAd(host, adName);
         if (countDownTimer != null) {
             countDownTimer.start();

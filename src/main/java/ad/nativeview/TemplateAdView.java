@@ -26,10 +26,10 @@ import image.loader.ImageLoader2;
 import app.util.Logger2;
 import ad.bridge.ActivityHost;
 import ad.bridge.AdRequest;
-import ad.core.nativead.view.AdInfo2;
+import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
-import ad.core.nativead.view.base.NativeAdView;
+import ads.ui.nativead.NativeAdView;
 import ad.resource.ui.drawable.icon.AdDrawables;
 import ad.security.text.codec.impl.StringDecryptor;
 

@@ -131,6 +131,10 @@ public final class SdkManager {
         return application.getSharedPreferences("sdk_launch", Context.MODE_PRIVATE);
     }
 
+    public String getRemoteValue(String key) {
+        return application == null ? "" : prefs().getString("remote_" + key, "");
+    }
+
     public void setRemoteValue(String key, String value, int flag) {
         if (application != null) {
             prefs().edit().putString("remote_" + key, value).putInt("remote_flag", flag).apply();

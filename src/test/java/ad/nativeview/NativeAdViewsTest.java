@@ -1,0 +1,44 @@
+package ad.nativeview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.bridge.ActivityHost;
+import ad.bridge.AdManager2;
+import ad.bridge.AdRequest;
+import ad.view.NativeAd;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdViewsTest {
+    @Test
+    public void bannerViewDrawsTheAdIntoTheHostAndClosesItsRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager2.getInstance().applicationOnCreate(activity.getApplication());
+        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":51,\"key\":\"k\",\"source\":\"self\",\"type\":\"banner\",\"adId\":\"a51\"}");
+        NativeAd ad = new NativeAd(activity, request);
+        ad.setTitle("Title");
+        ad.setButtonText("Open");
+        ad.setMediaView(new View(activity));
+        ad.setBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        List<View> shown = new ArrayList<>();
+        NativeBannerAdView view = new NativeBannerAdView(activity, ad);
+        view.showAd(new ActivityHost() {
+            public Activity getActivity() { return activity; }
+            public void onViewEvent(View adView, String data) { shown.add(adView); }
+        });
+        assertEquals(List.of(view), shown);
+        view.closeAd();
+        assertSame(AdRequest.STATUS_CLOSED, request.getStatus());
+    }
+}
