@@ -22,6 +22,9 @@ import ads.sdk.internal.launch.SdkManager;
 /** The mediation engine: the ads it knows by id, their native-ad data, the network adapters, and where ads are shown. */
 public final class AdManager2 {
     private static final AdManager2 INSTANCE = new AdManager2();
+    /** The ad networks the app ships adapters for; one that is not in the build is skipped. */
+    private static final String[] ADAPTERS = {"com.quaneto.adapter.HeadlineAdAdapter", "com.ads.adapter.BaiduAdapter",
+            "com.adapter.kuaishou.KuaishouAdapter", "app.ads.interstitial2.GdtInterstitialAdapter"};
     private final Map<Integer, AdRequest> requests = new HashMap<>();
     private final Map<Integer, AdInfo2> adInfos = new HashMap<>();
     private final Map<String, AdSource> sources = new HashMap<>();
@@ -47,6 +50,20 @@ public final class AdManager2 {
     public void activityOnCreate(Activity activity) {
         if (application == null) {
             applicationOnCreate(activity.getApplication());
+        }
+        if (sources.isEmpty()) {
+            startAdapters(activity);
+        }
+    }
+
+    /** Starts each network adapter once, with the first activity; each one registers itself. */
+    private void startAdapters(Activity activity) {
+        for (String name : ADAPTERS) {
+            try {
+                ((AdSource) Class.forName(name).getDeclaredConstructor().newInstance()).init(activity);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                // this network's adapter is not in the build
+            }
         }
     }
 

@@ -37,4 +37,13 @@ public class AdManagerTest {
         request.setStatus(AdRequest.STATUS_CLOSED);
         assertEquals(List.of("status" + AdRequest.STATUS_CLOSED, "dismiss7"), events);
     }
+
+    @Test
+    public void firstActivityStartsTheNetworkAdaptersSoTheEngineCanSetThemUp() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        manager.activityOnCreate(activity);
+        ResponseParser parser = new ResponseParser();
+        parser.load("{\"name\":\"" + new com.ads.adapter.BaiduAdapter().getName() + "\",\"appId\":\"b02\"}");
+        assertEquals(true, AdManager2.getInstance().loadAdSource(parser));
+    }
 }
