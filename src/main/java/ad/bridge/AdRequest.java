@@ -1,15 +1,18 @@
 package ad.bridge;
 
 import android.text.TextUtils;
+import android.util.ArrayMap;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import ad.view.NativeAd;
 import analytics.bridge.EventManager2;
+import app.config.xml.BannerView;
 
 /** One ad of a placement as the engine tracks it: ids, network, type, status, extras and use count. */
 public class AdRequest {
@@ -223,6 +226,17 @@ public class AdRequest {
         report(event, type, codeId);
     }
 
+    /** Which of a self-drawn ad's three close reports a value is. */
+    public enum Kind {
+        PRIMARY, SECONDARY, TERTIARY
+    }
+
+    public static void report(String event, Kind kind, ArrayMap<String, String> extras) {
+        HashMap<String, String> values = new HashMap<>(extras);
+        values.put("kind", kind.name());
+        EventManager2.getInstance().event(event, values);
+    }
+
     public int getState() { return status; }
     public int getRequestId() { return id; }
     public int getSlotId() { return id; }
@@ -245,6 +259,66 @@ public class AdRequest {
     public void setExtra(String name, String value) { putExtra(name, value); }
     public String getParam(String name) { return params.getOrDefault(name, ""); }
     public String getConfigValue(String name) { return params.getOrDefault(name, ""); }
+    public String getConfig(String name) { return params.getOrDefault(name, ""); }
+    public String getValue(String name) { return params.getOrDefault(name, ""); }
+    public String getRequestTag() { return tag; }
+    public int getSlot() { return groupId; }
+    public int getLayoutType() { return getInt("layoutType"); }
+    public String getRegion() { return params.getOrDefault("region", Locale.getDefault().getCountry()); }
+    public String getLanguage() { return params.getOrDefault("language", Locale.getDefault().getLanguage()); }
+    public ArrayMap<String, String> getExtras() {
+        ArrayMap<String, String> extras = new ArrayMap<>();
+        extras.putAll(params);
+        return extras;
+    }
+
+    /** A whole-number setting of the ad; -1 when it has none. */
+    public int getInt(String name) {
+        try {
+            return Integer.parseInt(params.getOrDefault(name, "-1"));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** A self-drawn ad is about to be shown: it is loading until the view has it, or -1 when it names no ad. */
+    public void prepare() {
+        if (status == STATUS_IDLE) {
+            status = STATUS_LOADING;
+        }
+    }
+
+    public void validate() {
+        if (TextUtils.isEmpty(adId)) {
+            status = -1;
+        }
+    }
+
+    /** The placement is asked for again. */
+    public void retry() {
+        AdManager.getInstance().loadAD(placementId);
+    }
+
+    public void reportEvent(String event, String message) {
+        logEvent(event, message, "", "");
+    }
+
+    /** The app's own callback for this ad (-1 when none) is told what happened. */
+    public int getCallbackId() { return getInt("callbackId"); }
+    public void notifyCallback(String event, String data) { logEvent(event, data, String.valueOf(getCallbackId()), ""); }
+    public String createEvent(String name) { return type + "_" + name; }
+    public String getEventParams() { return placementId; }
+    public int getScreenOrientation() { return BannerView.getInstance().getOrientation(); }
+
+    public void logEvent(String event, String message, String code, String detail) {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("message", message);
+        values.put("code", code);
+        values.put("detail", detail);
+        values.put("adId", adId);
+        EventManager2.getInstance().event(event, values);
+    }
+
     public String getRenderType() { return params.getOrDefault("renderType", ""); }
     public String getVideoSoundSetting() { return params.getOrDefault("videoSound", ""); }
     public int getFloorPrice() {
@@ -261,6 +335,9 @@ public class AdRequest {
     public void setBiddingCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setBidCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setAdLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setCallback(AdLoadCallback callback) { loadCallback = callback; }
+    public void setBidResultCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setNativeCloseListener(NativeCloseListener listener) { nativeCloseListener = listener; }
 
     /** A bidding ad's price: it wins when it reaches the placement's floor price. */
@@ -279,6 +356,7 @@ public class AdRequest {
     }
     public void setPrice(Integer price) { setBidPrice(price); }
     public void submitBid(Integer price) { setBidPrice(price); }
+    public void submitBidPrice(int price) { setBidPrice(price); }
     public void reportPrice(Integer price) { setBidPrice(price); }
     public void setEcpm(Integer price) { setBidPrice(price); }
     public void reportEcpm(int price) { setBidPrice(price); }
@@ -300,6 +378,7 @@ public class AdRequest {
     public void onResponseReceived() { notifyLoaded(); }
     public void notifyCached() { notifyLoaded(); }
     public void onRendered() { notifyLoaded(); }
+    public void notifyWin() { notifyLoaded(); }
 
     /** A native ad's data is ready: the facade hands it to the param callbacks. */
     public void notifyAdReady(NativeAd ad) {
@@ -311,6 +390,9 @@ public class AdRequest {
     public void show(NativeAd ad) { notifyAdReady(ad); }
 
     public void reportError(String code, String msg) { reportError(code, msg, "", ""); }
+    public void reportFailure(String code, String msg) { reportError(code, msg); }
+    public void failAd(String code, String msg) { reportError(code, msg); }
+    public void loadFail(String code, String msg) { reportError(code, msg); }
     public void notifyFailed(String code, String msg) { reportError(code, msg); }
     public void onLoadFail(String code, String msg) { reportError(code, msg); }
     public void onLoadFailed(String code, String msg) { reportError(code, msg); }
@@ -323,6 +405,8 @@ public class AdRequest {
     public void reportLoadFail(String code, String msg) { reportError(code, msg); }
     public void reportRenderFail(String code, String msg) { reportError(code, msg); }
     public void onShowFail(String code, String msg) { reportFailure(code, msg, "", ""); }
+    public void onShowFailed(String code, String msg) { onShowFail(code, msg); }
+    public void openFail(String code, String msg) { onShowFail(code, msg); }
 
     /** The ad is on screen. */
     public void notifyShown() {
@@ -336,6 +420,7 @@ public class AdRequest {
     public void onAdShow() { notifyShown(); }
     public void notifyExposed() { notifyShown(); }
     public void onExposed() { notifyShown(); }
+    public void onPresent() { notifyShown(); }
     public void notifyShowStart() { notifyShown(); }
     public void handleShowMatch() { tracked = true; }
 
@@ -366,7 +451,10 @@ public class AdRequest {
     public void markClosed() { notifyClosed(); }
     public void onFinish() { notifyClosed(); }
     public void onFinished() { notifyClosed(); }
+    public void finish() { notifyClosed(); }
     public void onSuccess() { notifyClosed(); }
+    public void onClose() { notifyClosed(); }
+    public void onCloseComplete() { notifyClosed(); }
     public void dismiss() { notifyClosed(); }
     public void removeFromContainer() { notifyClosed(); }
     public void reportDislike() { notifyClosed(); }
