@@ -85,6 +85,10 @@ public final class PrefsHelper {
         return getStore().getFloat(key, defaultValue);
     }
 
+    public static void setBoolean(final String name, final String key, final boolean value) {
+        MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE).putBoolean(key, value);
+    }
+
     public static void putBoolean(final String key, final boolean value) {
         getStore().putBoolean(key, value);
     }
