@@ -14,6 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 /** Base of the analytics back ends that app.sdk.event.EventDispatcher loads by class name and feeds events. */
 public abstract class AnalyticsAdapter {
     public boolean init(Context context) { return true; }
+    public void setDebugMode(boolean enable) {}
     public void applicationAttachBaseContext(Application application) {}
     public void applicationOnCreate(Application application) {}
     public void onCreate(Activity activity) {}

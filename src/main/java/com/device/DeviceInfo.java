@@ -5,8 +5,8 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 /** The device facts and ids as the analytics and ad code read them; the stored values are DeviceSettings'. */
-public final class DeviceInfo extends DeviceSettings {
-    private DeviceInfo() {
+public class DeviceInfo extends DeviceSettings {
+    protected DeviceInfo() {
     }
 
     /** The id sent as the device's own: the stored IMEI, else the Android id. */

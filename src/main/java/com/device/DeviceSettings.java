@@ -19,7 +19,7 @@ import java.util.UUID;
 public class DeviceSettings {
     private static final String PREFS = "device_settings";
 
-    DeviceSettings() {
+    protected DeviceSettings() {
     }
 
     static Context context() { return AppState.getApplication(); }

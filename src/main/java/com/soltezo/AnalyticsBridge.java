@@ -20,12 +20,12 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 import sdk.crypt.text.codec.impl.StringDecoder;
-import sdk.game.event.EventType;
+import analytics.bridge.AnalyticsAdapter;
 import app.util.DeviceUtils;
 import sdk.game.common.base.util.Logger2;
 
 /** API Bridge for Umeng Analytics, mapping its UMGameAgent/MobclickAgent to the analytics SDK interface. */
-public class AnalyticsBridge extends EventType {
+public class AnalyticsBridge extends AnalyticsAdapter {
 
     public static final String TAG = StringDecoder.decrypt2(new byte[] {}, 134);
 

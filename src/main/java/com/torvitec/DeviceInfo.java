@@ -4,27 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 
 import app.lifecycle.startup.AppContextHolder;
 
-/** Device facts attached to the app's analytics events. */
-public final class DeviceInfo {
+/** Device facts attached to the app's analytics events, over the stored ids of com.device.DeviceInfo. */
+public final class DeviceInfo extends com.device.DeviceInfo {
     private static Context context() {
         return AppContextHolder.getContext();
     }
 
-    public static String getWifiSsid() {
-        try {
-            WifiManager wifi = (WifiManager) context().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-            return info == null || info.getSSID() == null ? "" : info.getSSID().replace("\"", "");
-        } catch (RuntimeException e) {
-            return "";
-        }
+    /** The device's brand, model and Android version. */
+    public static String getDeviceValue() {
+        return getDeviceInfo();
     }
 
     public static int getMusicVolume() {

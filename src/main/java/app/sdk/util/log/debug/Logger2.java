@@ -1,0 +1,12 @@
+package app.sdk.util.log.debug;
+
+import android.util.Log;
+
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static void debug(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
+
+    public static void debugTraced(String tag, String msg) { Log.d(tag, String.valueOf(msg), new Throwable()); }
+}
