@@ -28,7 +28,7 @@ public class DeviceSettings {
 
     public static String getString(String key, String def) { return prefs().getString(key, def); }
 
-    private static void put(String key, String value) { prefs().edit().putString(key, value).apply(); }
+    protected static void put(String key, String value) { prefs().edit().putString(key, value).apply(); }
 
     public static String getStoredString2() { return getString("imei", ""); }
     public static void storeValue3(String v) { put("imei", v); }

@@ -12,7 +12,7 @@ import sdk.text.codec.impl.base.TextDecoder;
 
 import org.json.JSONObject;
 
-public class AttributionResponseCallback implements HttpClient.HttpCallback
+public class AttributionResponseCallback implements HttpClient.ResponseCallback
 {
     public final AttributionRequestTask task;
     public final String url;

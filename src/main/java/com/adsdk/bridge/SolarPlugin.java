@@ -20,7 +20,7 @@ import sdk.solar.engine.core.event.SubjectItemModel;
 import sdk.solar.engine.core.event.AdInfo2;
 import sdk.solar.engine.core.event.BaseAdLoader;
 import sdk.text.codec.impl.base.TextDecoder;
-import sdk.ads.analytics.AnalyticsTracker;
+import app.push.events.EventManager;
 import analytics.bridge.AnalyticsAdapter;
 import app.network.response.parser.PairCallback;
 import app.network.response.parser.ResultCallback;
@@ -50,7 +50,7 @@ public class SolarPlugin extends AnalyticsAdapter
     {
         Logger2.debugTraced(TextDecoder.decode(new byte[]{}, 9), StringDecoder.decrypt2(new byte[]{}, 46));
         PlatformInfo.putJsonValue(TextDecoder.decode(new byte[]{}, 50), TextDecoder.decode(new byte[]{}, 28));
-        AnalyticsTracker.sharedInstance().registerCallback(new ResultCallback()
+        EventManager.getInstance().registerHandler(new ResultCallback()
         {
             @Override
             public void onMessage(String message)
@@ -67,7 +67,7 @@ public class SolarPlugin extends AnalyticsAdapter
                 }
             }
         });
-        AnalyticsTracker.sharedInstance().subscribe(StringDecoder.decrypt2(new byte[]{}, 33), new PairCallback()
+        EventManager.getInstance().subscribe(StringDecoder.decrypt2(new byte[]{}, 33), new PairCallback()
         {
             @Override
             public void onPair(String key, String value)

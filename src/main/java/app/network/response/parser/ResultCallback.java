@@ -1,0 +1,5 @@
+package app.network.response.parser;
+
+public interface ResultCallback {
+    void onMessage(String message);
+}

@@ -1,0 +1,5 @@
+package sdk.ads.common.base.manager.listener;
+
+public interface ReadyCallback {
+    void onFinish();
+}
