@@ -27,12 +27,12 @@ import kotlinx.android.parcel.Parcelize
 
 class ContentActivity :
     BindingActivity<ActivityContentBinding, EventConsumer>() {
-    private var request: PageRequest? = null
+    private var request: StartPageRequest? = null
     private var result: StateEvent<LoadRequest>? = null
     private var hasResumed = false
     private var callback: ValueConsumer<StateEvent<LoadRequest>>? = null
 
-    companion object Launcher {
+    companion object launcher {
         @JvmField
         val TAG = StringCipher.decrypt2(byteArrayOf(), 15)
 
@@ -42,7 +42,7 @@ class ContentActivity :
 
         fun startActivity(
             context: Context,
-            request: PageRequest,
+            request: StartPageRequest,
             onResult: ValueConsumer<StateEvent<LoadRequest>>?
         ) {
             if (pendingLoads[request.url] != null) {
@@ -62,7 +62,7 @@ class ContentActivity :
     }
 
     @Parcelize
-    data class PageRequest(
+    data class StartPageRequest(
         var url: String,
         var showLoading: Boolean = true,
         var hideBars: Boolean = false,
@@ -78,7 +78,7 @@ class ContentActivity :
     override fun getLayoutId(): Int = com.shjdha.android.R.layout.dxc
 
     override fun initData(savedInstanceState: Bundle?) {
-        request = intent.getParcelableExtra<Parcelable>(StringCipher.decrypt2(byteArrayOf(), 249)) as? PageRequest
+        request = intent.getParcelableExtra<Parcelable>(StringCipher.decrypt2(byteArrayOf(), 249)) as? StartPageRequest
         resolveRequest()
     }
 

@@ -32,12 +32,12 @@ class WidgetProvider : AppWidgetProvider() {
 
         fun setSlot(newValue: Int) {
             val storage: ads.cpu.feed.ItemList = getThreadInstance()
-            storage.setMode(newValue)
+            storage.mode = newValue
         }
 
         fun setKey(key: String?) {
             val storage: ads.cpu.feed.ItemList = getThreadInstance()
-            storage.setName(key ?: "")
+            storage.name = key ?: ""
         }
 
         // Returns the shared item list, creating it again if it was cleared

@@ -91,15 +91,15 @@ class SearchActivity : BindingActivity<ActivitySearchBinding, EventConsumer>(), 
             Toast.makeText(this, TextDecoder.decode(byteArrayOf(), 67), Toast.LENGTH_SHORT).show()
             false
         } else {
-            WebViewActivity.open(this, queryText, url, 2)
+            WebViewActivity.startActivity(this, queryText, url, 2)
             true
         }
     }
 
     private fun saveInput() {
         val queryText: String = binding.inputEdit.text.toString()
-        WidgetProvider.saveQuery(queryText)
-        WidgetManager.instance.update()
+        WidgetProvider.setKey(queryText)
+        WidgetManager.update()
     }
 
 }

@@ -46,7 +46,7 @@ class WidgetService : RemoteViewsService() {
          */
         override fun onCreate() {
             LogPrinter.log(LogTag.DEFAULT, TextDecoder.decode(byteArrayOf(), 84), StringDecoder.decode(byteArrayOf(), 47))
-            val holder = WidgetProvider.threadHolder
+            val holder = WidgetProvider.getThreadInstance()
             itemCount = holder.mode
             items = holder.items
         }
@@ -56,7 +56,7 @@ class WidgetService : RemoteViewsService() {
          */
         override fun onDataSetChanged() {
             LogPrinter.log(LogTag.DEFAULT, StringDecoder.decode(byteArrayOf(), 130), StringDecoder.decode(byteArrayOf(), 198))
-            val holder = WidgetProvider.threadHolder
+            val holder = WidgetProvider.getThreadInstance()
             itemCount = holder.mode
             items = holder.items
         }

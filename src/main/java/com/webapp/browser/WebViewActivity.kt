@@ -129,7 +129,7 @@ class WebViewActivity : BindingActivity<AdHost, BrowserViewModel>() {
         binding.titleView.text = title
 
         if (mode == MODE_UPDATE) {
-            WidgetProvider.updateContent("")
+            WidgetProvider.setKey("")
             WidgetManager.update()
         }
 
