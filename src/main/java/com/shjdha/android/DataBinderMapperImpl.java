@@ -12,6 +12,8 @@ import app.binding.layouts.views.ViewPagerLayoutBinding;
 import app.binding.main.frame.FrameLayoutBinding;
 import app.common.ui.databinding.ActivityToolbarBinding;
 import app.main.clean.databinding.CacheFragmentBinding;
+import app.ui.binding.layout.ImageTextItemBindingImpl;
+import app.ui.binding.layout.TabLayoutFragmentBindingImpl;
 
 /** The app module's own mapper: the layouts inflated through DataBindingUtil whose bindings no library mapper makes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cl7) return new CardBindingImpl(component, view);
         if (layoutId == R.layout.jmc) return new TitleBindingImpl(component, view);
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
+        if (layoutId == R.layout.dkc) return new TabLayoutFragmentBindingImpl(component, view);
+        if (layoutId == R.layout.dht) return new ImageTextItemBindingImpl(component, view);
         return null;
     }
 
@@ -39,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cl7_0".equals(tag)) return R.layout.cl7;
         if ("layout/jmc_0".equals(tag)) return R.layout.jmc;
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
+        if ("layout/dkc_0".equals(tag)) return R.layout.dkc;
+        if ("layout/dht_0".equals(tag)) return R.layout.dht;
         return 0;
     }
 
