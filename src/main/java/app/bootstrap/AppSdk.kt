@@ -16,7 +16,7 @@ import app.base.foundation.kit.diag.log.Logger2
 import app.base.foundation.kit.diag.monitor.DiagnosticsMonitor
 import app.base.foundation.kit.env.context.ContextHolder
 import app.base.foundation.kit.ui.AdHostMarker
-import app.util.KvStore as ConfigManager
+import app.analytics.ConfigManager
 import app.info.basic.BasicAppInfo
 import app.binding.common.bootstrap.listener.SdkStateListener
 import app.binding.common.mapper.ObjectRegistry

@@ -24,9 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
         if (layoutId == R.layout.cl7) return new CardBindingImpl(component, view);
         if (layoutId == R.layout.jmc) return new TitleBindingImpl(component, view);
-        if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         if (layoutId == R.layout.dkc) return new TabLayoutFragmentBindingImpl(component, view);
         if (layoutId == R.layout.dht) return new ImageTextItemBindingImpl(component, view);
+        if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         return null;
     }
 
@@ -42,9 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
         if ("layout/cl7_0".equals(tag)) return R.layout.cl7;
         if ("layout/jmc_0".equals(tag)) return R.layout.jmc;
-        if ("layout/skc_0".equals(tag)) return R.layout.skc;
         if ("layout/dkc_0".equals(tag)) return R.layout.dkc;
         if ("layout/dht_0".equals(tag)) return R.layout.dht;
+        if ("layout/skc_0".equals(tag)) return R.layout.skc;
         return 0;
     }
 
