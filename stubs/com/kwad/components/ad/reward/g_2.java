@@ -22,6 +22,7 @@ public class g_2 {
     public static void a(Object a0, com.kwad.sdk.f.a_2 a1) {}
     public static boolean g(com.kwad.sdk.core.response.model.AdInfo a0) {return false;}
     public void gl() {}
+    public java.util.List<com.kwad.components.core.i.a_2.a_3> gs() {return null;}
     public boolean gx() {return false;}
     public void gy() {}
     public void i(boolean a0) {}

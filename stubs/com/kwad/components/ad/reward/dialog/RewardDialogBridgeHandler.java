@@ -3,5 +3,5 @@ package com.kwad.components.ad.reward.dialog;
 
 public class RewardDialogBridgeHandler extends com.kwad.components.core.webview.tachikoma.TKBridgeHandler {
     public RewardDialogBridgeHandler() {}
-    public RewardDialogBridgeHandler(Object a0, Object a1, com.kwad.components.core.webview.tachikoma.dialog.TKDialogPresenter.Context a2) {}
+    public RewardDialogBridgeHandler(Object a0, Object a1, android.content.Context a2) {}
 }

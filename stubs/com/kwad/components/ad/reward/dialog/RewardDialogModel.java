@@ -2,7 +2,6 @@
 package com.kwad.components.ad.reward.dialog;
 
 public class RewardDialogModel extends com.kwad.components.core.webview.tachikoma.dialog.TKDialogModel {
-    public Object playedDuration;
     public RewardDialogModel() {}
     public RewardDialogModel(com.kwad.components.ad.reward.RewardCallerContext a0) {}
     public void dispatchRewardEvent(com.kwad.components.ad.reward.session.RewardEvent a0) {}

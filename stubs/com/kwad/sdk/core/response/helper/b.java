@@ -2,4 +2,7 @@
 package com.kwad.sdk.core.response.helper;
 
 public class b {
+    public static String cG(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
+    public static String cH(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
+    public static boolean cJ(com.kwad.sdk.core.response.model.AdTemplate a0) {return false;}
 }

@@ -2,4 +2,5 @@
 package com.kwad.components.core.webview.tachikoma.dialog;
 
 public class TKDialogModel {
+    public long playedDuration;
 }

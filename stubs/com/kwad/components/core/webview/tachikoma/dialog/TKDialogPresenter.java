@@ -2,13 +2,11 @@
 package com.kwad.components.core.webview.tachikoma.dialog;
 
 public class TKDialogPresenter {
-    public com.kwad.components.ad.reward.dialog.RewardDialogModel mModel;
+    public TKDialogModel mModel;
     public com.kwad.components.core.webview.tachikoma.TKBridgeHandler createBridgeHandler() {return null;}
-    public com.kwad.components.core.webview.tachikoma.dialog.TKDialogPresenter.Context getContext() {return null;}
+    public android.content.Context getContext() {return null;}
     public void handleWebCardParams(com.kwad.sdk.core.webview.handler.card.WebCardParams a0) {}
     public void registerJsHandlers(com.kwad.sdk.components.ComponentRegistry a0, com.kwad.sdk.core.webview.WebViewBindings a1) {}
-    public static class Context {
-    }
     public static class Model {
     }
 }
