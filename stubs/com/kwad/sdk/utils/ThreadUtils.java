@@ -11,7 +11,7 @@ public class ThreadUtils {
     public static void runDelayed(java.lang.Runnable a0, Object a1, long a2) {}
     public static void runOnUiThread(Object a0) {}
     public static void runOnUiThreadDelay(Runnable a0, Object a1, long a2) {}
-    public static void runOnUiThreadDelay(com.kwad.sdk.utils.UiTask a0, long a1) {}
+    public static void runOnUiThreadDelay(Runnable a0, long a1) {}
     public static void runOnUiThreadDelayed(com.kwad.sdk.utils.UiTask a0, Object a1, long a2) {}
     public static Object throwableToString(Exception a0) {return null;}
 }

@@ -11,5 +11,8 @@ public class BaseOfflineLoader {
     public String getScene() {return null;}
     public String getTag() {return null;}
     public boolean isEnabled() {return false;}
+    public void init(android.content.Context a0) {}
+    protected void reportLoadVersion() {}
+    protected void reportFailure(int a0) {}
     public void onCompoLoaded(android.content.Context a0, boolean a1, com.kwad.components.offline.api.IOfflineCompo a2) {}
 }

@@ -7,6 +7,7 @@ public class a_2 {
     public static void b(String a0, long a1, String a2) {}
     public static void c(String a0, long a1) {}
     public static void c(String a0, long a1, int a2) {}
+    public static void c(String a0, long a1, String a2) {}
     public static void d(String a0, long a1) {}
     public static class a {
     }

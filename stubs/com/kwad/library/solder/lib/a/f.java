@@ -1,12 +1,15 @@
-// Stand-in for the Kuaishou SDK class f (only the members the tree uses).
+// Stand-in for the Kuaishou SDK interface f (only the members the tree uses): a plugin downloader.
 package com.kwad.library.solder.lib.a;
 
 public interface f {
-    public com.kwad.library.solder.lib.a.f.A_2 a_2 = null;
-    public static com.kwad.library.solder.lib.a.f a(com.kwad.library.solder.lib.a.f.a_2 a0) {return null;}
-    default boolean k(com.kwad.library.solder.lib.api.e a0) {return false;}
-    public static class A_2 {
+    A_2 a_2 = new A_2();
+    f a(a_2 a0);
+    boolean k(com.kwad.library.solder.lib.api.e a0);
+    class A_2 {
+        public void e(String a0, Throwable a1) {}
+        public void e(String a0, String a1) {}
     }
-    public static class a_2 {
+    interface a_2 {
+        void a(com.kwad.library.solder.lib.api.e a0, java.io.File a1) throws com.kwad.library.solder.lib.ext.PluginError.UpdateError;
     }
 }

@@ -2,7 +2,7 @@
 package com.kwad.library.solder.lib.plugin;
 
 public class PluginVersion implements Comparable<com.kwad.library.solder.lib.plugin.PluginVersion> {
-    public Object pluginName;
+    public String pluginName;
     public boolean valid;
     public String version;
     public int compareTo(com.kwad.library.solder.lib.plugin.PluginVersion a0) { return String.valueOf(version).compareTo(String.valueOf(a0.version)); }

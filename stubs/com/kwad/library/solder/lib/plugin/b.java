@@ -9,9 +9,7 @@ public class b {
     public Object apb;
     public Object apd;
     public boolean ape;
-    public com.kwad.library.solder.lib.plugin.b.Apg apg;
+    public java.util.Map<String, String> apg = new java.util.HashMap<>();
     public ClassLoader apj;
     public Object version;
-    public static class Apg {
-    }
 }

@@ -106,7 +106,7 @@ public final class LocalPluginLoader implements PluginLoader {
                 }
             }
         } else {
-            final String localPath = task.getRepo().getRepository().getPluginPath(local.pluginName, local.version);
+            final String localPath = task.getRepo().getRepository().getVersionPath(local.pluginName, local.version);
             new StringBuilder(TextDecoder.decode(new byte[]{}, 58)).append(localPath);
             task.setLocalPath(localPath);
             // use local plugin path as the default path
@@ -213,9 +213,9 @@ public final class LocalPluginLoader implements PluginLoader {
         model.setId(plugin);
         model.setVersion(version);
 
-        if (repo.getRepository().isInstalled(plugin, version, task.getSourcePath())) {
+        if (repo.getRepository().verifyPlugin(plugin, version, task.getSourcePath())) {
             // check plugin work directory
-            final String workDir = repo.getRepository().getPluginPath(plugin, version);
+            final String workDir = repo.getRepository().getVersionPath(plugin, version);
             if (FileUtils.isFileExist(workDir)) {
                 new StringBuilder(TextDecoder.decode(new byte[]{}, 157)).append(plugin);
                 model.setDisplayName(workDir);

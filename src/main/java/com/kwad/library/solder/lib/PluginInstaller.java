@@ -67,19 +67,19 @@ public final class PluginInstaller implements PluginStore {
         }
         new StringBuilder(com.text.codec.StringDecoder.decrypt(new byte[]{}, 126)).append(pluginModel.getId()).append(StringDecoder.decrypt2(new byte[]{}, 37)).append(resolvePath);
         File file = new File(resolvePath);
-        if (file.exists() && !this.config.shouldReinstall() && checkFileValid(file.getAbsolutePath(), pluginModel.getExpectedHash(), true)) {
+        if (file.exists() && !this.config.shouldReinstall() && checkFileValid(file.getAbsolutePath(), pluginModel.getSourceUrl(), true)) {
             return resolvePath;
         }
-        String sourcePath = pluginModel.getSourcePath();
+        String sourcePath = pluginModel.getName();
         new StringBuilder(StringDecoder.decrypt2(new byte[]{}, 204)).append(pluginModel.getId()).append(com.text.codec.StringDecoder.decrypt(new byte[]{}, 185)).append(sourcePath);
         File file2 = new File(sourcePath);
         if (!file2.exists()) {
             throw new PluginError.InstallError(com.text.codec.StringDecoder.decrypt(new byte[]{}, 238), 3001);
         }
         new StringBuilder(com.text.codec.StringDecoder.decrypt(new byte[]{}, 41)).append(pluginModel.getId());
-        if (!checkFileValid(sourcePath, pluginModel.getExpectedHash(), true)) {
-            new StringBuilder(StringDecoder.decrypt2(new byte[]{}, 71)).append(pluginModel.getExpectedHash()).append(StringDecoder.decrypt2(new byte[]{}, 31)).append(sourcePath);
-            throw new PluginError.InstallError(new StringBuilder(com.text.codec.StringDecoder.decrypt(new byte[]{}, 229)).append(pluginModel.getExpectedHash()).append(com.text.codec.StringDecoder.decrypt(new byte[]{}, 145)).append(sourcePath).toString(), 3003);
+        if (!checkFileValid(sourcePath, pluginModel.getSourceUrl(), true)) {
+            new StringBuilder(StringDecoder.decrypt2(new byte[]{}, 71)).append(pluginModel.getSourceUrl()).append(StringDecoder.decrypt2(new byte[]{}, 31)).append(sourcePath);
+            throw new PluginError.InstallError(new StringBuilder(com.text.codec.StringDecoder.decrypt(new byte[]{}, 229)).append(pluginModel.getSourceUrl()).append(com.text.codec.StringDecoder.decrypt(new byte[]{}, 145)).append(sourcePath).toString(), 3003);
         }
         if (file2.renameTo(file)) {
             new StringBuilder(StringDecoder.decrypt2(new byte[]{}, 38)).append(pluginModel.getId());
