@@ -2,7 +2,8 @@
 package com.kwad.components.ad.reward;
 
 public class RewardFloatingManager {
-    public static com.kwad.components.ad.reward.RewardFloatingManager.Instance getInstance() {return null;}
+    private static final Instance INSTANCE = new Instance();
+    public static Instance getInstance() {return INSTANCE;}
     public static class Instance {
         public void addListener(com.kwad.components.ad.reward.listener.PlayableSourceListener a0) {}
         public void dismiss() {}

@@ -1,8 +1,7 @@
 // Stand-in for the Kuaishou SDK class g_2 (only the members the tree uses).
 package com.kwad.components.ad.reward;
 
-public class g_2 {
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+public class g_2 extends com.kwad.sdk.mvp.MvpPresenter {
     public android.content.Context mContext;
     public org.json.JSONObject mReportExtData;
     public boolean qD;

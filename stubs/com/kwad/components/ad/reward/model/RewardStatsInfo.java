@@ -5,5 +5,5 @@ public class RewardStatsInfo extends com.kwad.sdk.core.response.json.BaseJsonMod
     public int statsCount;
     public long statsTime;
     public static Object getStats() {return null;}
-    public static void record(String a0) {}
+    public static void record(android.content.Context a0) {}
 }

@@ -12,6 +12,7 @@ public class JsStatusHandler {
     public void onTemplateChanged(com.kwad.sdk.core.response.model.AdTemplate a0) {}
     public void onVideoSkip(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo4 a0) {}
     public void onWebClose(com.kwad.sdk.commercial.model.WebCloseStatus a0) {}
+    public void respond(boolean a0) {}
     public void updateStatus(com.kwad.components.ad.reward.session.RewardEvent a0) {}
     public static class CallerContext {
     }

@@ -19,7 +19,7 @@ public final class EndCallButtonPresenter extends BasePresenter implements View.
 
     // Portrait uses the left button, landscape the right one.
     private void bindCallButtons() {
-        String buttonText = AdInfoHelper.getCallButtonText(callerContext.mAdTemplate);
+        String buttonText = AdInfoHelper.getAdActionDescription(com.kwad.sdk.core.response.helper.AdInfoExtractor.getAdInfo(callerContext.mAdTemplate));
         if (callerContext.mScreenOrientation == 1) {
             rightCallBtn.setVisibility(8);
             leftCallBtn.setText(buttonText);
