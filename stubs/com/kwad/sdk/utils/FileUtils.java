@@ -7,9 +7,9 @@ public class FileUtils {
     public static void deleteFile(java.io.File a0) {}
     public static void ensureDir(java.io.File a0) {}
     public static void ensureDirectory(java.io.File a0) {}
-    public static boolean exists(java.io.File a0) {return false;}
-    public static boolean isFileExist(String a0) {return false;}
-    public static boolean isFileExists(String a0) {return false;}
+    public static boolean exists(java.io.File a0) {return a0 != null && a0.exists();}
+    public static boolean isFileExist(String a0) {return a0 != null && new java.io.File(a0).exists();}
+    public static boolean isFileExists(String a0) {return isFileExist(a0);}
     public static boolean isValidFile(java.io.File a0) {return false;}
     public static java.io.BufferedInputStream openBufferedStream(Object a0) {return null;}
     public static void prepareFile(java.io.File a0) {}

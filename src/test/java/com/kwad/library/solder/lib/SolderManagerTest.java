@@ -1,0 +1,51 @@
+package com.kwad.library.solder.lib;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import com.kwad.library.solder.lib.api.PluginModel;
+import com.kwad.library.solder.lib.api.PluginTask;
+import com.kwad.library.solder.lib.ext.PluginLoadListener;
+import com.kwad.library.solder.lib.plugin.PluginInfo;
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SolderManagerTest {
+    @Test
+    public void pluginInstalledOnDiskIsLoadedAndKept() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the loader names the plugin and its folder through hidden strings; the same calls give the same names
+        String id = guard.text.codec.runtime.impl.TextDecoder.decode(new byte[]{}, 144);
+        File dir = new File(context.getDir(guard.text.core.util.codec.TextDecoder.decrypt2(new byte[]{}, 122), 0), id + "/1");
+        assertTrue(dir.mkdirs() && new File(dir, "plugin.apk").createNewFile());
+
+        PluginInfo info = new PluginInfo();
+        info.pluginName = id;
+        info.version = "1";
+        PluginTask<DexPluginLoader> task = new PluginTask<DexPluginLoader>(info) {
+            @Override
+            public DexPluginLoader createPlugin(String path) {
+                return new DexPluginLoader(path);
+            }
+        };
+        CountDownLatch loaded = new CountDownLatch(1);
+        PluginModel[] result = new PluginModel[1];
+        SolderManager.getInstance().loadPlugin(context, task, new PluginLoadListener<DexPluginLoader, PluginTask<DexPluginLoader>>() {
+            @Override
+            public void onLoaded(PluginTask<DexPluginLoader> t, DexPluginLoader plugin) {
+                result[0] = plugin;
+                loaded.countDown();
+            }
+        });
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+        assertTrue(result[0].isLoaded());
+        assertSame(result[0], SolderManager.getInstance().getPlugin(context, id));
+    }
+}
