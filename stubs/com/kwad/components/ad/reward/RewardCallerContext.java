@@ -61,7 +61,6 @@ public class RewardCallerContext extends g_2 {
     public com.kwad.components.core.playable.PlayablePage playable;
     public boolean showRemainingTime;
     public void closePageById(String a0) {}
-    public static com.kwad.components.core.load.AdItem findAdItem(java.util.List<com.kwad.components.core.load.AdItem> a0, long a1) {return null;}
     public static com.kwad.components.core.loader.LoadedAd findByCreativeId(java.util.List<com.kwad.components.core.loader.LoadedAd> a0, long a1) {return null;}
     public static void forEach(java.util.List<?> a0, java.util.function.Consumer<Object> a1) {if (a0 != null) for (Object o : a0) a1.accept(o);}
     public void handleAdClick(int a0, android.content.Context a1, int a2, int a3, long a4, boolean a5, com.kwad.sdk.core.adlog.info.AdLogInfoBuilder a6) {}

@@ -2,6 +2,6 @@
 package com.kwad.components.ad.reward.presenter;
 
 public class RewardPreEndCardPresenter {
-    public static class PreEndPageStatus {
+    public @interface PreEndPageStatus {
     }
 }

@@ -3,5 +3,6 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AggregationAdHandler {
     public interface AdSelectListener {
+        void onAdSelected(com.kwad.sdk.core.response.model.AdTemplate a0);
     }
 }

@@ -15,6 +15,7 @@ public class AdInfoFlags {
     public static com.kwad.sdk.core.response.helper.AdInfoFlags.TitleInfo getTitleInfo(com.kwad.sdk.core.response.model.AdTemplate a0) {return null;}
     public static String getTkCardTemplateId(Object a0) {return null;}
     public static boolean isOverlayEnabled(com.kwad.sdk.core.response.model.AdTemplate a0) {return false;}
+    public static boolean isShowLandingPage(com.kwad.sdk.core.response.model.AdTemplate a0) {return false;}
     public static boolean isSkipEnabled(com.kwad.sdk.core.response.model.AdInfo a0) {return false;}
     public static class TitleInfo {
         public String title;

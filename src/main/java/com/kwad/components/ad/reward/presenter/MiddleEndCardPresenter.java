@@ -20,6 +20,7 @@ import com.kwad.components.ad.reward.listener.PlayEndListener;
 import com.kwad.components.ad.webcard.WebCardController;
 import com.kwad.components.core.load.AdItem;
 import com.kwad.components.core.loader.AdLoader;
+import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.video.DetailVideoView;
 import com.kwad.components.core.video.VideoPlayStateListener;
 import com.kwad.components.core.webview.jshandler.AggregationAdHandler;
@@ -42,7 +43,7 @@ public final class MiddleEndCardPresenter extends BasePresenter implements PlayE
         AggregationAdHandler.AdSelectListener {
     private Animator showAnimator;
     private Animator webCardAnimator;
-    private List<AdItem> loadedList;
+    private List<LoadedAd> loadedList;
     private Animator hideAnimator;
 
     private ImageView blurCoverView;
@@ -153,7 +154,7 @@ public final class MiddleEndCardPresenter extends BasePresenter implements PlayE
     }
 
     @Override
-    public void onAdsLoaded(@Nullable List<AdItem> result) {
+    public void onLoaded(@Nullable List<LoadedAd> result) {
         Logger.d(ifExeE.ooooOooo(new byte[]{}, 233), ooooOooo.ooooOooo(new byte[]{}, 87) + result);
         if (null == result || result.size() == 0) {
             return;
@@ -162,7 +163,7 @@ public final class MiddleEndCardPresenter extends BasePresenter implements PlayE
         loadedList = result;
         List<AdTemplate> dataList = new ArrayList<>();
         dataList.add(mAdTemplate);
-        dataList.addAll(AdItem.toAdTemplates(result));
+        dataList.addAll(LoadedAd.toTemplateList(result));
         setupEndCards(dataList);
     }
 
@@ -253,7 +254,7 @@ public final class MiddleEndCardPresenter extends BasePresenter implements PlayE
                 return;
             }
 
-            AdItem interaction = RewardCallerContext.findAdItem(loadedList, params.creativeId);
+            LoadedAd interaction = RewardCallerContext.findByCreativeId(loadedList, params.creativeId);
             if (interaction != null) {
                 callerContext.onAdItemClick(interaction);
             }
