@@ -10,14 +10,14 @@ import java.util.Map;
 
 import app.ads.interstitial2.RewardVideoManager;
 import app.ads.interstitial2.SplashAdManager;
-import app.ads.interstitial2.InterstitialAdLoader;
 import app.ads.interstitial2.NativeAdManager;
 import app.ads.interstitial2.NativeExpressLoader;
 import app.ads.interstitial2.NativeAdBinder;
 import app.ads.interstitial2.GdtInterstitialAdapter;
 import app.ads.interstitial2.AdSdkInitializer;
 import app.ads.interstitial2.BannerAdManager;
-import app.mediation.util.log.core.Logger2;
+import app.ads.interstitial2.AdCallback;
+import lib.log.android.core.impl.output.Logger2;
 import ad.bridge.AdSource;
 import ad.bridge.AdRequest;
 import ad.bridge.ActivityHost;
@@ -31,7 +31,7 @@ public class GdtAdapter extends AdSource {
     private NativeExpressLoader mGDTNativeExpressAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
     private GdtInterstitialAdapter mGDTPlaqueAgent;
-    private InterstitialAdLoader mGDTPlaqueVideoAgent;
+    private AdCallback mGDTPlaqueVideoAgent;
     private BannerAdManager mGDTBannerAgent;
 
     @Override
@@ -73,25 +73,25 @@ public class GdtAdapter extends AdSource {
         }
         switch (index) {
             case 0:
-                mGDTBannerAgent.clearTimeOutAd(req);
+                mGDTBannerAgent.show(req);
                 break;
             case 1:
-                mGDTPlaqueAgent.clearTimeOutAd(req);
+                mGDTPlaqueAgent.loadAd(req);
                 break;
             case 2:
-                SplashAdManager.getInstance().clearTimeOutAd(req);
+                SplashAdManager.getInstance().showFromCache(req);
                 break;
             case 3:
-                mGDTMsgNativeAgent.clearTimeOutAd(req);
+                mGDTMsgNativeAgent.reportLoss(req);
                 break;
             case 4:
-                mGDTVideoAgent.clearTimeOutAd(req);
+                mGDTVideoAgent.showAd(req);
                 break;
             case 5:
-                mGDTNativeExpressAgent.clearTimeOutAd(req);
+                mGDTNativeExpressAgent.notifyAdLoss(req);
                 break;
             case 6:
-                mGDTPlaqueVideoAgent.clearTimeOutAd(req);
+                mGDTPlaqueVideoAgent.show(req);
                 break;
             default:
                 break;
@@ -145,10 +145,10 @@ public class GdtAdapter extends AdSource {
         }
         switch (index) {
             case 0:
-                SplashAdManager.getInstance().closeAd(req);
+                SplashAdManager.getInstance().dismissAndClear(req);
                 break;
             case 2:
-                mGDTBannerAgent.closeAd(req);
+                mGDTBannerAgent.destroy2(req);
                 break;
             case 5:
                 mGDTMsgNativeAgent.closeAd(req);
@@ -157,7 +157,7 @@ public class GdtAdapter extends AdSource {
                 mGDTPlaqueAgent.closeAd(req);
                 break;
             case 8:
-                mGDTPlaqueVideoAgent.closeAd(req);
+                mGDTPlaqueVideoAgent.onReleased(req);
                 break;
             default:
                 break;
@@ -176,7 +176,7 @@ public class GdtAdapter extends AdSource {
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
-        mGDTPlaqueVideoAgent = new InterstitialAdLoader();
+        mGDTPlaqueVideoAgent = new AdCallback();
         mGDTBannerAgent = new BannerAdManager();
         return true;
     }
@@ -225,16 +225,16 @@ public class GdtAdapter extends AdSource {
         switch (index) {
             case 0:
             case 8:
-                mGDTPlaqueVideoAgent.loadAd(req);
+                mGDTPlaqueVideoAgent.requestAd(req);
                 break;
             case 1:
-                mGDTBannerAgent.loadAd(req);
+                mGDTBannerAgent.refresh(req);
                 break;
             case 2:
-                mGDTPlaqueAgent.loadAd(req);
+                mGDTPlaqueAgent.fetchAd(req);
                 break;
             case 3:
-                SplashAdManager.getInstance().loadAd(req);
+                SplashAdManager.getInstance().preload(req);
                 break;
             case 4:
             case 5:
@@ -242,7 +242,7 @@ public class GdtAdapter extends AdSource {
                 break;
             case 6:
             case 9:
-                mGDTVideoAgent.loadAd(req);
+                mGDTVideoAgent.queueAd(req);
                 break;
             case 7:
                 mGDTNativeExpressAgent.loadAd(req);
@@ -301,20 +301,20 @@ public class GdtAdapter extends AdSource {
         switch (index) {
             case 0:
             case 5:
-                mGDTPlaqueVideoAgent.showAd(req, host);
+                mGDTPlaqueVideoAgent.showOnActivity(req, host);
                 break;
             case 1:
-                mGDTBannerAgent.showAd(req, host);
+                mGDTBannerAgent.showIn(req, host);
                 break;
             case 2:
                 mGDTPlaqueAgent.showAd(req, host);
                 break;
             case 3:
-                SplashAdManager.getInstance().showAd(req, host);
+                SplashAdManager.getInstance().showWithHost(req, host);
                 break;
             case 4:
             case 6:
-                mGDTVideoAgent.showAd(req, host);
+                mGDTVideoAgent.showAdWithActivity(req, host);
                 break;
             default:
                 break;

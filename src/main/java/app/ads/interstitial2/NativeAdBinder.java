@@ -386,6 +386,10 @@ public class NativeAdBinder {
         nativeUnifiedAD.loadData(1);
     }
 
+    public void closeAd(AdRequest request) {
+        request.release();
+    }
+
     public void onBidWin(AdRequest request) {
         request.reportBidWin();
     }
