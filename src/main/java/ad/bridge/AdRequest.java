@@ -498,7 +498,6 @@ public class AdRequest {
             loadCallback.onWin();
         }
     }
-    public void submitBidPrice(int price) { setBidPrice(price); }
     public int getMode() { return sequential ? MODE_SINGLE : 0; }
     public int getAdIndex() { return id; }
     public String getVendorName() { return source; }
@@ -508,7 +507,6 @@ public class AdRequest {
     public String getTag() { return tag; }
     public String getTraceId() { return String.valueOf(id); }
     public String getPlaceholder() { return placementId; }
-    public String getConfig(String name) { return getConfigValue(name); }
     public int getConfigInt(String name) {
         try {
             return Integer.parseInt(getConfigValue(name));
@@ -517,11 +515,9 @@ public class AdRequest {
         }
     }
     public int getImageType() { return getConfigInt("imageType"); }
-    public HashMap<String, String> getExtras() { return params; }
     public void addExtra(String name, String value) { putExtra(name, value); }
     /** An app ad names the package it installs. */
     public boolean isApp() { return !TextUtils.isEmpty(getParam("packageName")); }
-    public void prepare() { setStatus(STATUS_LOADING); }
     public void reloadAd() { setStatus(STATUS_IDLE); }
     public void complete() { notifyLoaded(); }
     public void onImageLoaded() { notifyLoaded(); }
@@ -533,13 +529,11 @@ public class AdRequest {
     public void onShowError(String code, String msg) { onShowFail(code, msg); }
     public void reportShowError(String code, String msg) { onShowFail(code, msg); }
     public void reportVideoError(String code, String msg) { onShowFail(code, msg); }
-    public void onPresent() { notifyShown(); }
     public void onExpose() { notifyShown(); }
     public void onExposure() { notifyShown(); }
     public void reportExposure() { notifyShown(); }
     public void markExposed() { notifyShown(); }
     public void onShowCompleted() { tracked = true; }
-    public void onClose() { notifyClosed(); }
     public void onDismiss() { notifyClosed(); }
     public void reportClosed() { notifyClosed(); }
     public void close() { notifyClosed(); }
