@@ -58,4 +58,19 @@ public class SplashAdManagerTest {
                 "status " + AdRequest.STATUS_OPENED, "status " + AdRequest.STATUS_CLOSED), events);
         assertEquals(0, content.getChildCount());
     }
+
+    @Test
+    public void showingASplashThatWasNeverLoadedFailsTheRequest() {
+        AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        AdRequest request = AdManager2.getInstance().getAdByKey(
+                "{\"id\":42,\"key\":\"k\",\"source\":\"gdt\",\"type\":\"splash\",\"placement\":\"802\"}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SplashAdManager.getInstance().showWithHost(request, new ActivityHost() {
+            public Activity getActivity() { return activity; }
+            public void onViewEvent(View adView, String data) { }
+        });
+
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
 }
