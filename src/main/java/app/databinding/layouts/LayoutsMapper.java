@@ -10,6 +10,7 @@ import app.binding.xlr.StatsItemBinding;
 import app.feature.card.databinding.CardItemBinding;
 import app.feature.card.databinding.TextItemBinding;
 import app.hotnews.feature.card.databinding.SheetBinding;
+import app.news.binding.ProgressBinding2;
 import app.ui.rows.SingleImageCardBinding;
 import app.ui.rows.ThreeImageCardBinding;
 import com.shjdha.android.R;
@@ -25,6 +26,7 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.gru) return new SheetBinding(component, view);
         if (layoutId == R.layout.xlr) return new LabelItemBindingImpl(component, view);
         if (layoutId == R.layout.s4n) return new StatsItemBinding(component, view);
+        if (layoutId == R.layout.tjj) return new ProgressBinding2(component, view);
         return null;
     }
 
@@ -42,6 +44,7 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/gru_0".equals(tag)) return R.layout.gru;
         if ("layout/xlr_0".equals(tag)) return R.layout.xlr;
         if ("layout/s4n_0".equals(tag)) return R.layout.s4n;
+        if ("layout/tjj_0".equals(tag)) return R.layout.tjj;
         return 0;
     }
 

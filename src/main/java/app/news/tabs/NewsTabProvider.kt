@@ -7,7 +7,7 @@ import app.core.AdLog
 import app.nav.fragments.SettingsStore
 import app.sdk.log.DefaultLogTag
 import app.store.loader.KeyResolver
-import app.ui.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener

@@ -49,7 +49,7 @@ class ProgressHostFragment: BindingFragment<ProgressBinding2, NewsTabProvider>()
      */
     override fun observeState() {
         // 监听值的变化
-        DpSdkBootstrap.getInitResult().observe(viewLifecycleOwner,
+        DpSdkBootstrap.initResult.observe(viewLifecycleOwner,
             object : Observer<Boolean> {
                 override fun onChanged(isSuccess: Boolean) {
                     if (isSuccess) {
@@ -57,7 +57,7 @@ class ProgressHostFragment: BindingFragment<ProgressBinding2, NewsTabProvider>()
                     } else {
                         DpSdkBootstrap.
                         initSdk(this@ProgressHostFragment.requireContext(),
-                            viewModel.getLastResult())
+                            viewModel.lastResult)
                     }
                 }
             }
