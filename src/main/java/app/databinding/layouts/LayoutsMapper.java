@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.xlr.StatsItemBinding;
+import app.core.content.hotnews.databinding.ListFragmentBinding;
 import app.feature.card.databinding.CardItemBinding;
+import app.feature.databinding.FragmentListBinding;
 import app.feature.card.databinding.TextItemBinding;
 import app.hotnews.feature.card.databinding.SheetBinding;
 import app.news.binding.ProgressBinding2;
@@ -27,6 +29,8 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.xlr) return new LabelItemBindingImpl(component, view);
         if (layoutId == R.layout.s4n) return new StatsItemBinding(component, view);
         if (layoutId == R.layout.tjj) return new ProgressBinding2(component, view);
+        if (layoutId == R.layout.gwi) return new FragmentListBinding(component, view);
+        if (layoutId == R.layout.cka) return new ListFragmentBinding(component, view);
         return null;
     }
 
@@ -45,6 +49,8 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/xlr_0".equals(tag)) return R.layout.xlr;
         if ("layout/s4n_0".equals(tag)) return R.layout.s4n;
         if ("layout/tjj_0".equals(tag)) return R.layout.tjj;
+        if ("layout/gwi_0".equals(tag)) return R.layout.gwi;
+        if ("layout/cka_0".equals(tag)) return R.layout.cka;
         return 0;
     }
 
