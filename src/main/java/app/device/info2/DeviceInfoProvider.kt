@@ -62,16 +62,4 @@ class DeviceInfoProvider : AppInfo {
 
     override fun getBuildType(): String =
         AppSdk.getBuildType()
-
-    override fun getSdkVersion(): String = AppSdk.getSdkVersionCode().toString()
-
-    override fun getPackageName(): String = AppSdk.getPackageName()
-
-    override fun getUserId(): String = AppSdk.getUserId()
-
-    override fun getSecret(): String = AppSdk.getStoredSecret() ?: ""
-
-    override fun getToken(): String = AppSdk.getSessionInfo().token
-
-    override fun getRegion(): String = AppSdk.getSessionInfo().region
 }
