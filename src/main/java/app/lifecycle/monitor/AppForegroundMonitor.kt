@@ -90,8 +90,8 @@ class AppForegroundMonitor : Application.ActivityLifecycleCallbacks {
     }
 
     fun register(application: Application) {
-        ForegroundTracker.getActivityMonitor()
-            .foreground
+        ForegroundTracker.getInstance()
+            .getForeground()
             .observeForever(
                 OneTimeObserver<Boolean> { isForeground ->
                     LogHelper.logWarning(
