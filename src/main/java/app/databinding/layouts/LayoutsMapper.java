@@ -13,6 +13,7 @@ import app.feature.databinding.FragmentListBinding;
 import app.feature.card.databinding.TextItemBinding;
 import app.hotnews.feature.card.databinding.SheetBinding;
 import app.news.binding.ProgressBinding2;
+import app.ui.binding.AdDialogBinding;
 import app.ui.rows.SingleImageCardBinding;
 import app.ui.rows.ThreeImageCardBinding;
 import com.shjdha.android.R;
@@ -31,6 +32,7 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.tjj) return new ProgressBinding2(component, view);
         if (layoutId == R.layout.gwi) return new FragmentListBinding(component, view);
         if (layoutId == R.layout.cka) return new ListFragmentBinding(component, view);
+        if (layoutId == R.layout.b_ad_dialog) return new AdDialogBinding(component, view);
         return null;
     }
 
@@ -51,6 +53,7 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/tjj_0".equals(tag)) return R.layout.tjj;
         if ("layout/gwi_0".equals(tag)) return R.layout.gwi;
         if ("layout/cka_0".equals(tag)) return R.layout.cka;
+        if ("layout/b_ad_dialog_0".equals(tag)) return R.layout.b_ad_dialog;
         return 0;
     }
 
