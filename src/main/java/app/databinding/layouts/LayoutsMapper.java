@@ -7,9 +7,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.xlr.StatsItemBinding;
+import app.core.content.hotnews.databinding.ListFragmentBinding;
 import app.feature.card.databinding.CardItemBinding;
+import app.feature.databinding.FragmentListBinding;
 import app.feature.card.databinding.TextItemBinding;
 import app.hotnews.feature.card.databinding.SheetBinding;
+import app.news.binding.ProgressBinding2;
+import app.ui.binding.AdDialogBinding;
 import app.ui.rows.SingleImageCardBinding;
 import app.ui.rows.ThreeImageCardBinding;
 import com.shjdha.android.R;
@@ -25,6 +29,10 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.gru) return new SheetBinding(component, view);
         if (layoutId == R.layout.xlr) return new LabelItemBindingImpl(component, view);
         if (layoutId == R.layout.s4n) return new StatsItemBinding(component, view);
+        if (layoutId == R.layout.tjj) return new ProgressBinding2(component, view);
+        if (layoutId == R.layout.gwi) return new FragmentListBinding(component, view);
+        if (layoutId == R.layout.cka) return new ListFragmentBinding(component, view);
+        if (layoutId == R.layout.b_ad_dialog) return new AdDialogBinding(component, view);
         return null;
     }
 
@@ -42,6 +50,10 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/gru_0".equals(tag)) return R.layout.gru;
         if ("layout/xlr_0".equals(tag)) return R.layout.xlr;
         if ("layout/s4n_0".equals(tag)) return R.layout.s4n;
+        if ("layout/tjj_0".equals(tag)) return R.layout.tjj;
+        if ("layout/gwi_0".equals(tag)) return R.layout.gwi;
+        if ("layout/cka_0".equals(tag)) return R.layout.cka;
+        if ("layout/b_ad_dialog_0".equals(tag)) return R.layout.b_ad_dialog;
         return 0;
     }
 
