@@ -1,12 +1,12 @@
 package app.ui.permission
 
 import androidx.lifecycle.ViewModelProvider
-import app.binding.feature.viewmodel.ContainerViewModel
+import app.binding.ui.viewmodel.ContainerViewModel
 import app.core.service.ServiceLocator
 import app.core.service.permission.PermissionModel
 import app.core.service.permission.PermissionView
 import app.fragment.base.BaseBindingFragment
-import app.navigation.Router
+import app.routing.core.api.launcher.Router
 import app.ui.permission.binding.WriteSettingsBinding
 import app.util.text.StringDecoder
 import com.shjdha.android.R
@@ -15,7 +15,7 @@ class WriteSettingsFragment :
     BaseBindingFragment<
             WriteSettingsBinding,
             ContainerViewModel>(
-        layoutResId = R.layout.fragment_write_settings) , PermissionView {
+        layoutId = R.layout.fragment_write_settings) , PermissionView {
 
 
     val permissionModel by lazy {
@@ -27,7 +27,7 @@ class WriteSettingsFragment :
     }
 
     fun exitApp() {
-        Router.getInstance().getLazyInstance(StringDecoder.decrypt(byteArrayOf(),122)).navigation()
+        Router.getInstance().build(StringDecoder.decrypt(byteArrayOf(),122)).navigation()
         requireActivity().finish()
     }
 

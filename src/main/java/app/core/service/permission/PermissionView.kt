@@ -1,0 +1,4 @@
+package app.core.service.permission
+
+/** A screen that asks for a permission through a [PermissionModel]. */
+interface PermissionView
