@@ -13,7 +13,7 @@ import app.main.fragment.util.loadFragment
 import app.main.fragment.util.setClickAction
 import app.main.fragment.util.showToast
 import app.main.ui.settings.storage.databinding.AllFilesAccessBinding
-import app.ui.results.fragment.ResultsFragment
+import app.ui.results.fragment.BaseListFragment as ResultsFragment
 import app.timer.viewmodel.TimerFormatter
 import app.settings.permission.WriteSettingsHelper
 import app.util.text.codec.StringCipher

@@ -14,6 +14,9 @@ public class UiBinderMapper extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.b1f) return new app.binding.ui.databinding.WebPageBinding(component, view);
         if (layoutId == R.layout.fragment_write_settings) return new app.ui.permission.binding.WriteSettingsBinding(component, view);
+        if (layoutId == R.layout.zkl) return new app.binding.xlr.ResultsBinding(component, view);
+        if (layoutId == R.layout.h60) return new app.binding.xlr.ItemGridBinding(component, view);
+        if (layoutId == R.layout.xea) return new app.binding.xlr.PercentBarBinding(component, view);
         if (layoutId == R.layout.qru) return new app.ui.binding.items.CardBindingImpl(component, view);
         if (layoutId == R.layout.ra7) return new app.ui.binding.items.RecyclerBindingImpl(component, view);
         return null;
@@ -28,6 +31,9 @@ public class UiBinderMapper extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/b1f_0".equals(tag)) return R.layout.b1f;
         if ("layout/fragment_write_settings_0".equals(tag)) return R.layout.fragment_write_settings;
+        if ("layout/zkl_0".equals(tag)) return R.layout.zkl;
+        if ("layout/h60_0".equals(tag)) return R.layout.h60;
+        if ("layout/xea_0".equals(tag)) return R.layout.xea;
         if ("layout/qru_0".equals(tag)) return R.layout.qru;
         if ("layout/ra7_0".equals(tag)) return R.layout.ra7;
         return 0;

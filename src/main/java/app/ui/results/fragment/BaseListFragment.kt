@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.base.BindingDialogFragment
 import app.binding.xlr.ResultsBinding
@@ -32,7 +31,7 @@ class BaseListFragment : BindingDialogFragment<ResultsBinding>(R.layout.zkl) {
         viewModel.startPlayback()
 
         WriteSettingsHelper.setBrightness(context, 10)
-        binding.doneButton.setClickAction {
+        setClickAction(binding.doneButton) {
             showToast(StringDecoder.decode(byteArrayOf(), 220))
             finishWithResult(viewModel.elapsed)
         }

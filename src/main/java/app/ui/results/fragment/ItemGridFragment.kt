@@ -10,8 +10,8 @@ import app.timer.viewmodel.TimerFormatter
 import com.shjdha.android.R
 
 class ItemGridFragment : BaseBindingFragment<ItemGridBinding , TimerFormatter>(R.layout.h60) {
-    override val providedViewModel: TimerFormatter
-        get() = ViewModelProvider(requireActivity())[TimerFormatter::class.java]
+    override fun createViewModel(): TimerFormatter =
+        ViewModelProvider(requireActivity())[TimerFormatter::class.java]
 
     private val itemsAdapter by lazy { StatsItemProvider() }
 

@@ -10,8 +10,8 @@ import com.shjdha.android.R
 import ui.spans.SpanStyler
 
 class PercentBarFragment : BaseBindingFragment<PercentBarBinding , TimerFormatter>(R.layout.xea) {
-    override val providedViewModel: TimerFormatter
-        get() = ViewModelProvider(requireActivity())[TimerFormatter::class.java]
+    override fun createViewModel(): TimerFormatter =
+        ViewModelProvider(requireActivity())[TimerFormatter::class.java]
 
     override fun initViews() {
         with(binding) {
