@@ -1,6 +1,6 @@
 package app.quota.limit
 
-import app.config.AdConfig
+import app.config.SettingsReader
 import app.crypt.StringDecoder
 import app.crypt.TextCipher
 import app.device.info.CachedValueStore
@@ -38,7 +38,7 @@ class AdHost : DataSource {
     }
 
     private fun isBlocked(): Boolean {
-        val threshold = AdConfig.instance.readFloatSetting()
+        val threshold = SettingsReader.readFloatSetting()
         val pullRate = record.pullCount.toFloat() / record.clickCount.toFloat()
         LogPrinter.log(
             CachedValueStore,
