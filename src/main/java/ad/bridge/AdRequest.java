@@ -264,6 +264,9 @@ public class AdRequest {
     public String getRequestTag() { return tag; }
     public int getSlot() { return groupId; }
     public int getLayoutType() { return getInt("layoutType"); }
+    public String getClosePosition() { return getConfig("closePosition"); }
+    public String getPosition() { return getConfig("position"); }
+    public void setParam(String name, String value) { putExtra(name, value); }
     public String getRegion() { return params.getOrDefault("region", Locale.getDefault().getCountry()); }
     public String getLanguage() { return params.getOrDefault("language", Locale.getDefault().getLanguage()); }
     public ArrayMap<String, String> getExtras() {

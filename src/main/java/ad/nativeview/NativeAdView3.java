@@ -35,7 +35,7 @@ import ad.view.AdViewBinder;
 import ad.view.NativeAd;
 import ads.ui.nativead.NativeAdView;
 import app.weighted.WeightedPicker;
-import adsdk.core.common.host.context.AdHost;
+import app.core.sdk.host.context.AdHost;
 import image.loader.ImageLoader2;
 import app.toast.AdViewHelper;
 import app.toast.DensityUtil;
@@ -43,7 +43,7 @@ import app.util.DeviceInfo;
 import app.util.IntPair;
 import app.util.Logger2;
 import adsdk.crypto.text.codec.strings.StringCipher;
-import adsdk.imaging.request.ImageLoader;
+import com.bumptech.glide.Glide;
 import adsdk.resources.images.video.VideoRes;
 
 /**
@@ -124,8 +124,8 @@ public class NativeAdView3 extends NativeAdView {
                 actionText =  rootView.findViewById(R.id.szj);
                 adLabel.setVisibility(View.VISIBLE);
 
-                String developer = adData.getDeveloper();
-                String privacyLabel = adData.getPrivacyLabel();;
+                String developer = adData.getDeveloperName();
+                String privacyLabel = adData.getAppDescription();;
 
                 appNameText.setText(appName);
                 subtitleText.setText(developer);
@@ -171,7 +171,7 @@ public class NativeAdView3 extends NativeAdView {
 
     @Override
     public void closeAd() {
-        Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringCipher.decrypt(new byte[]{}, 245) + adRequest.getAdId());
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringCipher.decrypt(new byte[]{}, 245) + adTracker.getAdId());
         super.closeAd();
         //回收bitmap 释放内存
         if (adBitmap != null && !adBitmap.isRecycled()) {
@@ -186,14 +186,14 @@ public class NativeAdView3 extends NativeAdView {
         boolean adType_pass = true;
         int realWidth, realHeight;
         try {
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 93) + adRequest.getAdId());
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 93) + adTracker.getAdId());
 
             IntPair size = DeviceInfo.getScreenSize(AdManager2.getInstance().currentActivity());
             int properWidth = size.getFirst();
             int defaultHeight = size.getSecond();
             // 此处直接定义为真实宽高
-            realWidth = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 164)));
-            realHeight = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 110)));
+            realWidth = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 164)));
+            realHeight = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 110)));
             boolean fullScreen;
             if (realWidth != 0 && realHeight!= 0){  // 外部传入一个长和宽
                 fullScreen = false;
@@ -209,18 +209,18 @@ public class NativeAdView3 extends NativeAdView {
                 }
             }
 
-            Pair pos = WeightedPicker.pickWeighted(adRequest.getParam(StringDecoder.decode(new byte[]{}, 71)));
+            Pair pos = WeightedPicker.pickWeighted(adTracker.getParam(StringDecoder.decode(new byte[]{}, 71)));
             int positionWidth = (Integer) pos.first;
             int positionHeight = (Integer) pos.second;
             float percentOfWidth = properWidth / (float) 100;
             float percentOfHeight = defaultHeight / (float) 100;
-            int convertRatio = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 60)));
-            int repairDistance = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 232)));
-            adWidth = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 114)));
-            leftMargin = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 210)));
-            adHeight = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 88)));
+            int convertRatio = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 60)));
+            int repairDistance = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 232)));
+            adWidth = Integer.parseInt(adTracker.getParam(StringDecoder.decode(new byte[]{}, 114)));
+            leftMargin = Integer.parseInt(adTracker.getParam(StringDecoder.decode(new byte[]{}, 210)));
+            adHeight = Integer.parseInt(adTracker.getParam(StringDecoder.decode(new byte[]{}, 88)));
 
-            Logger2.debug(StringCipher.decrypt(new byte[]{}, 149), StringCipher.decrypt(new byte[]{}, 123) + adRequest.getAdId());
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 149), StringCipher.decrypt(new byte[]{}, 123) + adTracker.getAdId());
             Logger2.debug(StringDecoder.decode(new byte[]{}, 119), StringCipher.decrypt(new byte[]{}, 75) + properWidth);
             Logger2.debug(StringCipher.decrypt(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 121) + defaultHeight);
             Logger2.debug(StringCipher.decrypt(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 202) + realWidth);
@@ -234,7 +234,7 @@ public class NativeAdView3 extends NativeAdView {
                 adWidth = defaultHeight - adHeight;  // 重新配置广告宽
                 leftMargin = (screenWidth - adWidth) / 2;
             } else if (adHeight > defaultHeight) {
-                adRequest.reportError(StringDecoder.decode(new byte[]{}, 136),
+                adTracker.reportError(StringDecoder.decode(new byte[]{}, 136),
                         StringCipher.decrypt(new byte[]{}, 60),
                         "", "");
                 loaded = false;
@@ -275,7 +275,7 @@ public class NativeAdView3 extends NativeAdView {
                             int finalPositionWidth = positionWidth;
                             lastHeight = NativeAdView3.this.getHeight();
                             lastWidth = NativeAdView3.this.getWidth();
-                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 66) + adRequest.getPosition() + this);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 66) + adTracker.getPosition() + this);
                             Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 155) + properWidth);
                             Logger2.debugTraced(StringCipher.decrypt(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 15) + defaultHeight);
                             Logger2.debugTraced(StringCipher.decrypt(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 186) + finalPositionWidth);
@@ -286,7 +286,7 @@ public class NativeAdView3 extends NativeAdView {
                             // 默认广告展示位置
                             if (finalPositionHeight == -1 && finalPositionWidth == -1) {
 
-                                if (StringCipher.decrypt(new byte[]{}, 121).equals(adRequest.getPosition())) {
+                                if (StringCipher.decrypt(new byte[]{}, 121).equals(adTracker.getPosition())) {
                                     int topPercent, leftPercent;
                                     if (defaultHeight > properWidth) {
                                         topPercent = 20;
@@ -300,7 +300,7 @@ public class NativeAdView3 extends NativeAdView {
                                             - lastHeight / 2;
                                     this.left = (int) (percentOfWidth * (leftPercent))
                                             - lastWidth / 2;
-                                } else if (StringCipher.decrypt(new byte[]{}, 92).equals(adRequest.getPosition())) {
+                                } else if (StringCipher.decrypt(new byte[]{}, 92).equals(adTracker.getPosition())) {
                                     int topPercent, leftPercent;
                                     if (defaultHeight > properWidth) {
                                         topPercent = 80;
@@ -401,7 +401,7 @@ public class NativeAdView3 extends NativeAdView {
                             downloadButton.setLayoutParams(params);
                         }
                         ImageView video_play = rootView.findViewById(R.id.oj);
-                        ImageLoader.with(getContext())
+                        Glide.with(getContext())
                                 .load(VideoRes.Drawables.playBackground)
                                 .into(video_play);
                         break;
@@ -438,7 +438,7 @@ public class NativeAdView3 extends NativeAdView {
                             downloadButton.setLayoutParams(params);
                         }
                         ImageView btn_play = rootView.findViewById(R.id.oj);
-                        ImageLoader.with(getContext())
+                        Glide.with(getContext())
                                 .load(VideoRes.Drawables.playBackground)
                                 .into(btn_play);
 
@@ -451,10 +451,10 @@ public class NativeAdView3 extends NativeAdView {
             setLayoutParams(lp);
 
 
-            adRequest.setParam(StringCipher.decrypt(new byte[]{}, 181), adWidth + "");
-            adRequest.setParam(StringDecoder.decode(new byte[]{}, 156), containerHeight + "");
-            adRequest.setParam(StringCipher.decrypt(new byte[]{}, 119), leftMargin + "");
-            adRequest.setParam(StringDecoder.decode(new byte[]{}, 26), adHeight + "");
+            adTracker.setParam(StringCipher.decrypt(new byte[]{}, 181), adWidth + "");
+            adTracker.setParam(StringDecoder.decode(new byte[]{}, 156), containerHeight + "");
+            adTracker.setParam(StringCipher.decrypt(new byte[]{}, 119), leftMargin + "");
+            adTracker.setParam(StringDecoder.decode(new byte[]{}, 26), adHeight + "");
 
             Logger2.debug(StringCipher.decrypt(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 104) + leftMargin);
             Logger2.debug(StringDecoder.decode(new byte[]{}, 95), StringCipher.decrypt(new byte[]{}, 60) + adHeight);
@@ -463,8 +463,8 @@ public class NativeAdView3 extends NativeAdView {
             Logger2.debug(StringCipher.decrypt(new byte[]{}, 232), StringCipher.decrypt(new byte[]{}, 90) + lp.width);
             Logger2.debug(StringDecoder.decode(new byte[]{}, 100), StringCipher.decrypt(new byte[]{}, 204) + lp.height);
         } catch (Exception e) {
-            adRequest.reportError(StringCipher.decrypt(new byte[]{}, 147), StringCipher.decrypt(new byte[]{}, 225), "", "");
-            Logger2.debugWithCause(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 105) + adRequest.getAdId() + StringDecoder.decode(new byte[]{}, 250), e);
+            adTracker.reportError(StringCipher.decrypt(new byte[]{}, 147), StringCipher.decrypt(new byte[]{}, 225), "", "");
+            Logger2.debugWithCause(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 105) + adTracker.getAdId() + StringDecoder.decode(new byte[]{}, 250), e);
             return false;
         }
         return adType_pass;
@@ -474,7 +474,7 @@ public class NativeAdView3 extends NativeAdView {
     public void loadAd(ActivityHost adData, String country) {
         super.loadAd(adData, country);
         try {
-            ArrayMap<String, String> extras = adRequest.getExtras();
+            ArrayMap<String, String> extras = adTracker.getExtras();
             boolean testFixMode = false;
             if (extras != null && extras.size() > 0) {
                 if (TextUtils.equals(extras.get(StringDecoder.decode(new byte[]{}, 182)), StringDecoder.decode(new byte[]{}, 112))) {
@@ -483,7 +483,7 @@ public class NativeAdView3 extends NativeAdView {
             }
             Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 203), StringCipher.decrypt(new byte[]{}, 116) + testFixMode);
             if (!testFixMode) {
-                int cd = getRequestTimeout(adRequest);
+                int cd = getRequestTimeout(adTracker);
                 if (cd > 0) {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -547,7 +547,7 @@ public class NativeAdView3 extends NativeAdView {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     // 异步加载图片后，当前广告已经移除
-                    if (adRequest == null) {
+                    if (adTracker == null) {
                         Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 190), StringCipher.decrypt(new byte[]{}, 20));
                         return;
                     }
@@ -638,7 +638,7 @@ public class NativeAdView3 extends NativeAdView {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         // 异步加载图片后，当前广告已经移除
-                        if (adRequest == null) {
+                        if (adTracker == null) {
                             Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 215), StringCipher.decrypt(new byte[]{}, 130));
                             return;
                         }
@@ -655,7 +655,7 @@ public class NativeAdView3 extends NativeAdView {
                     @Override
                     public void onLoadFail(String url, String msg) {
                         // 异步加载图片后，当前广告已经移除
-                        if (adRequest == null) {
+                        if (adTracker == null) {
                             Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 139), StringCipher.decrypt(new byte[]{}, 114));
                             return;
                         }
@@ -671,7 +671,7 @@ public class NativeAdView3 extends NativeAdView {
     }
 
     private void chooseLayout() {
-        layoutType = adRequest.getLayoutType();
+        layoutType = adTracker.getLayoutType();
         switch (layoutType) {
             case 0:
                 layoutResId = R.layout.npd;

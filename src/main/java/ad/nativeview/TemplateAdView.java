@@ -68,23 +68,23 @@ public class TemplateAdView extends NativeAdView {
                 .setAdLogoId(R.id.ixk);
 
         String ctaText = StringDecoder.decode(new byte[]{}, 69);
-        if (!TextUtils.isEmpty(adData.countMatches())) {
-            ctaText = adData.countMatches();
+        if (!TextUtils.isEmpty(adData.getButtonText())) {
+            ctaText = adData.getButtonText();
         }
-        if (!TextUtils.isEmpty(adData.isAllowed())) {
+        if (!TextUtils.isEmpty(adData.getTitle())) {
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(adData.isAllowed());
+            titleView.setText(adData.getTitle());
         } else {
             titleView.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(adData.readySignal())) {
+        if (!TextUtils.isEmpty(adData.getDesc())) {
             descriptionView.setVisibility(View.VISIBLE);
-            descriptionView.setText(adData.readySignal());
+            descriptionView.setText(adData.getDesc());
         } else {
             descriptionView.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(adData.isAllowed())) {
+        if (TextUtils.isEmpty(adData.getTitle())) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(StringDecryptor.decrypt(new byte[]{}, 104));
         }
@@ -147,8 +147,8 @@ public class TemplateAdView extends NativeAdView {
         addView(rootLayout, new FrameLayout.LayoutParams(-1, -1));
         viewBinder = new AdViewBinder.Builder(rootLayout).setCallToActionId(R.id.crf);
         int closeSize = DipUtil.dpToPx(getContext(), 18);
-        if (adData.getInstance() != null) {
-            View logoView = adData.getInstance();
+        if (adData.getMediaView() != null) {
+            View logoView = adData.getMediaView();
             try {
                 ViewParent parent = logoView.getParent();
                 if (parent != null) {
@@ -194,7 +194,7 @@ public class TemplateAdView extends NativeAdView {
 
     private void initCreativeViews() {
         try {
-            String desc = adData.loadListByKind();
+            String desc = adData.getAppName();
             if (!TextUtils.isEmpty(desc)) {
                 RelativeLayout creativeLayout = findViewById(R.id.qsn);
                 sponsorView = findViewById(R.id.vgj);
@@ -204,8 +204,8 @@ public class TemplateAdView extends NativeAdView {
                 viewLinkButton = findViewById(R.id.hzd);
                 callButton = findViewById(R.id.szj);
                 creativeLayout.setVisibility(VISIBLE);
-                String name = adData.getStateText();
-                String def = adData.getExtraInfoText();
+                String name = adData.getAppDescription();
+                String def = adData.getDeveloperName();
                 sponsorView.setText(desc);
                 stateView.setText(name);
                 extraInfoView.setText(def);
@@ -372,7 +372,7 @@ public class TemplateAdView extends NativeAdView {
 
     @Override
     public void initAdView() {
-        templateType = adTracker.getTemplateType();
+        templateType = adTracker.getLayoutType();
         // Templates 9, 10 and 11 show only the media view with a close button
         if (templateType == 9
                 || templateType == 10
@@ -418,7 +418,7 @@ public class TemplateAdView extends NativeAdView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.rightMargin = DipUtil.dpToPx(getContext(), 4);
         params.gravity = Gravity.CENTER;
-        setBackgroundImage(mediaContainer, adData.countEntries());
+        setBackgroundImage(mediaContainer, adData.getImageBitmap());
         mediaContainer.addView(mediaView, params);
         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 26), StringDecryptor.decrypt(new byte[]{}, 236));
         setGGLogo(logoLayout);
