@@ -266,6 +266,11 @@ public class AdRequest {
     public int getLayoutType() { return getInt("layoutType"); }
     public String getClosePosition() { return getConfig("closePosition"); }
     public String getPosition() { return getConfig("position"); }
+    public String getCategory() { return getConfig("category"); }
+    public String getLayoutStyle() { return getConfig("layoutStyle"); }
+    public String getString(String name) { return getConfig(name); }
+    public void putString(String name, String value) { putExtra(name, value); }
+    public String getProvider() { return source; }
     public void setParam(String name, String value) { putExtra(name, value); }
     public String getRegion() { return params.getOrDefault("region", Locale.getDefault().getCountry()); }
     public String getLanguage() { return params.getOrDefault("language", Locale.getDefault().getLanguage()); }

@@ -26,16 +26,15 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sdk.ads.common.app.context.AppContext;
+import ads.sdk.internal.launch.SdkManager;
 import sdk.ads.common.app.remote.RemoteConfig;
-import sdk.ads.common.base.cache.AdManager;
-import sdk.ads.common.base.cache.store.AdCache;
+import app.messaging.tracking.AdManager;
+import app.messaging.tracking.cache.AdCache;
 import app.toast.DensityUtil;
 import app.messaging.DipUtil;
-import sdk.ads.common.base.util.AdLogUtil;
+import app.util.Logger2;
 import app.util.DeviceInfo;
 import app.util.IntPair;
-import sdk.ads.core.config.AdEnvironment;
 import sdk.ads.core.config.AdHelper;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
@@ -94,7 +93,7 @@ public class PopupAdView extends NativeAdView {
             adTouchView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},214), TextDecoder.decode(new byte[]{},192));
+                    Logger2.debugTraced(TextDecoder.decode(new byte[]{},214), TextDecoder.decode(new byte[]{},192));
                     return true;
                 }
             });
@@ -103,7 +102,7 @@ public class PopupAdView extends NativeAdView {
                 miCloseButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},158), StringDecoder.decode(new byte[]{},104));
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},158), StringDecoder.decode(new byte[]{},104));
                         closeAd();
                     }
                 });
@@ -123,8 +122,8 @@ public class PopupAdView extends NativeAdView {
             param.setMargins(22, 22, 0, 0);
             miCloseButton.setLayoutParams(param);
         }
-        miCloseButton.getLayoutParams().width = DensityUtil.dpToPx(AppContext.getInstance().getApplication(), scl);
-        miCloseButton.getLayoutParams().height = DensityUtil.dpToPx(AppContext.getInstance().getApplication(), scl);
+        miCloseButton.getLayoutParams().width = DensityUtil.dpToPx(SdkManager.getInstance().getApplication(), scl);
+        miCloseButton.getLayoutParams().height = DensityUtil.dpToPx(SdkManager.getInstance().getApplication(), scl);
         miCloseButton.requestLayout();
     }
 
@@ -146,9 +145,9 @@ public class PopupAdView extends NativeAdView {
         int x = -1;
         int y = -1;
         try {
-            AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},120), TextDecoder.decode(new byte[]{},68) + wss);
+            Logger2.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},120), TextDecoder.decode(new byte[]{},68) + wss);
             JSONObject jsonObject = new JSONObject(wss);
-            AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},103), StringDecoder.decode(new byte[]{},78) + jsonObject);
+            Logger2.debugTraced(StringDecoder.decode(new byte[]{},103), StringDecoder.decode(new byte[]{},78) + jsonObject);
             JSONArray xyJsonArray = jsonObject.optJSONArray(TextDecoder.decode(new byte[]{},248));
             JSONArray weightJsonArray = jsonObject.optJSONArray(TextDecoder.decode(new byte[]{},229));
             if (weightJsonArray.length()!=xyJsonArray.length()){
@@ -169,8 +168,8 @@ public class PopupAdView extends NativeAdView {
                 }
                 Random random = new Random();
                 int val = random.nextInt(allWeight);
-                AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},126), TextDecoder.decode(new byte[]{},0) + allWeight);
-                AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},153), TextDecoder.decode(new byte[]{48, 50, 55, 47, 70, 53, 89, 108, 51, 117, 57, 65, 121, 109, 82, 72, 54, 84, 98, 107, 85, 43, 108, 82, 10},131) + val);
+                Logger2.debugTraced(StringDecoder.decode(new byte[]{},126), TextDecoder.decode(new byte[]{},0) + allWeight);
+                Logger2.debugTraced(StringDecoder.decode(new byte[]{},153), TextDecoder.decode(new byte[]{48, 50, 55, 47, 70, 53, 89, 108, 51, 117, 57, 65, 121, 109, 82, 72, 54, 84, 98, 107, 85, 43, 108, 82, 10},131) + val);
                 int weight = 0;
                 for (int x2 = 0; x2 < weightJsonArray.length(); x2++) {
                     weight += weightJsonArray.getInt(x2);
@@ -178,16 +177,16 @@ public class PopupAdView extends NativeAdView {
                         JSONObject item = xyJsonArray.getJSONObject(x2);
                         x = item.optInt(TextDecoder.decode(new byte[]{},159), -1);
                         y = item.optInt(TextDecoder.decode(new byte[]{},142), -1);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},102), StringDecoder.decode(new byte[]{},35) + x);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},112), TextDecoder.decode(new byte[]{},30) + y);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{87, 68, 108, 80, 75, 49, 85, 79, 82, 90, 118, 97, 50, 74, 108, 87, 100, 49, 104, 78, 10},211), StringDecoder.decode(new byte[]{101, -12, 75, -94, 18, -127, 117, 75, -37, 80, -39, -60, 104, -97, 112, 0, 61, 11, -119, -42, 62},212) + x2);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},216), StringDecoder.decode(new byte[]{},58) + weightJsonArray.getInt(x2));
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},102), StringDecoder.decode(new byte[]{},35) + x);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},112), TextDecoder.decode(new byte[]{},30) + y);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{87, 68, 108, 80, 75, 49, 85, 79, 82, 90, 118, 97, 50, 74, 108, 87, 100, 49, 104, 78, 10},211), StringDecoder.decode(new byte[]{101, -12, 75, -94, 18, -127, 117, 75, -37, 80, -39, -60, 104, -97, 112, 0, 61, 11, -119, -42, 62},212) + x2);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},216), StringDecoder.decode(new byte[]{},58) + weightJsonArray.getInt(x2));
                         break;
                     }
                 }
             }
         } catch (Exception e) {
-            AdLogUtil.debugWithCause(TextDecoder.decode(new byte[]{},107), StringDecoder.decode(new byte[]{},158) + e.getMessage(), e);
+            Logger2.debugWithCause(TextDecoder.decode(new byte[]{},107), StringDecoder.decode(new byte[]{},158) + e.getMessage(), e);
         }
         return new Pair<>(x, y);
     }
@@ -199,14 +198,14 @@ public class PopupAdView extends NativeAdView {
     public boolean hasAd() {
         setEnabled(false);
         setClickable(false);
-        IntPair screenSize = DeviceInfo.getScreenSize(AdEnvironment.getInstance().getCurrentActivity());
-        int width = Integer.parseInt(adJsonFetcher.getString(TextDecoder.decode(new byte[]{},58)));
-        int height = Integer.parseInt(adJsonFetcher.getString(TextDecoder.decode(new byte[]{},83)));
+        IntPair screenSize = DeviceInfo.getScreenSize(SdkManager.getInstance().getCurrentActivity());
+        int width = Integer.parseInt(adTracker.getString(TextDecoder.decode(new byte[]{},58)));
+        int height = Integer.parseInt(adTracker.getString(TextDecoder.decode(new byte[]{},83)));
         final int winWidth = screenSize.getFirst();
         final int winHeight = screenSize.getSecond();
 
         if (width == 0 || height == 0) {
-            if(DipUtil.isPortrait(AppContext.getInstance().getContext())){
+            if(!app.toast.AdViewHelper.isLandscape(SdkManager.getInstance().getContext())){
                 width = winWidth;
                 height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }else {
@@ -214,35 +213,35 @@ public class PopupAdView extends NativeAdView {
                 height = winHeight;
             }
         }
-        Pair<Integer, Integer> pairXY = parseWeightedPair(adJsonFetcher.getString(StringDecoder.decode(new byte[]{},75)));
+        Pair<Integer, Integer> pairXY = parseWeightedPair(adTracker.getString(StringDecoder.decode(new byte[]{},75)));
         final int cx = pairXY.first;
         final int cy = pairXY.second;
         final float widthScale = winWidth / 100.0f;
         final float heightScale = winHeight / 100.0f;
-        final int margin_op = Integer.parseInt(adJsonFetcher.getString(TextDecoder.decode(new byte[]{},236)));
-        final int margin_px = Integer.parseInt(adJsonFetcher.getString(TextDecoder.decode(new byte[]{},88)));
+        final int margin_op = Integer.parseInt(adTracker.getString(TextDecoder.decode(new byte[]{},236)));
+        final int margin_px = Integer.parseInt(adTracker.getString(TextDecoder.decode(new byte[]{},88)));
         FrameLayout.LayoutParams layoutParams;
-        if( (!adJsonFetcher.getProvider().equalsIgnoreCase(StringDecoder.decode(new byte[]{},111)) && !adJsonFetcher.getProvider()
+        if( (!adTracker.getProvider().equalsIgnoreCase(StringDecoder.decode(new byte[]{},111)) && !adTracker.getProvider()
                 .equalsIgnoreCase(TextDecoder.decode(new byte[]{},201))) ) {
             layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         }else {
             layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         //debug
-        AdLogUtil.debugMessage(StringDecoder.decode(new byte[]{},232), StringDecoder.decode(new byte[]{},235) + adJsonFetcher.getSlotId());
-        AdLogUtil.debugMessage(StringDecoder.decode(new byte[]{},103), TextDecoder.decode(new byte[]{},53) + winWidth);
-        AdLogUtil.debugMessage(StringDecoder.decode(new byte[]{},210), TextDecoder.decode(new byte[]{},117) + winHeight);
-        AdLogUtil.debugMessage(TextDecoder.decode(new byte[]{},174), StringDecoder.decode(new byte[]{},204) + width);
-        AdLogUtil.debugMessage(TextDecoder.decode(new byte[]{},183), StringDecoder.decode(new byte[]{},35) + height);
-        AdLogUtil.debugMessage(TextDecoder.decode(new byte[]{},133), StringDecoder.decode(new byte[]{},169) + cx);
-        AdLogUtil.debugMessage(StringDecoder.decode(new byte[]{},98), StringDecoder.decode(new byte[]{},164) + cy);
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{},232), StringDecoder.decode(new byte[]{},235) + adTracker.getSlotId());
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{},103), TextDecoder.decode(new byte[]{},53) + winWidth);
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{},210), TextDecoder.decode(new byte[]{},117) + winHeight);
+        Logger2.debugMessage(TextDecoder.decode(new byte[]{},174), StringDecoder.decode(new byte[]{},204) + width);
+        Logger2.debugMessage(TextDecoder.decode(new byte[]{},183), StringDecoder.decode(new byte[]{},35) + height);
+        Logger2.debugMessage(TextDecoder.decode(new byte[]{},133), StringDecoder.decode(new byte[]{},169) + cx);
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{},98), StringDecoder.decode(new byte[]{},164) + cy);
 
         try {
-            final String category = TextUtils.isEmpty(adJsonFetcher.getCategory()) ? "" : adJsonFetcher.getCategory().toLowerCase();
+            final String category = TextUtils.isEmpty(adTracker.getCategory()) ? "" : adTracker.getCategory().toLowerCase();
             if (adType.equals(StringDecoder.decode(new byte[]{},232))) {
                 int margin = DensityUtil.dpToPx(getContext(), 10.0F);
-                AdLogUtil.debugMessage(TextDecoder.decode(new byte[]{},30), StringDecoder.decode(new byte[]{},152) + adJsonFetcher.getProvider());
-                if ( (!adJsonFetcher.getProvider().equalsIgnoreCase(TextDecoder.decode(new byte[]{},67)) && !adJsonFetcher.getProvider()
+                Logger2.debugMessage(TextDecoder.decode(new byte[]{},30), StringDecoder.decode(new byte[]{},152) + adTracker.getProvider());
+                if ( (!adTracker.getProvider().equalsIgnoreCase(TextDecoder.decode(new byte[]{},67)) && !adTracker.getProvider()
                         .equalsIgnoreCase(TextDecoder.decode(new byte[]{},106))) ) {
                     this.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},135)));
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;//全屏填充
@@ -256,8 +255,8 @@ public class PopupAdView extends NativeAdView {
                     contentLayout.setLayoutParams(params);
                 }
                 //横屏下的显示比例处理，暂定 3:4
-                String adImageType = adJsonFetcher.getLayoutStyle();
-                int configuration = AppContext.getInstance().getActivity().getResources().getConfiguration().orientation;
+                String adImageType = adTracker.getLayoutStyle();
+                int configuration = SdkManager.getInstance().getActivity().getResources().getConfiguration().orientation;
                 if (TextUtils.equals(category, TextDecoder.decode(new byte[]{},18))
                         && adImageType.contains(StringDecoder.decode(new byte[]{},14)) && configuration == 2) {
                     ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
@@ -277,8 +276,8 @@ public class PopupAdView extends NativeAdView {
                     }
                 }
                 if (TextUtils.equals(category, StringDecoder.decode(new byte[]{},222))) {
-                    int closeSize = adJsonFetcher.getInt(StringDecoder.decode(new byte[]{},242));
-                    AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},200), TextDecoder.decode(new byte[]{},21) + closeSize);
+                    int closeSize = adTracker.getInt(StringDecoder.decode(new byte[]{},242));
+                    Logger2.debugTraced(StringDecoder.decode(new byte[]{},200), TextDecoder.decode(new byte[]{},21) + closeSize);
                     if (closeSize > 0) {
                         closeVisible = true;
                         adTouchView.setVisibility(VISIBLE);
@@ -298,17 +297,17 @@ public class PopupAdView extends NativeAdView {
                 layoutParams.gravity = Gravity.CENTER;
             } else {
                 adType = TextDecoder.decode(new byte[]{},32);
-                if (!adJsonFetcher.getProvider().contains(StringDecoder.decode(new byte[]{},0))
+                if (!adTracker.getProvider().contains(StringDecoder.decode(new byte[]{},0))
                         && TextUtils.equals(category, StringDecoder.decode(new byte[]{},198))
-                        && width < DensityUtil.dpToPx(AppContext.getInstance().getContext(), 240.0F)) {
-                    width = DensityUtil.dpToPx(AppContext.getInstance().getContext(), 240.0F);
+                        && width < DensityUtil.dpToPx(SdkManager.getInstance().getContext(), 240.0F)) {
+                    width = DensityUtil.dpToPx(SdkManager.getInstance().getContext(), 240.0F);
                     height = width;
                 }
 
-                if (adJsonFetcher.getProvider().contains(StringDecoder.decode(new byte[]{},248))) {
+                if (adTracker.getProvider().contains(StringDecoder.decode(new byte[]{},248))) {
                     AdCache adCache = AdManager.adCache;
-                    if (adCache != null && !adCache.isAvailable(adJsonFetcher.getProvider(), adJsonFetcher.getAdType(), true, true, false)) {
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},193), TextDecoder.decode(new byte[]{},136));
+                    if (adCache != null && !adCache.matches(adTracker.getProvider(), adTracker.getAdType(), true, true, false)) {
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},193), TextDecoder.decode(new byte[]{},136));
                         width = screenSize.getFirst() / 3;
                         height = width;
                     }
@@ -332,10 +331,10 @@ public class PopupAdView extends NativeAdView {
                     layoutParams.height = params.height = (int) (width * 0.9);
                     rootView.setLayoutParams(params);
                 }
-                adJsonFetcher.putString(TextDecoder.decode(new byte[]{},68), "" + width);
-                adJsonFetcher.putString(TextDecoder.decode(new byte[]{},249), "" + height);
-                adJsonFetcher.putString(StringDecoder.decode(new byte[]{},38), "" + margin_op);
-                adJsonFetcher.putString(StringDecoder.decode(new byte[]{},192), "" + margin_px);
+                adTracker.putString(TextDecoder.decode(new byte[]{},68), "" + width);
+                adTracker.putString(TextDecoder.decode(new byte[]{},249), "" + height);
+                adTracker.putString(StringDecoder.decode(new byte[]{},38), "" + margin_op);
+                adTracker.putString(StringDecoder.decode(new byte[]{},192), "" + margin_px);
 
                 if (TextUtils.equals(category, TextDecoder.decode(new byte[]{},36))
                         || TextUtils.equals(category, StringDecoder.decode(new byte[]{},175))){
@@ -346,7 +345,7 @@ public class PopupAdView extends NativeAdView {
                 }
                 //设置content的宽度
                 ViewGroup.LayoutParams params = mediaView.getLayoutParams();
-                if (!DipUtil.isPortrait(AppContext.getInstance().getActivity()) ){
+                if (app.toast.AdViewHelper.isLandscape(SdkManager.getInstance().getActivity()) ){
                     params.width = -1;
                     mediaView.setRatio(1.0F);
                     mediaView.setScreenOrientation(0);
@@ -371,29 +370,29 @@ public class PopupAdView extends NativeAdView {
                         int x = cx;
                         last_view_h = PopupAdView.this.getHeight();
                         last_view_w = PopupAdView.this.getWidth();
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},146), StringDecoder.decode(new byte[]{},60) + adJsonFetcher.getProvider() + this);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},45), TextDecoder.decode(new byte[]{},91) + winWidth);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},102), TextDecoder.decode(new byte[]{},59) + winHeight);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},33), StringDecoder.decode(new byte[]{},98) + x);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},75), StringDecoder.decode(new byte[]{},1) + y);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},98), StringDecoder.decode(new byte[]{},173) + last_view_w);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},95), TextDecoder.decode(new byte[]{},118) + last_view_h);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},146), StringDecoder.decode(new byte[]{},60) + adTracker.getProvider() + this);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},45), TextDecoder.decode(new byte[]{},91) + winWidth);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},102), TextDecoder.decode(new byte[]{},59) + winHeight);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},33), StringDecoder.decode(new byte[]{},98) + x);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},75), StringDecoder.decode(new byte[]{},1) + y);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},98), StringDecoder.decode(new byte[]{},173) + last_view_w);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},95), TextDecoder.decode(new byte[]{},118) + last_view_h);
                         if (y == -1 && x == -1) {
-                            if (StringDecoder.decode(new byte[]{},8).equals(adJsonFetcher.getProvider())) {
+                            if (StringDecoder.decode(new byte[]{},8).equals(adTracker.getProvider())) {
                                 y = winHeight > winWidth ? 20 : 50;
                                 x = winHeight > winWidth ? 50 : 20;
                                 top_margin_px = (int) (y * heightScale);
                                 top_margin_px -= last_view_h / 2;
                                 left_margin_px = (int) (x * widthScale);
                                 left_margin_px -= last_view_w / 2;
-                            } else if ( StringDecoder.decode(new byte[]{},140).equals(adJsonFetcher.getProvider()) ) {
+                            } else if ( StringDecoder.decode(new byte[]{},140).equals(adTracker.getProvider()) ) {
                                 y = winHeight > winWidth ? 80 : 50;
                                 x = winHeight > winWidth ? 50 : 80;
                                 top_margin_px = (int) (y * heightScale);
                                 top_margin_px -= last_view_h / 2;
                                 left_margin_px = (int) (x * widthScale);
                                 left_margin_px -= last_view_w / 2;
-                            } else if (adJsonFetcher.getProvider().equals(StringDecoder.decode(new byte[]{},16))) {
+                            } else if (adTracker.getProvider().equals(StringDecoder.decode(new byte[]{},16))) {
                                 y = 50;
                                 x = 50;
                                 top_margin_px = (int) (y * heightScale);
@@ -419,14 +418,14 @@ public class PopupAdView extends NativeAdView {
                             fpl.topMargin = top_margin_px;
                             fpl.leftMargin = left_margin_px;
                         }
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},40), StringDecoder.decode(new byte[]{},165) + x);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},85), TextDecoder.decode(new byte[]{},81) + y);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},170), TextDecoder.decode(new byte[]{},204) + left_margin_px);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},245), StringDecoder.decode(new byte[]{},213) + top_margin_px);
-                        AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},85), TextDecoder.decode(new byte[]{},70) + layoutParams.width);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},186), TextDecoder.decode(new byte[]{},97) + layoutParams.height);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},135), StringDecoder.decode(new byte[]{},37) + last_view_w);
-                        AdLogUtil.debugTraced(TextDecoder.decode(new byte[]{},118), TextDecoder.decode(new byte[]{},15) + last_view_h);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},40), StringDecoder.decode(new byte[]{},165) + x);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},85), TextDecoder.decode(new byte[]{},81) + y);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},170), TextDecoder.decode(new byte[]{},204) + left_margin_px);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},245), StringDecoder.decode(new byte[]{},213) + top_margin_px);
+                        Logger2.debugTraced(StringDecoder.decode(new byte[]{},85), TextDecoder.decode(new byte[]{},70) + layoutParams.width);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},186), TextDecoder.decode(new byte[]{},97) + layoutParams.height);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},135), StringDecoder.decode(new byte[]{},37) + last_view_w);
+                        Logger2.debugTraced(TextDecoder.decode(new byte[]{},118), TextDecoder.decode(new byte[]{},15) + last_view_h);
                         PopupAdView.this.setLayoutParams(layoutParams);
                     }
                 });
@@ -435,9 +434,9 @@ public class PopupAdView extends NativeAdView {
             setLayoutParams(layoutParams);
             return true;
         } catch (Exception e) {
-            adJsonFetcher.reportEvent(StringDecoder.decode(new byte[]{},82),
+            adTracker.logEvent(StringDecoder.decode(new byte[]{},82),
                     TextDecoder.decode(new byte[]{},46), "", "");
-            AdLogUtil.debugWithCause(StringDecoder.decode(new byte[]{},32), StringDecoder.decode(new byte[]{},149) + adJsonFetcher.getSlotId() + TextDecoder.decode(new byte[]{},51), e);
+            Logger2.debugWithCause(StringDecoder.decode(new byte[]{},32), StringDecoder.decode(new byte[]{},149) + adTracker.getSlotId() + TextDecoder.decode(new byte[]{},51), e);
             return false;
         }
     }
@@ -445,17 +444,17 @@ public class PopupAdView extends NativeAdView {
     @Override
     public void onClick() {
         super.onClick();
-        final String category = TextUtils.isEmpty(adJsonFetcher.getCategory()) ? "" : adJsonFetcher.getCategory().toLowerCase();
+        final String category = TextUtils.isEmpty(adTracker.getCategory()) ? "" : adTracker.getCategory().toLowerCase();
         if (TextUtils.equals(category, TextDecoder.decode(new byte[]{},4))
                 && TextDecoder.decode(new byte[]{},252).equals(adType)){
-            AdLogUtil.debugTraced(StringDecoder.decode(new byte[]{},52), TextDecoder.decode(new byte[]{},157));
+            Logger2.debugTraced(StringDecoder.decode(new byte[]{},52), TextDecoder.decode(new byte[]{},157));
             setMiColseClick(20.0F);
         }
     }
 
     @Override
     public String getAdType() {
-        return adJsonFetcher.getAdType();
+        return adTracker.getAdType();
     }
 
     @Override
@@ -483,7 +482,7 @@ public class PopupAdView extends NativeAdView {
     @Override
     public void initAdView() {
         FrameLayout.LayoutParams layoutParams;
-        if (TextUtils.equals((adType = adJsonFetcher.getAdType()), TextDecoder.decode(new byte[]{},156))) {
+        if (TextUtils.equals((adType = adTracker.getAdType()), TextDecoder.decode(new byte[]{},156))) {
             rootView = new FrameLayout(getContext());
             rootView.setBackgroundColor(Color.WHITE);
             mediaView = new RatioFrameLayout(getContext());
@@ -502,7 +501,7 @@ public class PopupAdView extends NativeAdView {
             layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         viewBinder = new AdViewBinder.Builder(rootView)
-                .build(R.id.crf);
+                .setCallToActionId(R.id.crf);
 
         bindClickListeners();
         childViews.add(contentLayout);
