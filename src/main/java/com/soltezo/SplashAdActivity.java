@@ -19,7 +19,6 @@ import app.util.HandlerUtils;
 import sdk.game.common.base.util.Logger2;
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
-import ad.bridge.NativeDispatchProxy;
 import ad.nativeview.ImageTemplateAd;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
@@ -49,7 +48,7 @@ public class SplashAdActivity extends Activity {
             finish();
             return;
         }
-        adInfo = (NativeAd) NativeDispatchProxy.getInstance().fetchValue(adId);
+        adInfo = (NativeAd) AdManager2.getInstance().getAdInfo(AdManager2.getInstance().findRequest(adId));
         adController = new ImageTemplateAd(this, adInfo);
         adContainer = findViewById(R.id.fy_);
         bottomContainer = findViewById(R.id.j2o);
@@ -104,7 +103,7 @@ public class SplashAdActivity extends Activity {
                 try {
                     if (adController != null) {
                         adController.closeAd();
-                        AdManager2.getInstance().getAdItem(adId).onAdClosed();
+                        AdManager2.getInstance().findRequest(adId).onClosed();
                         adController = null;
                         finish();
                     }
