@@ -1,14 +1,14 @@
 package com.galdelia.content
 
-import app.ads.AdJsonFetcher
 import app.bootstrap.AnalyticsTracker
 import app.lifecycle.startup.BaseFragmentActivity
 import app.logging.AppLogger
-import app.navigation.Router
+import app.routing.core.api.launcher.Router
 import app.router.extensions.RouterContext
 import app.strings.StringCipher
 import app.text.replace.ReplacementKind
 import app.text.replace.ReplacementMap
+import com.core.base.common.arch.store.AdJsonFetcher
 import com.d.wa.StringDecoder
 
 class RouterActivity : BaseFragmentActivity() {
@@ -45,7 +45,7 @@ class RouterActivity : BaseFragmentActivity() {
                 finish()
             }
         } else {
-            val replacementMap = ReplacementMap.getInstance()
+            val replacementMap = ReplacementMap.instance
             replacementMap.replaceIn(scheme, query) { url ->
                 // 成功后跳转其他页面，关闭前面页面
                 if (url.isNotEmpty()) {

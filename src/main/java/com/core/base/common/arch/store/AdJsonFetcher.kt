@@ -12,6 +12,9 @@ class AdJsonFetcher private constructor() {
         entries[key] = value
     }
 
+    /** Marks a key as set (RouterActivity flags a handled deeplink this way). */
+    fun countEntries(key: String, value: Any) = put(key, value)
+
     companion object {
         private val INSTANCE = AdJsonFetcher()
 
