@@ -307,6 +307,17 @@ public class AdRequest {
         AdManager.getInstance().loadAD(placementId);
     }
 
+    public void logEvent(String event, String message) {
+        logEvent(event, message, "", "");
+    }
+
+    /** Takes over the engine's newer description of the same ad: its extras and status. */
+    public void update(AdRequest newer) {
+        putAllExtras(newer.getParams());
+        content = newer.getContent();
+        setStatus(newer.getStatus());
+    }
+
     public void reportEvent(String event, String message) {
         logEvent(event, message, "", "");
     }

@@ -41,4 +41,26 @@ public class NativeAdViewsTest {
         view.closeAd();
         assertSame(AdRequest.STATUS_CLOSED, request.getStatus());
     }
+
+    @Test
+    public void mergedPairIsShownTogetherAndClosingOneClosesBoth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager2.getInstance().applicationOnCreate(activity.getApplication());
+        String ids = "[{\"id\":61,\"key\":\"a\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a61\"},"
+                + "{\"id\":62,\"key\":\"b\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a62\"}]";
+        for (AdRequest request : AdManager2.getInstance().findAdsByIds(ids)) {
+            new NativeAd(activity, request).setMediaView(new View(activity));
+        }
+        List<View> shown = new ArrayList<>();
+        DualAdFrameView pair = new DualAdFrameView(activity, ids);
+        pair.showAd(new ActivityHost() {
+            public Activity getActivity() { return activity; }
+            public void onViewEvent(View adView, String data) { shown.add(adView); }
+        });
+        assertEquals(2, pair.getChildCount());
+        ((ClosableAdView) pair.getChildAt(0)).closeAd();
+        assertEquals(0, pair.getChildCount());
+        assertSame(AdRequest.STATUS_CLOSED, AdManager2.getInstance().findRequest(62).getStatus());
+        assertEquals(List.of(pair), shown);
+    }
 }

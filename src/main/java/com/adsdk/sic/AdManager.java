@@ -14,18 +14,18 @@ import java.util.List;
 import sdk.crypt.text.codec.impl.ByteStringDecoder;
 import ads.sdk.internal.launch.SdkManager;
 import app.util.HandlerUtils;
-import sdk.ads.core.util.common.Logger2;
+import app.util.Logger2;
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
-import sdk.ads.bridge.view.AdInfo2;
+import ad.view.AdInfo2;
 import ad.view.NativeAd;
 import ads.ui.nativead.AdOverlay;
 import ads.ui.nativead.CloseListener;
 import ad.nativeview.ClosableAdView;
 import ad.nativeview.DualAdFrameView;
 import ad.nativeview.NativeAdLayout;
-import sdk.ads.bridge.view.nativeview.NativeAdView;
+import ads.sdk.core.view.nativead.NativeAdView;
 import ad.nativeview.NativeAdView2;
 import ad.nativeview.NativeAdView3;
 import ad.nativeview.NativeBannerAdView;
@@ -46,7 +46,7 @@ public class AdManager
 	{
 		String s1 = ad.getSource();
 		AdOverlay overlay = null;
-		int style = ad.getSubType();
+		int style = ad.getLayoutType();
 		// match on the hash first, then on the decoded source name
 		switch (s1.hashCode())
 		{
@@ -238,7 +238,7 @@ public class AdManager
 
 	public boolean updateAd(AdRequest update)
 	{
-		AdRequest existing = AdManager2.getInstance().getAdItem(update.getId());
+		AdRequest existing = AdManager2.getInstance().findRequest(update.getId());
 		if (existing != null)
 		{
 			existing.update(update);
@@ -277,7 +277,7 @@ public class AdManager
 		Logger2.debug(logTag, ByteStringDecoder.decode(new byte[]{}, 91) + request.getId());
 		String type = request.getType();
 
-		AdInfo2 adInfo = AdManager2.getInstance().fetchAdSource(request);
+		AdInfo2 adInfo = AdManager2.getInstance().getAdInfo(request);
 		Application app = SdkManager.getInstance().getApplication();
 		NativeAd info=(NativeAd)adInfo;
 		String placement=request.getPlacement();
@@ -312,9 +312,9 @@ public class AdManager
 			{
 				if (!request.getSource().equals(StringDecoder.decode(new byte[]{}, 62)))
 				{
-					request.putParam(StringDecoder.decode(new byte[]{}, 76), request.getParam(ByteStringDecoder.decode(new byte[]{}, 112)));
+					request.putExtra(StringDecoder.decode(new byte[]{}, 76), request.getParam(ByteStringDecoder.decode(new byte[]{}, 112)));
 					overlay = new PopupAdView(app, info);
-					request.putParam(StringDecoder.decode(new byte[]{}, 48), ByteStringDecoder.decode(new byte[]{}, 5));
+					request.putExtra(StringDecoder.decode(new byte[]{}, 48), ByteStringDecoder.decode(new byte[]{}, 5));
 					break;
 				}else
 				{
