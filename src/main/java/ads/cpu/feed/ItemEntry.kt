@@ -1,7 +1,7 @@
 package ads.cpu.feed
 
 import app.ad.nativeview.AdNode
-import app.analytics.core.Handle
+import app.ad.core.service.manager.handle.Handle
 import com.d.wa.StringDecoder
 
 data class ItemEntry(val name: String, val first: AdNode? = null, val second: AdNode? = null) {

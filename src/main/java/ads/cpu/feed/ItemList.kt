@@ -1,24 +1,24 @@
 package ads.cpu.feed
 
-import app.ads.content.news.model.entity.NewsItem
+import app.hotnews.model.HotItem
 
 class ItemList {
     var coverPicture: String = ""
-    var items: List<NewsItem>? = null
+    var items: List<HotItem>? = null
     var mode: Int = 1
     var name: String = ""
 
     fun updateCoverPicture() {
         val list = this.items
         this.coverPicture = if (list != null) {
-            list.getOrNull(0)?.imageUrl() ?: ""
+            list.getOrNull(0)?.hotImage ?: ""
         } else {
             ""
         }
     }
 
     // Keeps at most 8 items; the mode tells whether any are left.
-    fun replaceItems(items: List<NewsItem>?) {
+    fun replaceItems(items: List<HotItem>?) {
         var takenItems = items
         if ((takenItems?.size ?: 0) > 8) {
             takenItems = takenItems?.subList(0, 8)
