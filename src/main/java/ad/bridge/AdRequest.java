@@ -264,6 +264,14 @@ public class AdRequest {
     public String getRequestTag() { return tag; }
     public int getSlot() { return groupId; }
     public int getLayoutType() { return getInt("layoutType"); }
+    public String getClosePosition() { return getConfig("closePosition"); }
+    public String getPosition() { return getConfig("position"); }
+    public String getCategory() { return getConfig("category"); }
+    public String getLayoutStyle() { return getConfig("layoutStyle"); }
+    public String getString(String name) { return getConfig(name); }
+    public void putString(String name, String value) { putExtra(name, value); }
+    public String getProvider() { return source; }
+    public void setParam(String name, String value) { putExtra(name, value); }
     public String getRegion() { return params.getOrDefault("region", Locale.getDefault().getCountry()); }
     public String getLanguage() { return params.getOrDefault("language", Locale.getDefault().getLanguage()); }
     public ArrayMap<String, String> getExtras() {
@@ -297,6 +305,17 @@ public class AdRequest {
     /** The placement is asked for again. */
     public void retry() {
         AdManager.getInstance().loadAD(placementId);
+    }
+
+    public void logEvent(String event, String message) {
+        logEvent(event, message, "", "");
+    }
+
+    /** Takes over the engine's newer description of the same ad: its extras and status. */
+    public void update(AdRequest newer) {
+        putAllExtras(newer.getParams());
+        content = newer.getContent();
+        setStatus(newer.getStatus());
     }
 
     public void reportEvent(String event, String message) {
