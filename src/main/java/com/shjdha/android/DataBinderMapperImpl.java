@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.bundle.card.CardBindingImpl;
 import app.binding.bundle.card.TitleBindingImpl;
+import app.binding.feature.databinding.ContainerBinding;
 import app.binding.layouts.views.ViewPagerLayoutBinding;
 import app.binding.main.frame.FrameLayoutBinding;
 import app.common.ui.databinding.ActivityToolbarBinding;
@@ -27,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dkc) return new TabLayoutFragmentBindingImpl(component, view);
         if (layoutId == R.layout.dht) return new ImageTextItemBindingImpl(component, view);
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
+        if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
         return null;
     }
 
@@ -45,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dkc_0".equals(tag)) return R.layout.dkc;
         if ("layout/dht_0".equals(tag)) return R.layout.dht;
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
+        if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
         return 0;
     }
 

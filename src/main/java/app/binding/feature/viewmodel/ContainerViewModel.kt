@@ -1,0 +1,5 @@
+package app.binding.feature.viewmodel
+
+import app.viewmodel.BaseViewModel
+
+class ContainerViewModel : BaseViewModel()
