@@ -33,17 +33,17 @@ import ad.bridge.AdManager2;
 import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.NativeAd;
-import adsdk.core.ads.view.base.NativeAdView;
+import ads.ui.nativead.NativeAdView;
 import app.weighted.WeightedPicker;
-import adsdk.core.common.host.context.AdHost;
+import app.core.sdk.host.context.AdHost;
 import image.loader.ImageLoader2;
 import app.toast.AdViewHelper;
 import app.toast.DensityUtil;
 import app.util.DeviceInfo;
 import app.util.IntPair;
-import adsdk.core.common.util.tools.Logger;
+import app.util.Logger2;
 import adsdk.crypto.text.codec.strings.StringCipher;
-import adsdk.imaging.request.ImageLoader;
+import com.bumptech.glide.Glide;
 import adsdk.resources.images.video.VideoRes;
 
 /**
@@ -124,13 +124,13 @@ public class NativeAdView3 extends NativeAdView {
                 actionText =  rootView.findViewById(R.id.szj);
                 adLabel.setVisibility(View.VISIBLE);
 
-                String developer = adData.getDeveloper();
-                String privacyLabel = adData.getPrivacyLabel();;
+                String developer = adData.getDeveloperName();
+                String privacyLabel = adData.getAppDescription();;
 
                 appNameText.setText(appName);
                 subtitleText.setText(developer);
                 privacyLinkText.setText(privacyLabel);
-                Logger.debugMessage(StringCipher.decrypt(new byte[]{}, 9)
+                Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 9)
                         , StringCipher.decrypt(new byte[]{}, 161) + appName
                                 + StringCipher.decrypt(new byte[]{}, 117) + developer
                                 + StringDecoder.decode(new byte[]{}, 175)
@@ -146,12 +146,12 @@ public class NativeAdView3 extends NativeAdView {
                 actionText.setOnClickListener(view -> onDetailClick(view));
 
             }else{
-                Logger.debugMessage(StringDecoder.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 237));
+                Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 237));
             }
 
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger.debug(StringDecoder.decode(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 246) + e);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 246) + e);
         }
     }
 
@@ -171,7 +171,7 @@ public class NativeAdView3 extends NativeAdView {
 
     @Override
     public void closeAd() {
-        Logger.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringCipher.decrypt(new byte[]{}, 245) + adRequest.getAdId());
+        Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringCipher.decrypt(new byte[]{}, 245) + adTracker.getAdId());
         super.closeAd();
         //回收bitmap 释放内存
         if (adBitmap != null && !adBitmap.isRecycled()) {
@@ -186,14 +186,14 @@ public class NativeAdView3 extends NativeAdView {
         boolean adType_pass = true;
         int realWidth, realHeight;
         try {
-            Logger.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 93) + adRequest.getAdId());
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 93) + adTracker.getAdId());
 
             IntPair size = DeviceInfo.getScreenSize(AdManager2.getInstance().currentActivity());
             int properWidth = size.getFirst();
             int defaultHeight = size.getSecond();
             // 此处直接定义为真实宽高
-            realWidth = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 164)));
-            realHeight = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 110)));
+            realWidth = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 164)));
+            realHeight = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 110)));
             boolean fullScreen;
             if (realWidth != 0 && realHeight!= 0){  // 外部传入一个长和宽
                 fullScreen = false;
@@ -209,32 +209,32 @@ public class NativeAdView3 extends NativeAdView {
                 }
             }
 
-            Pair pos = WeightedPicker.pickWeighted(adRequest.getParam(StringDecoder.decode(new byte[]{}, 71)));
+            Pair pos = WeightedPicker.pickWeighted(adTracker.getParam(StringDecoder.decode(new byte[]{}, 71)));
             int positionWidth = (Integer) pos.first;
             int positionHeight = (Integer) pos.second;
             float percentOfWidth = properWidth / (float) 100;
             float percentOfHeight = defaultHeight / (float) 100;
-            int convertRatio = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 60)));
-            int repairDistance = Integer.parseInt(adRequest.getParam(StringCipher.decrypt(new byte[]{}, 232)));
-            adWidth = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 114)));
-            leftMargin = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 210)));
-            adHeight = Integer.parseInt(adRequest.getParam(StringDecoder.decode(new byte[]{}, 88)));
+            int convertRatio = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 60)));
+            int repairDistance = Integer.parseInt(adTracker.getParam(StringCipher.decrypt(new byte[]{}, 232)));
+            adWidth = Integer.parseInt(adTracker.getParam(StringDecoder.decode(new byte[]{}, 114)));
+            leftMargin = Integer.parseInt(adTracker.getParam(StringDecoder.decode(new byte[]{}, 210)));
+            adHeight = Integer.parseInt(adTracker.getParam(StringDecoder.decode(new byte[]{}, 88)));
 
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 149), StringCipher.decrypt(new byte[]{}, 123) + adRequest.getAdId());
-            Logger.debug(StringDecoder.decode(new byte[]{}, 119), StringCipher.decrypt(new byte[]{}, 75) + properWidth);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 121) + defaultHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 202) + realWidth);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 223) + realHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 140), StringCipher.decrypt(new byte[]{}, 146) + positionWidth);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 122), StringCipher.decrypt(new byte[]{}, 45) + positionHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 244) + this.screenWidth);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 111), StringCipher.decrypt(new byte[]{}, 173) + this.screenHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 149), StringCipher.decrypt(new byte[]{}, 123) + adTracker.getAdId());
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 119), StringCipher.decrypt(new byte[]{}, 75) + properWidth);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 121) + defaultHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 202) + realWidth);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 223) + realHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 140), StringCipher.decrypt(new byte[]{}, 146) + positionWidth);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 122), StringCipher.decrypt(new byte[]{}, 45) + positionHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 244) + this.screenWidth);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 111), StringCipher.decrypt(new byte[]{}, 173) + this.screenHeight);
 
             if (adHeight + adWidth > defaultHeight) {
                 adWidth = defaultHeight - adHeight;  // 重新配置广告宽
                 leftMargin = (screenWidth - adWidth) / 2;
             } else if (adHeight > defaultHeight) {
-                adRequest.reportError(StringDecoder.decode(new byte[]{}, 136),
+                adTracker.reportError(StringDecoder.decode(new byte[]{}, 136),
                         StringCipher.decrypt(new byte[]{}, 60),
                         "", "");
                 loaded = false;
@@ -242,10 +242,10 @@ public class NativeAdView3 extends NativeAdView {
             }
 
             containerHeight = adWidth;
-            Logger.debug(StringDecoder.decode(new byte[]{}, 185), StringCipher.decrypt(new byte[]{}, 110) + adHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 172) + leftMargin);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 21), StringCipher.decrypt(new byte[]{}, 199) + adWidth);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 7), StringCipher.decrypt(new byte[]{}, 209) + containerHeight);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 185), StringCipher.decrypt(new byte[]{}, 110) + adHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 172) + leftMargin);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 21), StringCipher.decrypt(new byte[]{}, 199) + adWidth);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 7), StringCipher.decrypt(new byte[]{}, 209) + containerHeight);
 
             FrameLayout.LayoutParams lp = null;
             if (adWidth != 0 && containerHeight!= 0) {
@@ -275,18 +275,18 @@ public class NativeAdView3 extends NativeAdView {
                             int finalPositionWidth = positionWidth;
                             lastHeight = NativeAdView3.this.getHeight();
                             lastWidth = NativeAdView3.this.getWidth();
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 66) + adRequest.getPosition() + this);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 155) + properWidth);
-                            Logger.debugTraced(StringCipher.decrypt(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 15) + defaultHeight);
-                            Logger.debugTraced(StringCipher.decrypt(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 186) + finalPositionWidth);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 202), StringCipher.decrypt(new byte[]{}, 112) + finalPositionHeight);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 177), StringCipher.decrypt(new byte[]{}, 57) + this.lastWidth);
-                            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 121), StringCipher.decrypt(new byte[]{}, 237) + this.lastHeight);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 66) + adTracker.getPosition() + this);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 155) + properWidth);
+                            Logger2.debugTraced(StringCipher.decrypt(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 15) + defaultHeight);
+                            Logger2.debugTraced(StringCipher.decrypt(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 186) + finalPositionWidth);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 202), StringCipher.decrypt(new byte[]{}, 112) + finalPositionHeight);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 177), StringCipher.decrypt(new byte[]{}, 57) + this.lastWidth);
+                            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 121), StringCipher.decrypt(new byte[]{}, 237) + this.lastHeight);
 
                             // 默认广告展示位置
                             if (finalPositionHeight == -1 && finalPositionWidth == -1) {
 
-                                if (StringCipher.decrypt(new byte[]{}, 121).equals(adRequest.getPosition())) {
+                                if (StringCipher.decrypt(new byte[]{}, 121).equals(adTracker.getPosition())) {
                                     int topPercent, leftPercent;
                                     if (defaultHeight > properWidth) {
                                         topPercent = 20;
@@ -300,7 +300,7 @@ public class NativeAdView3 extends NativeAdView {
                                             - lastHeight / 2;
                                     this.left = (int) (percentOfWidth * (leftPercent))
                                             - lastWidth / 2;
-                                } else if (StringCipher.decrypt(new byte[]{}, 92).equals(adRequest.getPosition())) {
+                                } else if (StringCipher.decrypt(new byte[]{}, 92).equals(adTracker.getPosition())) {
                                     int topPercent, leftPercent;
                                     if (defaultHeight > properWidth) {
                                         topPercent = 80;
@@ -401,7 +401,7 @@ public class NativeAdView3 extends NativeAdView {
                             downloadButton.setLayoutParams(params);
                         }
                         ImageView video_play = rootView.findViewById(R.id.oj);
-                        ImageLoader.with(getContext())
+                        Glide.with(getContext())
                                 .load(VideoRes.Drawables.playBackground)
                                 .into(video_play);
                         break;
@@ -438,7 +438,7 @@ public class NativeAdView3 extends NativeAdView {
                             downloadButton.setLayoutParams(params);
                         }
                         ImageView btn_play = rootView.findViewById(R.id.oj);
-                        ImageLoader.with(getContext())
+                        Glide.with(getContext())
                                 .load(VideoRes.Drawables.playBackground)
                                 .into(btn_play);
 
@@ -451,20 +451,20 @@ public class NativeAdView3 extends NativeAdView {
             setLayoutParams(lp);
 
 
-            adRequest.setParam(StringCipher.decrypt(new byte[]{}, 181), adWidth + "");
-            adRequest.setParam(StringDecoder.decode(new byte[]{}, 156), containerHeight + "");
-            adRequest.setParam(StringCipher.decrypt(new byte[]{}, 119), leftMargin + "");
-            adRequest.setParam(StringDecoder.decode(new byte[]{}, 26), adHeight + "");
+            adTracker.setParam(StringCipher.decrypt(new byte[]{}, 181), adWidth + "");
+            adTracker.setParam(StringDecoder.decode(new byte[]{}, 156), containerHeight + "");
+            adTracker.setParam(StringCipher.decrypt(new byte[]{}, 119), leftMargin + "");
+            adTracker.setParam(StringDecoder.decode(new byte[]{}, 26), adHeight + "");
 
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 104) + leftMargin);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 95), StringCipher.decrypt(new byte[]{}, 60) + adHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 173), StringCipher.decrypt(new byte[]{}, 140) + adWidth);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 107), StringCipher.decrypt(new byte[]{}, 163) + containerHeight);
-            Logger.debug(StringCipher.decrypt(new byte[]{}, 232), StringCipher.decrypt(new byte[]{}, 90) + lp.width);
-            Logger.debug(StringDecoder.decode(new byte[]{}, 100), StringCipher.decrypt(new byte[]{}, 204) + lp.height);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 104) + leftMargin);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 95), StringCipher.decrypt(new byte[]{}, 60) + adHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 173), StringCipher.decrypt(new byte[]{}, 140) + adWidth);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 107), StringCipher.decrypt(new byte[]{}, 163) + containerHeight);
+            Logger2.debug(StringCipher.decrypt(new byte[]{}, 232), StringCipher.decrypt(new byte[]{}, 90) + lp.width);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 100), StringCipher.decrypt(new byte[]{}, 204) + lp.height);
         } catch (Exception e) {
-            adRequest.reportError(StringCipher.decrypt(new byte[]{}, 147), StringCipher.decrypt(new byte[]{}, 225), "", "");
-            Logger.debugWithCause(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 105) + adRequest.getAdId() + StringDecoder.decode(new byte[]{}, 250), e);
+            adTracker.reportError(StringCipher.decrypt(new byte[]{}, 147), StringCipher.decrypt(new byte[]{}, 225), "", "");
+            Logger2.debugWithCause(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 105) + adTracker.getAdId() + StringDecoder.decode(new byte[]{}, 250), e);
             return false;
         }
         return adType_pass;
@@ -474,16 +474,16 @@ public class NativeAdView3 extends NativeAdView {
     public void loadAd(ActivityHost adData, String country) {
         super.loadAd(adData, country);
         try {
-            ArrayMap<String, String> extras = adRequest.getExtras();
+            ArrayMap<String, String> extras = adTracker.getExtras();
             boolean testFixMode = false;
             if (extras != null && extras.size() > 0) {
                 if (TextUtils.equals(extras.get(StringDecoder.decode(new byte[]{}, 182)), StringDecoder.decode(new byte[]{}, 112))) {
                     testFixMode = true;
                 }
             }
-            Logger.debugTraced(StringDecoder.decode(new byte[]{}, 203), StringCipher.decrypt(new byte[]{}, 116) + testFixMode);
+            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 203), StringCipher.decrypt(new byte[]{}, 116) + testFixMode);
             if (!testFixMode) {
-                int cd = getRequestTimeout(adRequest);
+                int cd = getRequestTimeout(adTracker);
                 if (cd > 0) {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -547,8 +547,8 @@ public class NativeAdView3 extends NativeAdView {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     // 异步加载图片后，当前广告已经移除
-                    if (adRequest == null) {
-                        Logger.debugMessage(StringCipher.decrypt(new byte[]{}, 190), StringCipher.decrypt(new byte[]{}, 20));
+                    if (adTracker == null) {
+                        Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 190), StringCipher.decrypt(new byte[]{}, 20));
                         return;
                     }
                     backgroundBitmap = bitmap;
@@ -638,16 +638,16 @@ public class NativeAdView3 extends NativeAdView {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         // 异步加载图片后，当前广告已经移除
-                        if (adRequest == null) {
-                            Logger.debugMessage(StringCipher.decrypt(new byte[]{}, 215), StringCipher.decrypt(new byte[]{}, 130));
+                        if (adTracker == null) {
+                            Logger2.debugMessage(StringCipher.decrypt(new byte[]{}, 215), StringCipher.decrypt(new byte[]{}, 130));
                             return;
                         }
                         if (bitmap == null) {
-                            Logger.debug(StringCipher.decrypt(new byte[]{}, 254), StringCipher.decrypt(new byte[]{}, 114));
+                            Logger2.debug(StringCipher.decrypt(new byte[]{}, 254), StringCipher.decrypt(new byte[]{}, 114));
                             container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 51)));
                             return;
                         }
-                        Logger.debug(StringDecoder.decode(new byte[]{}, 176), StringCipher.decrypt(new byte[]{}, 136));
+                        Logger2.debug(StringDecoder.decode(new byte[]{}, 176), StringCipher.decrypt(new byte[]{}, 136));
                         adBitmap = bitmap;
                         imageView.setImageBitmap(adBitmap);
                     }
@@ -655,11 +655,11 @@ public class NativeAdView3 extends NativeAdView {
                     @Override
                     public void onLoadFail(String url, String msg) {
                         // 异步加载图片后，当前广告已经移除
-                        if (adRequest == null) {
-                            Logger.debugMessage(StringDecoder.decode(new byte[]{}, 139), StringCipher.decrypt(new byte[]{}, 114));
+                        if (adTracker == null) {
+                            Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 139), StringCipher.decrypt(new byte[]{}, 114));
                             return;
                         }
-                        Logger.debug(StringDecoder.decode(new byte[]{}, 193), StringCipher.decrypt(new byte[]{}, 245) + msg);
+                        Logger2.debug(StringDecoder.decode(new byte[]{}, 193), StringCipher.decrypt(new byte[]{}, 245) + msg);
                         container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 14)));
                     }
                 });
@@ -667,11 +667,11 @@ public class NativeAdView3 extends NativeAdView {
                 container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 1)));
             }
         }
-        Logger.debug(StringCipher.decrypt(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 158));
+        Logger2.debug(StringCipher.decrypt(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 158));
     }
 
     private void chooseLayout() {
-        layoutType = adRequest.getLayoutType();
+        layoutType = adTracker.getLayoutType();
         switch (layoutType) {
             case 0:
                 layoutResId = R.layout.npd;
@@ -721,7 +721,7 @@ public class NativeAdView3 extends NativeAdView {
             params.width = imgW;
             params.height = imgH;
         }
-        Logger.debug(StringDecoder.decode(new byte[]{}, 54), StringCipher.decrypt(new byte[]{}, 209) + layoutType + StringCipher.decrypt(new byte[]{}, 112) + mediaLayout.getRatio());
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 54), StringCipher.decrypt(new byte[]{}, 209) + layoutType + StringCipher.decrypt(new byte[]{}, 112) + mediaLayout.getRatio());
         adBitmap = resource.copy(Bitmap.Config.RGB_565, true);
         addBackgroundView(mediaLayout, adBitmap);
 

@@ -1,8 +1,7 @@
 // Stand-in for the Kuaishou SDK class g_2 (only the members the tree uses).
 package com.kwad.components.ad.reward;
 
-public class g_2 {
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+public class g_2 extends com.kwad.sdk.mvp.MvpPresenter {
     public android.content.Context mContext;
     public org.json.JSONObject mReportExtData;
     public boolean qD;
@@ -22,6 +21,7 @@ public class g_2 {
     public static void a(Object a0, com.kwad.sdk.f.a_2 a1) {}
     public static boolean g(com.kwad.sdk.core.response.model.AdInfo a0) {return false;}
     public void gl() {}
+    public java.util.List<com.kwad.components.core.i.a_2.a_3> gs() {return null;}
     public boolean gx() {return false;}
     public void gy() {}
     public void i(boolean a0) {}
