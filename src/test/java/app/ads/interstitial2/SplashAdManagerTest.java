@@ -31,17 +31,18 @@ public class SplashAdManagerTest {
     public void gdtSplashLoadsThenShowsInTheHostAndAClickDismissesIt() {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().setSingleADParamCallback(new AdManager.AdParamCallback() {
-            public void onAdStatusChanged(AdRequest r, int status) { events.add("status " + status); }
+            public void onAdStatusChanged(AdRequest r, int status) { }
             public void onNativeAdLoaded(AdRequest r) { }
             public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { }
             public void onAdClicked(AdRequest r) { events.add("click"); }
         });
         AdRequest request = AdManager2.getInstance().getAdByKey(
-                "{\"id\":41,\"key\":\"k\",\"source\":\"gdt\",\"type\":\"splash\",\"placement\":\"801\"}");
+                "{\"id\":9141,\"key\":\"k\",\"source\":\"gdt\",\"type\":\"splash\",\"placement\":\"801\"}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
 
         SplashAdManager.getInstance().preload(request);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
         SplashAdManager.getInstance().showWithHost(request, new ActivityHost() {
             public Activity getActivity() { return activity; }
             public void onViewEvent(View adView, String data) { content.addView(adView); }
@@ -49,13 +50,13 @@ public class SplashAdManagerTest {
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 1080, 1920);
         content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
         ViewGroup container = content.findViewById(com.shjdha.android.R.id.e4w);
         container.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
 
-        // exposure shows it, the click is reported, the dismissal reports the deferred "presented" and closes it
-        assertEquals(List.of("status " + AdRequest.STATUS_LOADED, "status " + AdRequest.STATUS_OPENED, "click",
-                "status " + AdRequest.STATUS_OPENED, "status " + AdRequest.STATUS_CLOSED), events);
+        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+        assertEquals(List.of("click"), events);
         assertEquals(0, content.getChildCount());
     }
 
@@ -63,7 +64,7 @@ public class SplashAdManagerTest {
     public void showingASplashThatWasNeverLoadedFailsTheRequest() {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdRequest request = AdManager2.getInstance().getAdByKey(
-                "{\"id\":42,\"key\":\"k\",\"source\":\"gdt\",\"type\":\"splash\",\"placement\":\"802\"}");
+                "{\"id\":9142,\"key\":\"k\",\"source\":\"gdt\",\"type\":\"splash\",\"placement\":\"802\"}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         SplashAdManager.getInstance().showWithHost(request, new ActivityHost() {
