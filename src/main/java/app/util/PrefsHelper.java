@@ -85,6 +85,10 @@ public final class PrefsHelper {
         return getStore().getFloat(key, defaultValue);
     }
 
+    public static String getString(final String name, final String key, final String defaultValue) {
+        return MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE).getString(key, defaultValue);
+    }
+
     public static void setBoolean(final String name, final String key, final boolean value) {
         MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE).putBoolean(key, value);
     }

@@ -104,7 +104,7 @@ class TaskManagerImpl : TaskController {
                     )
                 )
             } else {
-                TaskLauncher(request, item, consumer).launch()
+                TaskLauncher(request, item, consumer).startLoad()
                 return true
             }
         }
@@ -117,9 +117,9 @@ class TaskManagerImpl : TaskController {
             StringCipher.decrypt(byteArrayOf(), 210),
             ""
         )
-        RemoteConfigLoader.getInstance().init(AppHolder.application)
+        RemoteConfigLoader.getInstance().init(AppHolder.getCurrentApplication())
         if (TextUtils.isEmpty(configKey)) RemoteConfigLoader.getInstance().loadConfig(
-            AppHolder.application
+            AppHolder.getCurrentApplication()
         )
     }
 
@@ -127,12 +127,12 @@ class TaskManagerImpl : TaskController {
         var state: ItemState<AdSlot2>? = null
         val response = ClientConfig.instance.response
         if (response == null) {
-            state = ItemState.FACTORY.createWithKind(message = StringCipher.decrypt(byteArrayOf(), 75))
+            state = ItemState.createWithKind(label = StringCipher.decrypt(byteArrayOf(), 75))
         } else {
             val item = response.findItem(key, 0)
             if (item == null) {
-                state = ItemState.FACTORY.createWithKind(
-                    message = StringDecoder.decrypt2(byteArrayOf(), 43) + key + StringDecoder.decrypt2(
+                state = ItemState.createWithKind(
+                    label = StringDecoder.decrypt2(byteArrayOf(), 43) + key + StringDecoder.decrypt2(
                         byteArrayOf(),
                         35
                     )
@@ -140,18 +140,18 @@ class TaskManagerImpl : TaskController {
             } else {
                 val rule = RuleRegistry.getInstance().findRule(item)
                 if (rule == null) {
-                    state = ItemState.FACTORY.createWithKind(
-                        message = StringDecoder.decrypt2(byteArrayOf(), 185)
+                    state = ItemState.createWithKind(
+                        label = StringDecoder.decrypt2(byteArrayOf(), 185)
                     )
                 } else {
                     val impl = LifecycleBinder(context = context)
                     impl.bindRequest(rule)
-                    state = ItemState.FACTORY.createWithValue(impl)
+                    state = ItemState.createWithValue(impl)
                 }
             }
         }
-        return state ?: ItemState.FACTORY.createWithKind(
-            message = StringCipher.decrypt(byteArrayOf(), 158)
+        return state ?: ItemState.createWithKind(
+            label = StringCipher.decrypt(byteArrayOf(), 158)
         )
     }
 
