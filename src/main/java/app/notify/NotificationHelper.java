@@ -77,7 +77,7 @@ public class NotificationHelper {
 
     private NotificationHelper(Context context){
 
-        manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 25));
+        manager = (NotificationManager) context.getSystemService(NotificationManager.class);
         this.context = context;
         idMap = new HashMap<>();
         fileMap = new HashMap<>();
