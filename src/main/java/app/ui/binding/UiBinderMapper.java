@@ -17,6 +17,7 @@ public class UiBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.zkl) return new app.binding.xlr.ResultsBinding(component, view);
         if (layoutId == R.layout.h60) return new app.binding.xlr.ItemGridBinding(component, view);
         if (layoutId == R.layout.xea) return new app.binding.xlr.PercentBarBinding(component, view);
+        if (layoutId == R.layout.gio) return new app.ui.home.databinding.HomeBinding(component, view);
         if (layoutId == R.layout.qru) return new app.ui.binding.items.CardBindingImpl(component, view);
         if (layoutId == R.layout.ra7) return new app.ui.binding.items.RecyclerBindingImpl(component, view);
         return null;
@@ -34,6 +35,7 @@ public class UiBinderMapper extends DataBinderMapper {
         if ("layout/zkl_0".equals(tag)) return R.layout.zkl;
         if ("layout/h60_0".equals(tag)) return R.layout.h60;
         if ("layout/xea_0".equals(tag)) return R.layout.xea;
+        if ("layout/gio_0".equals(tag)) return R.layout.gio;
         if ("layout/qru_0".equals(tag)) return R.layout.qru;
         if ("layout/ra7_0".equals(tag)) return R.layout.ra7;
         return 0;

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.core5.FragmentHelper
 import app.fragment.base.BaseBindingFragment
 import app.fragment.registry.FragmentRegistry
-import app.common.fragment.util.preloadFragment
-import app.common.fragment.util.setClickAction
-import app.common.fragment.viewmodel.ContainerViewModel
+import app.fragment.util.preloadFragment
+import app.fragment.util.setClickAction
+import app.binding.ui.viewmodel.ContainerViewModel
 import app.crypt.text.codec.strings.StringDecoder
 import app.ui.home.databinding.HomeBinding
 
 class HomeFragment : BaseBindingFragment<HomeBinding, ContainerViewModel>(com.shjdha.android.R.layout.gio) {
 
-    override fun provideViewModel() = ViewModelProvider(this)[ContainerViewModel::class.java]
+    override fun createViewModel() = ViewModelProvider(this)[ContainerViewModel::class.java]
 
     override fun initViews() {
         FragmentRegistry.getFragment(StringDecoder.decrypt2(byteArrayOf(), 56))?.let {
@@ -23,9 +23,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding, ContainerViewModel>(com.sh
             FragmentHelper.showFragment(childFragmentManager, com.shjdha.android.R.id.iz7, it)
         }
 
-        binding.actionText.setClickAction {
-            FragmentRegistry.getEntry(StringDecoder.decrypt2(byteArrayOf(), 233))?.route?.let {
-                requireActivity().preloadFragment(it)
+        setClickAction(binding.actionText) {
+            FragmentRegistry.getEntry(StringDecoder.decrypt2(byteArrayOf(), 233))?.serviceName?.let {
+                preloadFragment(requireActivity(), it)
             }
         }
     }
