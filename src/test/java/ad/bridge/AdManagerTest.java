@@ -46,4 +46,22 @@ public class AdManagerTest {
         parser.load("{\"name\":\"" + new com.ads.adapter.BaiduAdapter().getName() + "\",\"appId\":\"b02\"}");
         assertEquals(true, AdManager2.getInstance().loadAdSource(parser));
     }
+
+    @Test
+    public void bidReachingTheFloorWinsOnceAndABidBelowItIsDiscarded() {
+        List<String> results = new ArrayList<>();
+        AdRequest.AdLoadCallback callback = new AdRequest.AdLoadCallback() {
+            public void onFail() { results.add("fail"); }
+            public void onWin() { results.add("win"); }
+        };
+        AdRequest won = AdManager2.getInstance().getAdByKey("{\"id\":81,\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}}");
+        won.setBidCallback(callback);
+        won.setBidPrice(100);
+        won.setBidPrice(300);
+        AdRequest lost = AdManager2.getInstance().getAdByKey("{\"id\":82,\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}}");
+        lost.setBidCallback(callback);
+        lost.setBidPrice(99);
+        assertEquals(List.of("win", "fail"), results);
+        assertEquals(AdRequest.STATUS_DISCARDED, lost.getStatus());
+    }
 }
