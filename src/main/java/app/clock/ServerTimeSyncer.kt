@@ -44,7 +44,7 @@ class ServerTimeSyncer {
     private fun fetchServerTime(): Long {
         val url = pickServer()
 
-        Logger2.LogPrinter.log(SettingHolder, decrypt2(byteArrayOf(86, 47, 68, 75, 1, 89, 87, 29, 74, 68, 29, 70), 22), decrypt(byteArrayOf(83, 21, 140, 133, 4, 15, 138, 145, 41, 45, 57, 137), 182) + url)
+        Logger2.LogPrinter.log(SettingHolder, decrypt2(byteArrayOf(86, 47, 68, 75, 1, 89, 87, 29, 74, 68, 29, 70), 22), decrypt(byteArrayOf(83, 21, 140.toByte(), 133.toByte(), 4, 15, 138.toByte(), 145.toByte(), 41, 45, 57, 137.toByte()), 182) + url)
 
         val connection = URL(url).openConnection()
         if (connection is HttpURLConnection) {

@@ -23,7 +23,7 @@ object TimeRecordStore {
      * 保存时间记录
      */
     fun saveRecord(key: String, record: TimeStamp): Boolean {
-        Logger2.LogPrinter.log(SettingHolder, decrypt2(byteArrayOf(87, 80, 87, 87, 93, 90, 92, 29, 66, 94), 3), decrypt(byteArrayOf(85, 129, 83, 89, 5, 13, 35, 78, 14, 118, 99, 18, 14, 32, 82, 54, 30, 19, 78, 35, 102, 93, 88, 88, 92, 19, 40, 71), 48) + key + decrypt(byteArrayOf(56, 65, 65, 46, 80, 75, 31, 14, 79, 111, 47, 123, 90, 9, 82, 75, 86, 18), 148) + record)
+        Logger2.LogPrinter.log(SettingHolder, decrypt2(byteArrayOf(87, 80, 87, 87, 93, 90, 92, 29, 66, 94), 3), decrypt(byteArrayOf(85, 129.toByte(), 83, 89, 5, 13, 35, 78, 14, 118, 99, 18, 14, 32, 82, 54, 30, 19, 78, 35, 102, 93, 88, 88, 92, 19, 40, 71), 48) + key + decrypt(byteArrayOf(56, 65, 65, 46, 80, 75, 31, 14, 79, 111, 47, 123, 90, 9, 82, 75, 86, 18), 148) + record)
         val value = "${record.durationMs}|${record.wallTime}|${record.elapsedRealtimeBase}"
         SharedPrefsFacade.putString(key, value)
         return true
