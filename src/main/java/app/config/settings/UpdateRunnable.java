@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.data.text.StringDecoder;
 import com.adsdk.bridge.StatsReporter;
-import com.client.android.R;
+import com.shjdha.android.R;
 
 import java.io.File;
 import java.util.HashMap;

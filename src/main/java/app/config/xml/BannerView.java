@@ -14,9 +14,14 @@ import ads.sdk.internal.launch.SdkManager;
 /** How ads lay out on this app's screen: its orientation, and the default view shown under a splash. */
 public final class BannerView {
     private static final BannerView INSTANCE = new BannerView();
+    private boolean hasBanner;
 
     public static BannerView getInstance() {
         return INSTANCE;
+    }
+
+    public void setHasBanner(boolean hasBanner) {
+        this.hasBanner = hasBanner;
     }
 
     /** ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE (0) or SCREEN_ORIENTATION_PORTRAIT (1), from the app's configuration. */
