@@ -23,6 +23,8 @@ public class AdRequest {
     public static final int STATUS_CLOSED = 4;
     public static final int STATUS_DISCARDED = 5;
     public static final int USE_LIMIT = 1;
+    /** Event codes as the loggers name them (0-5 carry the STATUS_ values). */
+    public static final int TYPE_UNKNOWN = 0, TYPE_INFO = 1, TYPE_WARN = 2, TYPE_ERROR = 3, TYPE_DEBUG = 4, TYPE_VERBOSE = 5, TYPE_CUSTOM = 6, TYPE_OTHER = 7;
 
     private final int id;
     private final String key;
@@ -167,6 +169,17 @@ public class AdRequest {
         this.tag = tag;
     }
 
+    public int getRenderState() { return renderState; }
+    /** Who the request is made for, as the loggers print it. */
+    public static class ClientInfo { public String userName, deviceModel, osVersion, packageName; }
+    public ClientInfo getPayload() {
+        ClientInfo info = new ClientInfo();
+        info.userName = getParam("userName");
+        info.deviceModel = android.os.Build.MODEL;
+        info.osVersion = android.os.Build.VERSION.RELEASE;
+        info.packageName = getParam("packageName");
+        return info;
+    }
     public void setRenderState(int renderState) {
         this.renderState = renderState;
     }

@@ -8,7 +8,7 @@ import app.ad.nativeview.AdNode
 import app.ad.core.service.manager.TaskController
 import app.ad.core.service.manager.handle.Handle
 import app.ad.core.service.manager.handle.Key as DisplayTarget
-import app.ad.view2.AdSlot2 as LoadResult
+import app.feed.cards.model.BasePresenter as LoadResult
 import app.analytics.logging.LogScope
 import app.core.AdLog
 import app.core2.ItemState

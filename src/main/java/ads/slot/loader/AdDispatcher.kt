@@ -33,7 +33,7 @@ internal class AdDispatcher private constructor() {
         while (true) {
             val pendingAd = pending.poll() ?: break
             if (shouldRejectByFilters(pendingAd)) {
-                pendingAd.onEvent(AdEvent.checkCountCondition)
+                pendingAd.postStatus(AdEvent.checkCountCondition)
                 continue
             }
             dispatchToSlot(pendingAd)
@@ -42,7 +42,7 @@ internal class AdDispatcher private constructor() {
     }
 
     private fun slotFor(ad: AdResult): AdSlotLoader? {
-        val key = ad.adData.key()
+        val key = ad.adData.name
         if (key.isEmpty()) return null
         synchronized(this) {
             return slots.getOrPut(key) { AdSlotLoader(key) }
@@ -67,13 +67,13 @@ internal class AdDispatcher private constructor() {
     }
 
     fun enqueueFront(ad: AdResult) {
-        ad.onEvent(AdEvent.addToLongCount)
+        ad.postStatus(AdEvent.addToLongCount)
         pending.offer(ad)
         drainPending()
     }
 
     fun enqueueBack(ad: AdResult) {
-        ad.onEvent(AdEvent.addToLongCount)
+        ad.postStatus(AdEvent.addToLongCount)
         pending.enqueue(ad)
         drainPending()
     }

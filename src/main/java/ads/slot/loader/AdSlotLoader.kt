@@ -2,12 +2,12 @@ package ads.slot.loader
 
 import app.analytics.ClientConfig
 import app.ad.config.AdConfig
-import app.ads.base.common.log.log
-import app.ads.core.sdk.model.AdSlot
-import app.ads.core.sdk.model.EventType
+import app.log.LogPrinter.Companion.log
+import app.ad.view2.AdSlot2 as AdSlot
+import app.ad.view2.AdEvent as EventType
 import app.sdk.ui.ad.lifecycle.ConcurrentQueue
 import app.session.handler.ChannelHandler
-import app.rule.registry.RuleRegistry
+import app.rule.registry.AdHost as RuleRegistry
 import app.rule.registry.TaskLauncher
 import app.ads.loading.task.AdLoadTask
 import app.ads.loading.task.AdResult
@@ -93,7 +93,7 @@ class AdSlotLoader(
             log(logger, logTag, TextDecoder.decode(byteArrayOf(),235))
         } else {
             // 2. 查找对应广告槽配置，找到后绑定到广告对象上
-            val slot = RuleRegistry.getInstance().findSlot(currentResult.adData)
+            val slot = RuleRegistry.instance.createSlot(currentResult.adData)
             if (slot == null) {
                 log(logger, logTag, TextDecoder.decode(byteArrayOf(),229))
             } else {
@@ -141,7 +141,7 @@ class AdSlotLoader(
      * @return 返回符合条件的广告任务对象，如果没有找到则返回 `null`
      */
     private fun findAdForSlot(forceLoad: Boolean): AdResult? {
-        return if (forceLoad) RuleRegistry.getInstance().findResult(tag) else null
+        return if (forceLoad) RuleRegistry.instance.openSlot(tag) else null
     }
 
     /**
@@ -156,9 +156,9 @@ class AdSlotLoader(
         log(logger, logTag, TextDecoder.decode(byteArrayOf(),121) + adData)
         // 1. 满足客户端配置与规则条件时跳过加载
         if (result is TaskLauncher) {
-            val clientConfig = ClientConfig.getInstance().getResponse()
+            val clientConfig = ClientConfig.getInstance().response
             if (clientConfig != null && clientConfig.isKindA(adData)) {
-                if (RuleRegistry.getInstance().isAllowed(adData)) {
+                if (RuleRegistry.instance.isAllowed(adData)) {
                     log(logger, logTag, TextDecoder.decode(byteArrayOf(),226))
                     result.postStatus(EventType.meetsThreshold, TextDecoder.decode(byteArrayOf(),35))
                     result.postStatus(EventType.buildJsonPayload)
@@ -175,9 +175,9 @@ class AdSlotLoader(
         log(logger, logTag, StringDecoder.decrypt(byteArrayOf(),249) + width + StringDecoder.decrypt(byteArrayOf(),55) + height)
         // 3.未指定尺寸时按默认方式加载，否则按指定尺寸加载
         if (width <= 0 && height <= 0) {
-            AdHub.obtain().loadAd(adData.getName(), ResultCallback(result))
+            AdHub.obtain().loadAd(adData.name, ResultCallback(result))
         } else {
-            AdHub.obtain().loadAdWithSize(adData.getName(), ResultCallback(result), width, height)
+            AdHub.obtain().loadAdWithSize(adData.name, ResultCallback(result), width, height)
         }
     }
 
@@ -227,8 +227,8 @@ class AdSlotLoader(
     inner class ResultCallback(private val result: AdResult) :
         ChannelHandler(result.adData) {
 
-        override fun onStateChanged(event: EventType, payload: String) {
-            super.onStateChanged(event, payload)
+        override fun onMessage(event: EventType, payload: String) {
+            super.onMessage(event, payload)
             result.postStatus(event, payload)
 
             when (event) {
@@ -237,7 +237,7 @@ class AdSlotLoader(
                 }
                 EventType.buildJsonPayload -> {
                     loading.set(false)
-                    AdHub.obtain().registerListener(result.adData.getName(), null)
+                    AdHub.obtain().registerListener(result.adData.name, null)
                     logAndShow(isStopped && result is AdLoadTask)
                 }
                 else -> {}

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaViewSupport
 import app.ad.config.AdConfig
-import app.ad.nativeview.NativeAdLoader
+import app.ad.nativeview.ShowableAd as NativeAdLoader
 import app.analytics.TaskManager
-import app.ads.handler.AdHandler
+import app.session.handler.SessionHandler as AdHandler
 import app.common.util.DimenUtils
 import app.core.AdLog
 import app.core2.BiValueConsumer
@@ -17,11 +17,11 @@ import app.feed.cards.model.FeedCard
 import app.media.request.model.LoadRequest
 import app.media.request.model.NamedValue
 import app.ads.nativerender.NativeAdRenderer
-import app.rule.registry.RuleRegistry
+import app.rule.registry.AdHost as RuleRegistry
 import app.sync.tasks.NetworkHelper
 import app.util.crypto.StringCipher
 import ad.bridge.AdRequest
-import ad.bridge.HubProxy
+import ad.bridge.AdHub
 import ad.view.AdInfo2
 import ad.view.AdViewBinder
 import com.d.wa.StringDecoder
@@ -36,29 +36,28 @@ class AdSlot2(
 
     private var cachedView: SoftReference<FeedCard>? = null
     val placementId = request.placementId
-    val templateId = request.templateId
+    val templateId = request.price
 
     private val tag6 = StringDecoder.decode(byteArrayOf(), 245) + slot.name + "]"
-    fun isReady2() = request.isReady()
+    fun isReady2() = request.status >= AdRequest.STATUS_CLOSED
 
-    fun cancelScheduled() = request.flag == 1
+    fun cancelScheduled() = request.renderState == 1
     private val started = AtomicBoolean(false)
 
     fun setExpanded(expanded: Boolean) {
-        request.flag = if (expanded) 1 else 0
+        request.renderState = if (expanded) 1 else 0
     }
 
-    override fun getAdSource(): AdInfo2 {
-        return HubProxy.obtain().getAdInfo(request) ?: throw Exception(StringCipher.decrypt2(byteArrayOf(), 3))
-    }
+    override val adSource: AdInfo2
+        get() = AdHub.obtain().getAdInfo(request) ?: throw Exception(StringCipher.decrypt2(byteArrayOf(), 3))
 
     override fun createParams(context: Context, placement: String, viewLifecycleOwner: LifecycleOwner?, adHandler: AdHandler?): FeedCard {
         val existing = cachedView?.get()
         if (existing != null) {
             return existing
         }
-        val info = HubProxy.obtain().getAdInfo(request) ?: throw Exception(StringCipher.decrypt2(byteArrayOf(), 6))
-        request.placement = placement
+        val info = AdHub.obtain().getAdInfo(request) ?: throw Exception(StringCipher.decrypt2(byteArrayOf(), 6))
+        request.setPlacementKey(placement)
         val card = buildCard(context, info, viewLifecycleOwner, adHandler)
         cachedView = SoftReference(card)
         return card
@@ -73,17 +72,17 @@ class AdSlot2(
         val reqPlacement = request.placementId
         val title = info.title ?: ""
         val description = info.description ?: ""
-        val category = info.category ?: StringDecoder.decode(byteArrayOf(), 0)
-        val url = info.tags?.randomOrNull() ?: info.fallbackUrl ?: ""
-        val fb = info.fallbackUrl.ifEmpty { url }
-        val thumbUri = info.thumbnail
-        val mediaType = when (info.kind) {
+        val category = info.buttonText ?: StringDecoder.decode(byteArrayOf(), 0)
+        val url = info.imageUrls?.randomOrNull() ?: info.imageUrl ?: ""
+        val fb = info.imageUrl.ifEmpty { url }
+        val thumbUri = info.imageBitmap
+        val mediaType = when (info.style) {
             StringDecoder.decode(byteArrayOf(), 149) -> 1
             StringCipher.decrypt2(byteArrayOf(), 166) -> 3
             StringDecoder.decode(byteArrayOf(), 148)-> 2
             else -> 4
         }
-        val prebuilt = info.view
+        val prebuilt = info.mediaView
         val mediaView = prebuilt ?: run {
             AdLog.info(AdConfig.TAG, tag6, StringDecoder.decode(byteArrayOf(), 77))
             MediaViewSupport.createView(context, url, mediaType, owner)
@@ -92,16 +91,16 @@ class AdSlot2(
         val card = FeedCard(
             reqPlacement, title, description,
             mediaView,
-            mediaType,info.tags, category, fb, thumbUri
+            mediaType,info.imageUrls, category, fb, thumbUri
         )
-        val spanStr = request.extraParams[StringCipher.decrypt2(byteArrayOf(), 81)]
+        val spanStr = request.params[StringCipher.decrypt2(byteArrayOf(), 81)]
         val spanSize = if (spanStr != null) spanStr.toFloatOrNull() ?: 0F else 0F
-        val posStr = request.extraParams[StringDecoder.decode(byteArrayOf(), 120)]
+        val posStr = request.params[StringDecoder.decode(byteArrayOf(), 120)]
         val position = if (posStr != null) posStr.toFloatOrNull() ?: 0F else 0F
         card.spanSize = DimenUtils.dpToPx(spanSize)
         card.position = DimenUtils.dpToPx(position)
         AdLog.info(AdConfig.TAG, tag6, StringDecoder.decode(byteArrayOf(), 99) + mediaType + StringDecoder.decode(byteArrayOf(), 97) + spanSize + StringDecoder.decode(byteArrayOf(), 17) + position)
-        card.label = request.subtypeHint?.lowercase(Locale.getDefault()) ?: ""
+        card.label = request.category?.lowercase(Locale.getDefault()) ?: ""
 
         card.childrenProvider = object: BiValueConsumer<ViewGroup, List<View>> {
             override fun accept(
@@ -129,7 +128,7 @@ class AdSlot2(
                    .setIconId(iconId)
                 .build()
 
-                info.attachViews(t,u, FrameLayout.LayoutParams(-1,-1))
+                info.addViews(t,u, FrameLayout.LayoutParams(-1,-1))
                 info.bindViews(viewBinder,u,FrameLayout.LayoutParams(-1,-1))
 
             }
@@ -138,26 +137,26 @@ class AdSlot2(
         }
 
 
-        card.clickListener = View.OnClickListener { handler?.handleClick();request.release() }
+        card.clickListener = View.OnClickListener { handler?.onClick(request);request.release() }
         return card
     }
 
-    override fun getType(): String = request.type
+    override val type: String get() = request.type
 
     override fun close() {
         super.close()
-        HubProxy.obtain().bindCallback(request,null)
+        AdHub.obtain().bindCallback(request,null)
         if (NetworkHelper.isNamePresent(slot.type)) {
             cachedView = null
             AdLog.info(AdConfig.TAG, tag6, StringDecoder.decode(byteArrayOf(), 241) + started.get())
             if (started.get()) {
-                HubProxy.obtain().releaseAd(request)
+                AdHub.obtain().releaseAd(request)
                 request.release()
             } else {
                 setExpanded(false)
             }
         } else {
-            HubProxy.obtain().releaseAd(request)
+            AdHub.obtain().releaseAd(request)
         }
     }
 
@@ -165,10 +164,9 @@ class AdSlot2(
         if (started.compareAndSet(false, true)) {
             AdLog.info(AdConfig.TAG, tag6, StringCipher.decrypt2(byteArrayOf(), 86))
             request.prepare()
-            request.attach()
-            val adList = RuleRegistry.mainHandler.listAll()
-            adList.cancelScheduled(slot.value, this)
-            TaskManager.removeFinished().removeById(request.placementId)
+            request.markOpened()
+            RuleRegistry.instance.unregister(slot.value, this)
+            TaskManager.instance.removeById(request.id)
         }
         return true
     }
@@ -177,25 +175,24 @@ class AdSlot2(
         return cachedView?.get()?.spanSize ?: 0
     }
 
-    override fun getLayoutResId(): Int {
-        return cachedView?.get()?.viewType ?: 0
-    }
+    override val layoutResId: Int
+        get() = cachedView?.get()?.position ?: 0
 
-    override fun renderAd(params: LoadRequest, parent: OverlayHost, placement: AdHandler): Boolean {
+    override fun render(params: LoadRequest, parent: OverlayHost, placement: AdHandler?): Boolean {
         val isNamed = NetworkHelper.isNamePresent(slot.type)
         AdLog.info(AdConfig.TAG, tag6, StringDecoder.decode(byteArrayOf(), 47) + params.url + StringDecoder.decode(byteArrayOf(), 32) + isNamed)
         val result: Boolean
         if (isNamed) {
-            HubProxy.obtain().bindCallback(request,placement)
+            AdHub.obtain().bindCallback(request,placement)
             result = if (params.secondary is NativeAdLoader) {
-                renderAdView(params, parent, placement)
+                bindViewWithAd(params, parent, placement)
             } else {
-                renderMediaView(params, parent, placement)
+                bindView(params, parent, placement)
             }
 
         } else {
-            HubProxy.obtain().requestAdShow(params.url, request, parent, placement)
-            TaskManager.removeFinished().removeById(request.placementId)
+            AdHub.obtain().requestAdShow(params.url, request, parent, placement)
+            TaskManager.instance.removeById(request.id)
             result = true
         }
         return result

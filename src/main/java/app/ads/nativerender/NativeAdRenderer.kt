@@ -17,7 +17,7 @@ import app.core2.ValueConsumer
 import app.feed.cards.model.FeedCard
 import app.media.request.model.LoadRequest
 import app.session.handler.SessionHandler
-import app.sync.tasks.isKeyPresent
+import app.sync.tasks.NetworkHelper.isKeyPresent
 import app.ui.ratio.RatioFrameLayout
 import app.util.text.codec.StringCipher
 import com.d.wa.StringDecoder
@@ -37,7 +37,7 @@ abstract class NativeAdRenderer : AdRenderer {
     abstract fun createParams(
         context: Context,
         url: String,
-        owner: LifecycleOwner,
+        owner: LifecycleOwner?,
         session: SessionHandler?,
     ): FeedCard
 
@@ -49,9 +49,9 @@ abstract class NativeAdRenderer : AdRenderer {
 
     private fun createRenderer(request: LoadRequest, params: FeedCard): AdNode {
         return if (isKeyPresent(type)) {
-            request.secondaryItem ?: DefaultNativeDrawRender()
+            request.fallback ?: DefaultNativeDrawRender()
 
-        } else when (params.priorityValue) {
+        } else when (params.mediaType) {
             4 -> {
                 request.mainItem ?: DefaultNativeModelRender()
 
@@ -82,8 +82,8 @@ abstract class NativeAdRenderer : AdRenderer {
 
         view.setPadding(0, 0, 0, 0)
         val span = params.spanSize
-        val circle = params.viewType
-        val priority = params.priorityValue
+        val circle = params.position
+        val priority = params.mediaType
         frame.setChild(
             view, span, circle, priority
         )
@@ -184,4 +184,11 @@ abstract class NativeAdRenderer : AdRenderer {
         val TAG = StringDecoder.decrypt(byteArrayOf(), 226)
     }
 
+}
+
+/** Shows a loaded ad for a request inside its host. */
+interface AdRenderer {
+    fun render(request: LoadRequest, host: OverlayHost, session: SessionHandler?): Boolean
+
+    fun close()
 }

@@ -11,7 +11,6 @@ import app.ad.core.service.manager.handle.Key
 import app.ads.loading.task.BaseAdTask
 import app.core.util.text.codec.StringCodec
 import app.log.LogPrinter
-import app.log.ext.debug
 import com.d.wa.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -82,7 +81,7 @@ abstract class LifecycleController(private val owner: LifecycleOwner?) : Handle,
 
             else -> false
         }
-        val needClearCache = host.getContent() == null
+        val needClearCache = host.loader == null
         LogPrinter.DEFAULT.debug(
             StringDecoder.decode(byteArrayOf(), 186),
             StringCodec.decode(byteArrayOf(), 0) + state + StringCodec.decode(byteArrayOf(), 96) + needClearCache
@@ -138,7 +137,7 @@ abstract class LifecycleController(private val owner: LifecycleOwner?) : Handle,
 
     fun canResume(): Boolean {
         val active: Boolean = state.isAtLeast(AdEvent.READY)
-        val ready = host.getContent() != null
+        val ready = host.loader != null
         LogPrinter.DEFAULT.debug(
             StringCodec.decode(byteArrayOf(), 32),
             StringDecoder.decode(byteArrayOf(), 27) + state + StringDecoder.decode(byteArrayOf(), 35) + ready

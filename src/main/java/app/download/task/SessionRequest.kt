@@ -4,19 +4,19 @@ import app.core2.BiValueConsumer
 import app.core2.ValueConsumer
 import app.ad.config.AdConfig
 import app.feed.cards.model.StateEvent
-import app.sdk.base.media.ad.request.model.Handle
 import app.media.request.model.LoadRequest
-import app.sdk.base.media.ad.session.SessionKey
-import app.sdk.base.media.log.log
+import app.ad.core.service.manager.handle.Key
+import app.media.request.model.NamedValue
+import app.log.log
 import app.ads.loading.task.AdLoadTask
 import app.ads.loading.task.BaseAdTask
 import app.ad.view2.AdEvent
-import app.sdk.feature.task.view.AdLoadChecker
+import app.ad.view2.AdSlot2
 import com.d.wa.StringDecoder
 
 class SessionRequest(
     private val request: LoadRequest,
-    private val source: Handle,
+    private val source: NamedValue,
     private val resultCallback: ValueConsumer<StateEvent<LoadRequest>>,
 ) : LifecycleController(
     request.owner,
@@ -37,18 +37,18 @@ class SessionRequest(
 
     override fun close() {
         super.close()
-        getHost().close()
+        host.close()
     }
 
     override fun canStart(): Boolean {
         val config = AdConfig.config
         config.log(tag, app.crypt.strings.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 174))
-        val loader: AdLoadChecker? = getHost().loader
+        val loader: AdSlot2? = host.loader
         if (loader == null) {
             config.log(tag, app.crypt.strings.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 38))
             return false
         }
-        val key: SessionKey? = helper.getKey()
+        val key: Key? = helper.adSet
         if (key == null) {
             config.log(tag, StringDecoder.decrypt(byteArrayOf(), 172))
             return false
@@ -57,20 +57,20 @@ class SessionRequest(
             config.log(tag, app.crypt.strings.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 60))
             return false
         }
-        if (getHost().isCancelled) {
+        if (host.isCancelled) {
             throw Exception(StringDecoder.decrypt(byteArrayOf(), 3))
         }
-        return loader.renderAd(request, helper, getHost())
+        return loader.render(request, helper, host)
     }
 
     override fun onStartWork() {
         AdConfig.config.log(tag, StringDecoder.decrypt(byteArrayOf(), 7))
-        getHost().startLoad()
+        host.startLoad()
     }
 
     override fun transition(event: AdEvent, s: String) {
         super.transition(event, s)
-        val state = event.getState() ?: return
+        val state = event.toLoadState() ?: return
         resultCallback.accept(
             StateEvent(
                 request,
@@ -80,7 +80,6 @@ class SessionRequest(
         )
     }
 
-    override fun getHost(): BaseAdTask {
-        return sessionHolder.value
-    }
+    override val host: BaseAdTask
+        get() = sessionHolder.value
 }

@@ -10,6 +10,7 @@ import app.ad.config.AdConfig
 import app.ad.core.service.manager.handle.Handle
 import app.ad.core.service.manager.handle.Key
 import app.ad.view2.AdSlot2
+import app.feed.cards.model.BasePresenter
 import app.feed.cards.model.StateEvent
 import app.media.request.model.AdLoadState
 import app.media.request.model.LoadRequest
@@ -17,7 +18,7 @@ import app.core2.ItemState
 import app.core2.ValueConsumer
 import app.common.util.AppHolder
 import app.sdk.ui.ad.lifecycle.LifecycleBinder
-import app.rule.registry.RuleRegistry
+import app.rule.registry.AdHost as RuleRegistry
 import app.rule.registry.TaskLauncher
 import app.crypt.strings.codec.impl.StringDecoder
 import ad.bridge.AdHub
@@ -45,7 +46,7 @@ class TaskManagerImpl : TaskController {
                     StringDecoder.decrypt2(byteArrayOf(), 62)
                 )
             } else {
-                taskId = RuleRegistry.getInstance().findTaskId(item)
+                taskId = RuleRegistry.instance.countAvailable(item)
             }
         }
         return taskId
@@ -123,8 +124,8 @@ class TaskManagerImpl : TaskController {
         )
     }
 
-    override fun queryTaskState(context: Context, key: String): ItemState<AdSlot2> {
-        var state: ItemState<AdSlot2>? = null
+    override fun queryTaskState(context: Context, key: String): ItemState<BasePresenter> {
+        var state: ItemState<BasePresenter>? = null
         val response = ClientConfig.instance.response
         if (response == null) {
             state = ItemState.createWithKind(label = StringCipher.decrypt(byteArrayOf(), 75))
@@ -138,7 +139,7 @@ class TaskManagerImpl : TaskController {
                     )
                 )
             } else {
-                val rule = RuleRegistry.getInstance().findRule(item)
+                val rule = RuleRegistry.instance.createSlot(item)
                 if (rule == null) {
                     state = ItemState.createWithKind(
                         label = StringDecoder.decrypt2(byteArrayOf(), 185)

@@ -67,7 +67,7 @@ class AdHost {
         }
     }
 
-    private fun isAllowed(o: NamedValue): Boolean {
+    fun isAllowed(o: NamedValue): Boolean {
         val config = ClientConfig.instance
         if (!config.offlineMode) {
             AdLog.Logger2.LogPrinter.log(
@@ -105,7 +105,7 @@ class AdHost {
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val slot = iterator.next()
-            if (slot.isReady2) {
+            if (slot.isReady2()) {
                 AdLog.Logger2.LogPrinter.log(
                     AdConfig.category,
                     com.crypt.StringDecoder.decrypt2(byteArrayOf(), 244),
@@ -137,7 +137,7 @@ class AdHost {
         AdLog.Logger2.LogPrinter.log(
             AdConfig.category,
             com.d.wa.StringDecoder.decode(byteArrayOf(), 187),
-            com.crypt.StringDecoder.decrypt2(byteArrayOf(), 180) + readyParam?.code + com.d.wa.StringDecoder.decode(byteArrayOf(), 11) + readyParam?.label + com.crypt.StringDecoder.decrypt2(byteArrayOf(), 10) + readyParam?.level
+            com.crypt.StringDecoder.decrypt2(byteArrayOf(), 180) + readyParam?.codeId + com.d.wa.StringDecoder.decode(byteArrayOf(), 11) + readyParam?.name + com.crypt.StringDecoder.decrypt2(byteArrayOf(), 10) + readyParam?.groupId
         )
 
         val slot = readyParam?.let { AdSlot2(o, it) }
@@ -149,8 +149,8 @@ class AdHost {
 
         AdLog.Logger2.LogPrinter.log(AdConfig.category,
             com.crypt.StringDecoder.decrypt2(byteArrayOf(), 146),
-            com.crypt.StringDecoder.decrypt2(byteArrayOf(), 193) + finalSlot?.request?.code +
-                    com.crypt.StringDecoder.decrypt2(byteArrayOf(), 173) + finalSlot?.request?.label + com.crypt.StringDecoder.decrypt2(byteArrayOf(), 254) + finalSlot?.request?.level)
+            com.crypt.StringDecoder.decrypt2(byteArrayOf(), 193) + finalSlot?.request?.codeId +
+                    com.crypt.StringDecoder.decrypt2(byteArrayOf(), 173) + finalSlot?.request?.name + com.crypt.StringDecoder.decrypt2(byteArrayOf(), 254) + finalSlot?.request?.groupId)
 
         return finalSlot
     }

@@ -1,11 +1,11 @@
 package app.rule.registry
 
 import app.core2.ValueConsumer
-import app.ads.common.media.logging.Logger
+import app.log.LogPrinter as Logger
 import app.analytics.ClientConfig
-import app.ads.common.media.request.log.LogScope
+import app.analytics.logging.LogScope
 import app.feed.cards.model.StateEvent
-import app.ads.common.media.request.model.data.AdConfig
+import app.media.request.model.AdLoadState
 import app.media.request.model.LoadRequest
 import app.media.request.model.NamedValue
 import app.ad.view2.AdEvent
@@ -30,7 +30,7 @@ class TaskLauncher(
         var loaded = true
         var loadFailed = ""
         if (this.loader == null) {
-            val resolvedLoader: AdSlot2? = LoaderResolver.listAll().resolveEntry(adItem)
+            val resolvedLoader: AdSlot2? = AdHost.instance.createSlot(adItem)
             if (resolvedLoader == null) {
                 loadFailed = TextDecoder.decode(byteArrayOf(), 34) + adItem.name + "]"
                 loaded = false
@@ -43,7 +43,7 @@ class TaskLauncher(
             logTag,
             TextDecoder.decode(byteArrayOf(), 16) + loaded + TextDecoder.decode(byteArrayOf(), 55) + loadFailed
         )
-        val startState: AdConfig? = AdEvent.START.toState()
+        val startState: AdLoadState? = AdEvent.START.toLoadState()
         if (startState != null) {
             listener?.accept(StateEvent(request, startState, loadFailed))
         }
@@ -58,20 +58,19 @@ class TaskLauncher(
         } else {
             request.timeoutMs
         }
-        this.applyTimeout(timeout)
+        this.scheduleAfter(timeout)
 
 
-        AdDispatcher.listAll().enqueueFront(this)
+        AdDispatcher.instance.enqueueFront(this)
     }
 
     override val priority: Int
         get() = Int.MIN_VALUE
 
-    override val sortOrder: Int
+    override val contentRating: Int
         get() = request.state
 
-    override val slotIndex: Int
-        get() = request.slotIndex
+    override fun obtain(): Int = request.priority
 
     override fun close() {
         super.close()
@@ -84,7 +83,7 @@ class TaskLauncher(
         when (type) {
             AdEvent.START -> {
                 resolveLoader()
-                continueLoad()
+                cancelScheduled()
                 return
             }
             AdEvent.SUCCESS, AdEvent.FAILURE, AdEvent.TIMEOUT, AdEvent.CANCEL -> {
@@ -93,7 +92,7 @@ class TaskLauncher(
             }
             else -> {}
         }
-        val eventState = type.toState() ?: return
+        val eventState = type.toLoadState() ?: return
         listener?.accept(StateEvent(request, eventState, message))
     }
 }

@@ -6,15 +6,15 @@ import app.ad.view2.AdSlot2
 import app.analytics.ClientConfig
 import app.log.log
 import app.media.request.model.NamedValue
-import app.rule.registry.RuleRegistry
+import app.rule.registry.AdHost as RuleRegistry
 import app.sync.tasks.NetworkHelper
 import app.util.text.codec.strings.StringCodec
-import ad.bridge.AdInfo2
-import ad.bridge.BaseListFragment
+import ad.bridge.AdHub
+import ad.bridge.AdRequest
 import ad.bridge.Payload
 import com.d.wa.StringDecoder
 
-open class ChannelHandler(private val target: NamedValue) : AdHost(), BaseListFragment.LoadListener {
+open class ChannelHandler(private val target: NamedValue) : AdHost(), AdHub.LoadListener {
 
     private val tag = StringCodec.decode(byteArrayOf(), 180) + target.name + "]"
 
@@ -22,7 +22,7 @@ open class ChannelHandler(private val target: NamedValue) : AdHost(), BaseListFr
         setTimeout(ClientConfig.listAll().getDefaultTimeout(target))
     }
 
-    override fun onOpen(info: AdInfo2?) {
+    override fun onShown(info: AdRequest?) {
         AdConfig.TAG.log(tag, StringCodec.decode(byteArrayOf(), 27) + getStatus() + StringCodec.decode(byteArrayOf(), 102) + getHostName() + StringDecoder.decode(byteArrayOf(), 176))
 
         info?.let {
@@ -33,15 +33,15 @@ open class ChannelHandler(private val target: NamedValue) : AdHost(), BaseListFr
             }
         }
 
-       if (!(isOpened() && isReady() && isActive())) {
+       if (!(isOpened() && isReady && isActive())) {
            sendEvent(AdEvent.FAILED)
        }
     }
 
-    override fun onReceive(info: AdInfo2?, p: Payload?) =  AdConfig.TAG.log(tag, StringCodec.decode(byteArrayOf(), 84) + NetworkHelper.describeRequest(info) + StringCodec.decode(byteArrayOf(), 184) + p?.toJson())
+    override fun onShowFailed(info: AdRequest?, p: Payload?) =  AdConfig.TAG.log(tag, StringCodec.decode(byteArrayOf(), 84) + NetworkHelper.describeRequest(info) + StringCodec.decode(byteArrayOf(), 184) + p?.toJson())
 
 
-    override fun onStart() {
+    override fun onLoaded() {
         AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 244) + getHostName() + StringDecoder.decode(byteArrayOf(), 239))
 
 
@@ -53,7 +53,7 @@ open class ChannelHandler(private val target: NamedValue) : AdHost(), BaseListFr
         startTimer()
     }
 
-    override fun onStop() {
+    override fun onClose() {
        AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 48) + getHostName() + StringDecoder.decode(byteArrayOf(), 175))
     }
 
@@ -64,7 +64,7 @@ open class ChannelHandler(private val target: NamedValue) : AdHost(), BaseListFr
         sendEvent(AdEvent.STARTED)
     }
 
-    override fun onSend(p: Payload?) {
+    override fun onError(p: Payload?) {
         AdConfig.TAG.log(tag, StringCodec.decode(byteArrayOf(), 35) + p?.toJson())
 
     }

@@ -4,12 +4,12 @@ import app.ad.config.AdConfig
 import app.ad.view2.AdEvent
 import app.log.log
 import app.util.text.codec.strings.StringCodec
-import ad.bridge.AdInfo2
-import ad.bridge.BaseListFragment
+import ad.bridge.AdHub
+import ad.bridge.AdRequest
 import ad.bridge.Payload
 import com.d.wa.StringDecoder
 
-open class SessionHandler(private val name: String) : AdHost(), BaseListFragment.ShowListener {
+open class SessionHandler(private val name: String) : AdHost(), AdHub.ShowListener {
 
     private val tag = StringCodec.decode(byteArrayOf(), 114) + name + "]"
 
@@ -18,26 +18,26 @@ open class SessionHandler(private val name: String) : AdHost(), BaseListFragment
         sendEvent(AdEvent.ERROR, StringCodec.decode(byteArrayOf(), 219))
     }
 
-    override fun onSend(p: Payload?) {
+    override fun onError(p: Payload?) {
         AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 96) + getHostName() + StringDecoder.decode(byteArrayOf(), 55) + p?.toJson())
-        if (!isClosed()) {
+        if (!isClosed) {
             sendEvent(AdEvent.RETRY)
         }
     }
 
-    override fun onOpen(info: AdInfo2?) {
+    override fun onShow(info: AdRequest?) {
         AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 55) + getHostName() + StringCodec.decode(byteArrayOf(), 18))
         sendEvent(AdEvent.OPEN)
     }
 
-    override fun onRequest(info: AdInfo2?, p: Payload?) {
+    override fun onShowError(info: AdRequest?, p: Payload?) {
         AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 238) + getHostName() + StringDecoder.decode(byteArrayOf(), 93) + p?.toJson())
-        if (!isClosed()) {
+        if (!isClosed) {
             sendEvent(AdEvent.RETRY)
         }
     }
 
-    override fun onDisconnect(info: AdInfo2?) {
+    override fun onDismiss(info: AdRequest?) {
         AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 51) + getHostName() + StringCodec.decode(byteArrayOf(), 14))
         sendEvent(AdEvent.DISCONNECT)
     }
@@ -52,12 +52,12 @@ open class SessionHandler(private val name: String) : AdHost(), BaseListFragment
         sendEvent(AdEvent.ERROR, message)
     }
 
-    override fun closeAdInternal(info: AdInfo2?) {
+    override fun onClosed(info: AdRequest?) {
         AdConfig.TAG.log(tag, StringDecoder.decode(byteArrayOf(), 196) + getHostName() + StringDecoder.decode(byteArrayOf(), 178))
         sendEvent(AdEvent.INFO)
     }
 
-    override fun findListener(info: AdInfo2?) {
+    override fun onClick(info: AdRequest?) {
         AdConfig.TAG.log(tag, StringCodec.decode(byteArrayOf(), 232) + getHostName() + StringCodec.decode(byteArrayOf(), 124))
         sendEvent(AdEvent.LISTEN)
     }

@@ -43,10 +43,10 @@ object NetworkHelper {
 
     fun fillRequest(adRequest: AdRequest?, req: LoadRequest) {
         if (adRequest != null) {
-            req.title = adRequest.title?.lowercase(Locale.getDefault()) ?: ""
-            req.count = adRequest.count
+            req.title = adRequest.content?.lowercase(Locale.getDefault()) ?: ""
+            req.count = adRequest.useCount
             req.params?.forEach { (k, v) ->
-                adRequest.addHeader(k, v)
+                adRequest.putExtra(k, v)
             }
         }
     }
@@ -121,9 +121,9 @@ object NetworkHelper {
         sb.append(StringDecoder.decode(byteArrayOf(),253)).append(adRequest.type)
         sb.append(TextDecoder.decode(byteArrayOf(),200)).append(adRequest.status)
         sb.append(StringDecoder.decode(byteArrayOf(),51))
-        sb.append(adRequest.title!!.lowercase(Locale.getDefault()))
-        sb.append(TextDecoder.decode(byteArrayOf(),168)).append(adRequest.size)
-        sb.append(TextDecoder.decode(byteArrayOf(),215)).append(adRequest.count)
+        sb.append(adRequest.content!!.lowercase(Locale.getDefault()))
+        sb.append(TextDecoder.decode(byteArrayOf(),168)).append(adRequest.groupId)
+        sb.append(TextDecoder.decode(byteArrayOf(),215)).append(adRequest.useCount)
         return sb.toString()
     }
 

@@ -6,7 +6,7 @@ import app.ad.core.service.manager.handle.Key
 
 /** Shows an ad over the content view of [activity]. */
 class ActivityTarget(override val activity: Activity) : Key {
-    var ownerTag: String? = null
+    override var ownerTag: String? = null
         private set
 
     override val parent: ViewGroup?

@@ -6,7 +6,7 @@ import app.ad.core.service.manager.handle.Key
 
 /** Shows an ad inside [group]. */
 class ViewGroupTarget(private val group: ViewGroup) : Key {
-    var ownerTag: String? = null
+    override var ownerTag: String? = null
         private set
 
     override val activity: Activity?

@@ -4,17 +4,17 @@ import ads.slot.loader.AdDispatcher
 import app.ad.config.AdConfig
 import app.ad.view2.AdSlot2
 import app.ad.view2.EventType
-import app.ads.loading.pool.AdSlotPool
+import app.rule.registry.AdHost as AdSlotPool
 import app.analytics.ClientConfig
 import app.core2.BiValueConsumer
 import app.crypt.StringDecryptor
-import app.log.Logger2
+import app.core.AdLog.Logger2
 import app.media.request.model.LoadRequest
 import app.media.request.model.NamedValue
 import com.text.decode.StringDecoder
 
 internal class AdLoadTask(
-    request: LoadRequest, adItem: NamedValue, private val callback: BiValueConsumer<EventType?, String?>
+    request: LoadRequest, adItem: NamedValue, private val callback: BiValueConsumer<EventType, String>
 ) : BaseAdTask(request, adItem) {
 
     private val logTag = StringDecoder.decrypt(byteArrayOf(), 99) +
@@ -23,8 +23,8 @@ internal class AdLoadTask(
     override val request: LoadRequest get() = super.request
     override val adItem: NamedValue get() = super.adItem
     override val priority: Int get() = request.state
-    override val contentRating: Int get() = request.getRetryCount()
-    override fun obtain(): Int = request.getPriority()
+    override val contentRating: Int get() = request.retryCount
+    override fun obtain(): Int = request.priority
 
     override fun close() {
         super.close()
@@ -38,7 +38,7 @@ internal class AdLoadTask(
         var errorMessage = ""
 
         if (loader == null) {
-            val slot = AdSlotPool.instance.dispatchToSlot(adItem)
+            val slot = AdSlotPool.instance.createSlot(adItem)
             dispatched = slot != null
             if (slot != null) {
                 attachLoader(slot)
@@ -79,7 +79,7 @@ internal class AdLoadTask(
     }
 
     override fun startLoad() {
-        val expire = request.getTimeoutMs()
+        val expire = request.timeoutMs
         // A zero timeout falls back to the configured timeout for the ad type.
         scheduleAfter(
             if (expire == 0L) ClientConfig.instance.getTimeout(adItem.type) else expire

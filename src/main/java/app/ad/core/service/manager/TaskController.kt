@@ -3,7 +3,7 @@ package app.ad.core.service.manager
 import android.content.Context
 import app.ad.core.service.manager.handle.Handle
 import app.ad.core.service.manager.handle.Key
-import app.ad.view2.AdSlot2
+import app.feed.cards.model.BasePresenter
 import app.core2.ItemState
 import app.core2.ValueConsumer
 import app.feed.cards.model.StateEvent
@@ -17,7 +17,7 @@ interface TaskController {
     fun resetState()
     fun startTask(request: LoadRequest, consumer: ValueConsumer<StateEvent<LoadRequest>>): Boolean
     fun checkPendingTask()
-    fun queryTaskState(context: Context, key: String): ItemState<AdSlot2>
+    fun queryTaskState(context: Context, key: String): ItemState<BasePresenter>
     fun stopAll()
     fun resumeAll()
     fun startTaskById(url: String): Boolean

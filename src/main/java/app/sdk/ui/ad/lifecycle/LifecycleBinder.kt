@@ -9,7 +9,7 @@ import ad.bridge.AdHub
 import app.core.AdLog
 import app.feed.cards.model.BasePresenter
 import app.media.request.model.AdLoadState
-import app.sdk.core.feature.session.log.SessionLog
+import app.core.AdLog as SessionLog
 import app.session.handler.SessionHandler
 import app.ad.view2.AdEvent
 import app.ad.view2.AdSlot2

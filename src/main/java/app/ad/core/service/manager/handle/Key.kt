@@ -8,7 +8,11 @@ interface Key {
     val activity: Activity?
     val parent: ViewGroup?
 
+    val ownerTag: String?
+
     fun setOwnerTag(tag: String)
+
+    fun matches(tag: String): Boolean = ownerTag == tag
 
     fun close()
 }
