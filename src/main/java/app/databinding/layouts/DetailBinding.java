@@ -22,12 +22,16 @@ public abstract class DetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final TextView subtitleView;
+
   public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoStateInsetView appbarInset, ImageView imageView, TextView subtitleView, TextView tabView,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabView = tabView;
     this.titleView = titleView;
+    this.subtitleView = subtitleView;
   }
 
   @Deprecated

@@ -33,6 +33,7 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.gwi) return new FragmentListBinding(component, view);
         if (layoutId == R.layout.cka) return new ListFragmentBinding(component, view);
         if (layoutId == R.layout.b_ad_dialog) return new AdDialogBinding(component, view);
+        if (layoutId == R.layout.jby) return new DetailConstraintBinding(component, view);
         return null;
     }
 
@@ -54,6 +55,7 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/gwi_0".equals(tag)) return R.layout.gwi;
         if ("layout/cka_0".equals(tag)) return R.layout.cka;
         if ("layout/b_ad_dialog_0".equals(tag)) return R.layout.b_ad_dialog;
+        if ("layout/jby_0".equals(tag)) return R.layout.jby;
         return 0;
     }
 
