@@ -2,7 +2,7 @@ package app.databinding3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.binding.feature.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.binding.main.BannerAdapter
 import app.binding.main.Navigator
 import app.binding.main.NetworkHelper
