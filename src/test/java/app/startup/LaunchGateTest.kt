@@ -36,9 +36,9 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // with a network the gate waits for the session's config (or its 5 s timeout)
+        // online (Robolectric's network is up) the gate waits for the session config, then opens once
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
-        assertEquals(emptyList<Boolean>(), calls)
+        assertEquals(listOf<Boolean>(), calls)
 
         SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
         assertEquals(listOf(true), calls)
