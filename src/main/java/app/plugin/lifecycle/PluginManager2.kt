@@ -10,6 +10,7 @@ class PluginManager2 private constructor() {
         app.logging.LoggingModule(),
         app.init2.AppInitializer(),
         com.f.p.AppStartupPlugin(),
+        app.storage.mmkv.MmkvInitPlugin(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = true
