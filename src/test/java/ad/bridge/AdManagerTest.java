@@ -54,11 +54,11 @@ public class AdManagerTest {
             public void onFail() { results.add("fail"); }
             public void onWin() { results.add("win"); }
         };
-        AdRequest won = AdManager2.getInstance().getAdByKey("{\"id\":81,\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}}");
+        AdRequest won = AdManager2.getInstance().getAdByKey("{\"id\":1081,\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}}");
         won.setBidCallback(callback);
         won.setBidPrice(100);
         won.setBidPrice(300);
-        AdRequest lost = AdManager2.getInstance().getAdByKey("{\"id\":82,\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}}");
+        AdRequest lost = AdManager2.getInstance().getAdByKey("{\"id\":1082,\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}}");
         lost.setBidCallback(callback);
         lost.setBidPrice(99);
         assertEquals(List.of("win", "fail"), results);

@@ -25,7 +25,7 @@ public class NativeAdViewsTest {
     public void bannerViewDrawsTheAdIntoTheHostAndClosesItsRequest() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().applicationOnCreate(activity.getApplication());
-        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":51,\"key\":\"k\",\"source\":\"self\",\"type\":\"banner\",\"adId\":\"a51\"}");
+        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":1051,\"key\":\"k\",\"source\":\"self\",\"type\":\"banner\",\"adId\":\"a51\"}");
         NativeAd ad = new NativeAd(activity, request);
         ad.setTitle("Title");
         ad.setButtonText("Open");
@@ -46,8 +46,8 @@ public class NativeAdViewsTest {
     public void mergedPairIsShownTogetherAndClosingOneClosesBoth() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager2.getInstance().applicationOnCreate(activity.getApplication());
-        String ids = "[{\"id\":61,\"key\":\"a\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a61\"},"
-                + "{\"id\":62,\"key\":\"b\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a62\"}]";
+        String ids = "[{\"id\":1061,\"key\":\"a\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a61\"},"
+                + "{\"id\":1062,\"key\":\"b\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a62\"}]";
         for (AdRequest request : AdManager2.getInstance().findAdsByIds(ids)) {
             new NativeAd(activity, request).setMediaView(new View(activity));
         }
@@ -60,7 +60,7 @@ public class NativeAdViewsTest {
         assertEquals(2, pair.getChildCount());
         ((ClosableAdView) pair.getChildAt(0)).closeAd();
         assertEquals(0, pair.getChildCount());
-        assertSame(AdRequest.STATUS_CLOSED, AdManager2.getInstance().findRequest(62).getStatus());
+        assertSame(AdRequest.STATUS_CLOSED, AdManager2.getInstance().findRequest(1062).getStatus());
         assertEquals(List.of(pair), shown);
     }
 }

@@ -36,23 +36,23 @@ public class PangleLoaderTest {
     @Test
     public void fullScreenVideoLoadsThroughTheStandInOnceTheSdkIsStarted() {
         AdManager.getInstance().init("5001");
-        AdRequest request = request(31, "");
+        AdRequest request = request(1031, "");
         new AdInfo2().loadAd(request);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(List.of("31:" + AdRequest.STATUS_LOADED), events);
+        assertEquals(List.of("1031:" + AdRequest.STATUS_LOADED), events);
     }
 
     @Test
     public void adapterFailsATypeItDoesNotKnow() {
-        AdRequest request = request(32, "");
+        AdRequest request = request(1032, "");
         new HeadlineAdAdapter().loadAD(request);
         assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
     }
 
     @Test
     public void nativeExpressAdIsKeptForTheHostAndHandedToTheParamCallbacks() {
-        AdRequest request = request(33, "");
+        AdRequest request = request(1033, "");
         new NativeAdLoader().loadExpressAd(request);
-        assertEquals(List.of("33:" + AdRequest.STATUS_LOADED, "33:native"), events);
+        assertEquals(List.of("1033:" + AdRequest.STATUS_LOADED, "1033:native"), events);
     }
 }

@@ -39,14 +39,14 @@ public class BaiduLoaderTest {
         ResponseParser parser = new ResponseParser();
         parser.load("{\"name\":\"baidu\",\"appId\":\"b01\"}");
         new BaiduAdapter().loadAdSource(parser);
-        AdRequest request = request(41, "");
+        AdRequest request = request(1041, "");
         new RewardVideoManager().loadAd(request);
-        assertEquals(List.of("41:" + AdRequest.STATUS_LOADED), events);
+        assertEquals(List.of("1041:" + AdRequest.STATUS_LOADED), events);
     }
 
     @Test
     public void biddingAdBelowTheFloorPriceLoses() {
-        AdRequest request = request(42, ",\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}");
+        AdRequest request = request(1042, ",\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}");
         new FullScreenAdManager().loadAd(request);
         assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
     }

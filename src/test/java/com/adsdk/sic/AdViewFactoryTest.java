@@ -17,10 +17,10 @@ public class AdViewFactoryTest {
     @Test
     public void adOfATypeWithNoViewIsNotShownAndIsReleased() {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
-        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":71,\"key\":\"k\",\"source\":\"self\",\"type\":\"other\",\"adId\":\"a71\"}");
+        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":1071,\"key\":\"k\",\"source\":\"self\",\"type\":\"other\",\"adId\":\"a71\"}");
         AdManager factory = new AdManager();
-        factory.addPendingAd(71, new NativeAd(RuntimeEnvironment.getApplication(), request));
+        factory.addPendingAd(1071, new NativeAd(RuntimeEnvironment.getApplication(), request));
         assertFalse(factory.loadAd(request, null));
-        assertNull(factory.getPendingAd(71));
+        assertNull(factory.getPendingAd(1071));
     }
 }
