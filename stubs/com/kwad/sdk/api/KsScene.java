@@ -2,4 +2,13 @@
 package com.kwad.sdk.api;
 
 public class KsScene {
+    long posId;
+
+    public static class Builder {
+        private final KsScene scene = new KsScene();
+
+        public Builder(long posId) { scene.posId = posId; }
+
+        public KsScene build() { return scene; }
+    }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.crypt.StringDecoder;
 import app.util.Logger2;
-import ad.bridge.AdHost;
-import ad.bridge.AdInfo2;
+import ad.bridge.ActivityHost;
+import ad.bridge.AdRequest;
 import ad.bridge.AdManager2;
 import ad.bridge.AdSource;
-import ad.bridge.BaseAdLoader;
+import ad.bridge.ResponseParser;
 
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 import com.text.decode.TextDecoder;
@@ -65,11 +65,11 @@ public class KuaishouAdapter extends AdSource {
     }
 
     @Override
-    public void checkAD(AdInfo2 ad) {
+    public void checkAD(AdRequest ad) {
     }
 
     @Override
-    public void loadAD(AdInfo2 ad) {
+    public void loadAD(AdRequest ad) {
         Logger2.debug(TAG, TextDecoder.decrypt(new byte[]{}, 42) + ad.getType());
         if (!AdCallback.initialized) {
             return;
@@ -155,7 +155,7 @@ public class KuaishouAdapter extends AdSource {
     }
 
     @Override
-    public void openAD(AdInfo2 ad, AdHost navigator) {
+    public void openAD(AdRequest ad, ActivityHost navigator) {
         Logger2.debug(TAG, StringDecoder.decrypt(new byte[]{}, 74) + ad.getType());
 
         String type = ad.getType();
@@ -217,7 +217,7 @@ public class KuaishouAdapter extends AdSource {
     }
 
     @Override
-    public void clearTimeOutAd(AdInfo2 ad) {
+    public void clearTimeOutAd(AdRequest ad) {
         String type = ad.getType();
         byte index = -1;
         switch (type.hashCode()) {
@@ -271,7 +271,7 @@ public class KuaishouAdapter extends AdSource {
     }
 
     @Override
-    public void closeAD(AdInfo2 ad) {
+    public void closeAD(AdRequest ad) {
         String type = ad.getType();
         Logger2.debug(TAG, StringDecoder.decrypt(new byte[]{}, 2) + ad.getType());
         byte index = -1;
@@ -325,7 +325,7 @@ public class KuaishouAdapter extends AdSource {
     }
 
     @Override
-    public void loadAdSource(BaseAdLoader adLoader) {
+    public void loadAdSource(ResponseParser adLoader) {
         AdCallback.init(AdManager2.getInstance().getApplication(), adLoader.getEmail());
     }
 }

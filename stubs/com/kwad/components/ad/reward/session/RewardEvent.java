@@ -8,8 +8,9 @@ public class RewardEvent extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int positionY;
     public int status;
     public RewardEvent() {}
-    public RewardEvent(int a0) {}
+    private int type;
+    public RewardEvent(int a0) {type = a0;}
     public Object getEventType() {return null;}
-    public Object getType() {return null;}
+    public int getType() {return type;}
     public void setStatus(int a0) {status = a0;}
 }
