@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RequestControllerTest {
@@ -29,7 +31,7 @@ class RequestControllerTest {
     }
 
     @Test
-    fun requestFailsWithoutConfigAndStartsForAConfiguredSlot() {
+    fun requestFailsWithoutConfigAndTimesOutForAConfiguredSlot() {
         ClientConfig.getInstance().responseLiveData.value = null
         assertFalse(RequestController.getInstance().enqueueUrl("feed", callback))
         assertEquals(AdLoadState.FAILED, events.single().state)
@@ -37,7 +39,10 @@ class RequestControllerTest {
         val slot = NamedValue("feed", "native", "feed_native")
         ClientConfig.getInstance().responseLiveData.value = ItemState.createWithValue(TagSet(listOf(listOf(slot))))
         assertFalse(RequestController.getInstance().enqueueUrl("other", callback))
-        assertTrue(RequestController.getInstance().enqueueUrl("feed", callback))
+        events.clear()
+        assertTrue(RequestController.getInstance().enqueueWithTimeout("feed", 1000L, callback))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(AdLoadState.FAILED, events.last().state)
     }
 
     @Test

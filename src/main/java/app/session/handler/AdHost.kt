@@ -27,8 +27,11 @@ abstract class AdHost : StateTracker() {
         if (event == AdEvent.REQUEST) opened = true
         status = event
         applyEvent(event, message)
-        onMessage(event, message)
+        postStatus(event, message)
     }
+
+    // Each event goes to the session's status handling; requests handle it themselves, callbacks in onMessage.
+    open fun postStatus(event: AdEvent, message: String) = onMessage(event, message)
 
     open fun onMessage(code: AdEvent, tag: String) {}
 }
