@@ -29,24 +29,24 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, RootBinderMapper>(
                 MenuItem(
                     0,
                     StringDecoder.decode(byteArrayOf(), 218),
-                    highlight = true,
+                    highlighted = true,
                     onClick = { SdkFacade.stop() }
                 ),
                 MenuItem(
                     0,
                     StringCipher.decrypt(byteArrayOf(), 5),
-                    highlight = true,
+                    highlighted = true,
                     onClick = { SdkFacade.load() }
                 ),
-                MenuItem(icon = 0,
+                MenuItem(iconRes = 0,
                     title = StringCipher.decrypt(byteArrayOf(), 10),
                     subtitle = SdkFacade.getAppId(),
-                    highlight = true,
+                    highlighted = true,
                     onClick = { SdkFacade.reset() }),
                 MenuItem(
                     0,
                     StringCipher.decrypt(byteArrayOf(), 29),
-                    value = "" + SdkFacade.getChannel(),
+                    detail = "" + SdkFacade.getChannel(),
                     onClick = {
                         SdkFacade.attach(requireActivity())
                     }

@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dht) return new ImageTextItemBindingImpl(component, view);
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
+        if (layoutId == R.layout.fls) return new app.ui.menu.databinding.ItemListBinding(component, view);
         return null;
     }
 
@@ -48,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dht_0".equals(tag)) return R.layout.dht;
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
         if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
+        if ("layout/fls_0".equals(tag)) return R.layout.fls;
         return 0;
     }
 
