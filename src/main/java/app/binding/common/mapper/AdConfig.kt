@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import app.crypt.StringDecoder as CryptStringDecoder
-import app.lifecycle.logging.Logger
+import app.core.sdk.base.net.logging.Logger2 as Logger
 import app.lifecycle.startup.AppContextHolder
 import com.d.wa.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -18,7 +18,7 @@ class AdConfig(
     private val entriesByKey // io.reactivex.rxjava3.functions.Consumer
     : Consumer<Uri>
 ) {
-    var context: Context? = AppContextHolder.AppContext.getLazyInstance()
+    var context: Context? = AppContextHolder.AppContext
 
     suspend fun isPackageInstalled(packageName: String): Boolean {
         val packageManager = context?.packageManager

@@ -31,5 +31,9 @@ public final class Logger2 {
         public void warn(String message) {
             Log.w(tag, String.valueOf(message));
         }
+
+        public void error(String message) {
+            Log.e(tag, String.valueOf(message));
+        }
     }
 }
