@@ -31,9 +31,9 @@ object FileUtils2 {
     }
 
     fun writeFile(path: String, text: String): Boolean {
-        LogPrinter.debug(StringDecoder.decode(byteArrayOf(), 166), CryptDecoder.decode(byteArrayOf(), 213) + path)
+        LogPrinter.DEFAULT.debug(StringDecoder.decode(byteArrayOf(), 166), CryptDecoder.decode(byteArrayOf(), 213) + path)
         if (path.isEmpty()) {
-            LogPrinter.info(StringDecoder.decode(byteArrayOf(), 180), CryptDecoder.decode(byteArrayOf(), 109))
+            LogPrinter.DEFAULT.info(StringDecoder.decode(byteArrayOf(), 180), CryptDecoder.decode(byteArrayOf(), 109))
             return false
         }
 
@@ -65,14 +65,14 @@ object FileUtils2 {
     }
 
     fun readFile(path: String): String? {
-        LogPrinter.debug(CryptDecoder.decode(byteArrayOf(), 27), StringDecoder.decode(byteArrayOf(), 128) + path)
+        LogPrinter.DEFAULT.debug(CryptDecoder.decode(byteArrayOf(), 27), StringDecoder.decode(byteArrayOf(), 128) + path)
         if (path.isEmpty()) {
-            LogPrinter.info(CryptDecoder.decode(byteArrayOf(), 55), CryptDecoder.decode(byteArrayOf(), 63))
+            LogPrinter.DEFAULT.info(CryptDecoder.decode(byteArrayOf(), 55), CryptDecoder.decode(byteArrayOf(), 63))
             return null
         }
         val file = File(path)
         if (!FileUtils.exists(AdHost.context, file)) {
-            LogPrinter.info(StringDecoder.decode(byteArrayOf(), 146), CryptDecoder.decode(byteArrayOf(), 178))
+            LogPrinter.DEFAULT.info(StringDecoder.decode(byteArrayOf(), 146), CryptDecoder.decode(byteArrayOf(), 178))
             return null
         }
         var fileInputStream: FileInputStream? = null
