@@ -6,14 +6,14 @@ import app.core.AppStateManager
 import app.common.util.AdConfigManager
 import app.common.util.AesCipher
 import app.common.util.AppHolder
-import app.common.util.NetworkHelper
+import app.binding.main.NetworkHelper
 import app.core2.ValueConsumer
 import app.coroutines.adapter.ResponseCallAdapterFactory
 import app.crypt.StringDecoder
 import app.log.LogPrinter
 import com.d.wa.StringCipher
-import findBestEntry.call.adapter.rxjava.AdCallback
-import httplog.interceptor.RequestLogInterceptor
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as AdCallback
+import okhttp3.logging.HttpLoggingInterceptor as RequestLogInterceptor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
@@ -29,8 +29,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
-import removeEntry.ItemBinding
-import removeEntry.converter.plain.PlainConverterFactory
+import retrofit2.Retrofit as ItemBinding
+import retrofit2.converter.scalars.ScalarsConverterFactory as PlainConverterFactory
 
 /**
  * Builds and caches OkHttp clients and the Retrofit services created on top of them.
@@ -106,7 +106,7 @@ object HttpClientProvider {
         }
 
         // Disk cache in the app cache directory
-        val cacheDir = File(AppHolder.INSTANCE.context.cacheDir, StringCipher.decode(byteArrayOf(), 70))
+        val cacheDir = File(AppHolder.getContext().cacheDir, StringCipher.decode(byteArrayOf(), 70))
         val cacheSize = 10 * 1024 * 1024L
         builder.cache(Cache(cacheDir, cacheSize))
 
@@ -122,7 +122,7 @@ object HttpClientProvider {
 
         // Request/response logging
         val loggingInterceptor = RequestLogInterceptor(LoggingListener())
-        loggingInterceptor.level(RequestLogInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(RequestLogInterceptor.Level.BODY)
         builder.addInterceptor(loggingInterceptor)
 
         // Apply per-caller customizations
@@ -176,7 +176,7 @@ object HttpClientProvider {
             baseUrl(baseUrl)
             addCallAdapterFactory(AdCallback.createWithScheduler(Schedulers.io()))
             addConverterFactory(PlainConverterFactory.create())
-            addCallAdapterFactory(ResponseCallAdapterFactory.INSTANCE.create())
+            addCallAdapterFactory(ResponseCallAdapterFactory.create())
         }.build()
 
     // ── Encrypted JSON payloads ────────────────────────────────────────────
@@ -191,7 +191,7 @@ object HttpClientProvider {
         if (root.has(StringCipher.decode(byteArrayOf(), 17))) {
             val data = root.getString(StringDecoder.decrypt2(byteArrayOf(), 170))
             if (data.isEmpty()) return json
-            val decrypted = AesCipher.INSTANCE.decrypt(data, cryptoKey, cryptoKey)
+            val decrypted = AesCipher.decrypt(data, cryptoKey, cryptoKey)
             if (decrypted.startsWith(StringDecoder.decrypt2(byteArrayOf(), 29))) {
                 val array = JSONArray(decrypted)
                 root.put(StringDecoder.decrypt2(byteArrayOf(), 244), array)
@@ -241,7 +241,7 @@ object HttpClientProvider {
     class CacheInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             var response: Response = chain.proceed(chain.request())
-            if (!NetworkHelper.isNetworkConnected()) {
+            if (!NetworkHelper.isNetworkConnected(AppHolder.getContext())) {
                 val maxStale = TimeUnit.DAYS.toSeconds(28)
                 response = response.newBuilder()
                     .removeHeader(StringDecoder.decrypt2(byteArrayOf(), 130))
@@ -261,7 +261,7 @@ object HttpClientProvider {
     class LoggingListener : RequestLogInterceptor.Logger {
         override fun log(message: String) {
             LogPrinter.log(
-                AdConfigManager.INSTANCE,
+                AdConfigManager,
                 StringDecoder.decrypt2(byteArrayOf(), 11),
                 message
             )
