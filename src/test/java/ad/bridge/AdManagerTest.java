@@ -1,7 +1,13 @@
 package ad.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 
 
 import java.util.ArrayList;
@@ -9,11 +15,25 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private final AdManager manager = AdManager.getInstance();
+
+    @Test
+    public void returningFromBackgroundArmsTheHotStartSplashOnce() {
+        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertFalse(AdManager.isResumePending(manager));
+        controller.pause().stop();
+        assertTrue(AdManager.isResumePending(manager));
+        manager.openGameAwaken();
+        assertFalse(AdManager.isResumePending(manager));
+    }
 
     @Test
     public void closedStatusTellsParamCallbacksAndTheHubShowListener() {
@@ -63,5 +83,14 @@ public class AdManagerTest {
         lost.setBidPrice(99);
         assertEquals(List.of("win", "fail"), results);
         assertEquals(AdRequest.STATUS_DISCARDED, lost.getStatus());
+    }
+
+    @Test
+    public void adsOffModeRefusesEveryPlacement() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ad_mode", Context.MODE_PRIVATE).edit().putInt("mode", 0).commit();
+        manager.applicationOnCreate(app);
+        assertFalse(manager.openAD("any"));
+        assertFalse(manager.isADReady("any"));
     }
 }

@@ -16,6 +16,7 @@ class SharedPrefsFacadeTest {
         val app = RuntimeEnvironment.getApplication()
         AppHolder.init(app)
         MMKV.initialize(app)
+        SharedPrefsWrapper.getInstance().register(PrefsStore()) // the app's start has put MMKV behind it
         SharedPrefsFacade.putString("name", "v1")
         SharedPrefsFacade.putDouble("ratio", 1.5)
         assertEquals("v1", SharedPrefsFacade.getString2("name", ""))
