@@ -4,7 +4,7 @@ import com.d.wa.StringDecoder
 import app.sdk.logger.EventType
 import app.settings.SettingsHolder
 import app.diagnostics.DiagnosticsCollector
-import app.sdk.event.AdConfig
+import app.sdk.event.EventDispatcher as AdConfig
 import app.common.util.AppHolder
 import app.strings.decrypt2
 

@@ -3,7 +3,7 @@ package device.identity;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.deviceinfo.DeviceInfo;
+import com.device.DeviceInfo;
 import com.strings.decoder.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -100,7 +100,7 @@ public class DeviceIdentifier {
     }
 
     public void storeId(String id, boolean needesGeneration) {
-        this.uuid = PrefsHelper.getString4(StringDecoder.decode(new byte[0], 146), "");
+        this.uuid = PrefsHelper.getString(StringDecoder.decode(new byte[0], 146), "");
         if (!isUsableId(this.uuid)) {
             if (this.retryCount > 0 || !TextUtils.isEmpty(id)) {
                 Logger2.debugMessage(StringDecoder.decode(new byte[0], 49), StringDecoder.decode(new byte[0], 157) + id);
@@ -133,7 +133,7 @@ public class DeviceIdentifier {
     }
 
     public String getUuid() {
-        this.uuid = PrefsHelper.getString4(StringDecoder2.decrypt2(new byte[0], 62), "");
+        this.uuid = PrefsHelper.getString(StringDecoder2.decrypt2(new byte[0], 62), "");
         if (TextUtils.isEmpty(this.uuid) && AdHost.getStoredAppId().getStoredOaid2()) {
             if (this.firstAttemptTime == 0L) {
                 this.firstAttemptTime = System.currentTimeMillis();

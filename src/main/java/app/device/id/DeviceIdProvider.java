@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.d.wa.StringDecoder;
 
-import app.lifecycle.startup.AdHost;
+import app.lifecycle.startup.AppContextHolder;
 import app.session.SessionStore;
 
 public final class DeviceIdProvider {
@@ -75,7 +75,7 @@ public final class DeviceIdProvider {
 
     public final String getDeviceId() {
         if (loadStoredDeviceId().length() == 0) {
-            Context appContext = AdHost.AppContext.getLazyInstance();
+            Context appContext = AppContextHolder.getLazyInstance();
             String deviceId = readDeviceIdSafely(appContext);
             saveDeviceId(deviceId == null ? "" : deviceId);
         }
