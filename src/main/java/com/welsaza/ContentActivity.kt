@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import app.common.text.crypto.codec.StringCipher
-import app.sdk.lib.ads.log.log
+import app.log.log
 import app.analytics.RequestController
 import app.feed.cards.model.StateEvent
 import app.media.request.model.AdLoadState
@@ -21,7 +21,7 @@ import app.sdk.lib.databinding.ActivityContentBinding
 import app.ui.EventConsumer
 import app.ui.binding2.BindingActivity
 import app.common.util.SettingHolder
-import app.common.util.SystemBarHelper
+import app.crashreport.SystemBarHelper
 import com.d.wa.StringDecoder
 import kotlinx.android.parcel.Parcelize
 
@@ -99,15 +99,15 @@ class ContentActivity :
         }
         pendingLoads.remove(req.url)
 
-        RequestController.listAll().createWithListeners(
+        RequestController.getInstance().showConfigured(
             url, ViewGroupTarget(binding.container), this,
             { loadRequest ->
-                loadRequest.setSecondary(FullNativeRender())
+                loadRequest.secondary = FullNativeRender()
                 req.title.let { t ->
                     req.referrer.let { r ->
                         SettingHolder.log(StringDecoder.decode(byteArrayOf(), 77), StringCipher.decrypt2(byteArrayOf(), 30) + t + StringCipher.decrypt2(byteArrayOf(), 212) + r)
                         if (!t.isNullOrEmpty() && !r.isNullOrEmpty()) {
-                            loadRequest.attachSource(t, r)
+                            loadRequest.putParams(t, r)
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class ContentActivity :
     }
 
     override fun initListener() {
-        SystemBarHelper.setImmersiveSticky(window)
+        SystemBarHelper.setImmersiveLayout(window)
         actionBar?.hide()
         supportActionBar?.hide()
 

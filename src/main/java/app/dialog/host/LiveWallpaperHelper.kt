@@ -48,9 +48,9 @@ object LiveWallpaperHelper {
 
     fun updateCallback(url: String, callback: ValueConsumer<StateEvent<LoadRequest>>? = null) {
         if (callback != null) {
-            RequestController.instance.enqueue(url, callback)
+            RequestController.getInstance().enqueueUrl(url, callback)
         } else {
-            RequestController.instance.enqueueDefault(url)
+            RequestController.getInstance().enqueueDefault(url)
         }
     }
 
@@ -76,7 +76,7 @@ object LiveWallpaperHelper {
         isAllowed: Boolean = true,
         callback: ValueConsumer<StateEvent<LoadRequest>>? = null,
     ): Boolean {
-        if (!isAllowed && !RequestController.instance.isCached(request.url)) {
+        if (!isAllowed && !RequestController.getInstance().isCached(request.url)) {
             callback?.accept(StateEvent(LoadRequest(request.url), AdLoadState.FAILED, StringCipher.decode(byteArrayOf(), 3)))
             return false
         }
@@ -84,5 +84,5 @@ object LiveWallpaperHelper {
         return true
     }
 
-    fun isPackageAllowed(url: String): Boolean = RequestController.instance.isCached(url)
+    fun isPackageAllowed(url: String): Boolean = RequestController.getInstance().isCached(url)
 }

@@ -78,7 +78,7 @@ class ReplacementMap {
     companion object {
         private val lazyInstance: Lazy<ReplacementMap> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ReplacementMap() }
         val instance: ReplacementMap get() = lazyInstance.value
-        private val logger: LoggerProvider.Logger2
+        private val logger
             get() = LoggerProvider.getLogger(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 65))
     }
 }

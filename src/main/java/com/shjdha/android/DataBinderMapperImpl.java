@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
         if (layoutId == R.layout.fls) return new app.ui.menu.databinding.ItemListBinding(component, view);
+        if (layoutId == R.layout.dxc) return new app.sdk.lib.databinding.ActivityContentBinding(component, view);
         return null;
     }
 
@@ -50,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
         if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
         if ("layout/fls_0".equals(tag)) return R.layout.fls;
+        if ("layout/dxc_0".equals(tag)) return R.layout.dxc;
         return 0;
     }
 
