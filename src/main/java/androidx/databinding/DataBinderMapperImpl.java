@@ -6,14 +6,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.shjdha.android.DataBinderMapperImpl());
     addMapper(new app.databinding.layouts.LayoutsMapper());
-    String[] mappers = {
+    String[] mappers = {"app.ui.binding.UiBinderMapper",
         "app.binding.layouts.LayoutBinderMapper", "app.binding.bundle.BundleMapper",
         "app.binding.common.mapper.AppDataBinderMapper", "app.binding.mapper.LayoutMapper",
         "app.binding2.AppBinderMapper", "app.bootstrap.BindingMapper", "app.core3.ResourceIds",
         "app.databinding.generated.AppDataBinderMapper", "app.databinding.layout2.LayoutBinderMapper",
         "app.databinding2.AppDataBinderMapper", "app.databinding3.BindingMapper",
         "app.tabs.loader.AppDataBinderMapper", "app.ui.binding3.ModuleBinderMapper",
-        "app.ui.common.binder.AppDataBinderMapper", "app.ui.databinding.AppDataBinderMapper", "app.ui.binding.UiBinderMapper",
+        "app.ui.common.binder.AppDataBinderMapper", "app.ui.databinding.AppDataBinderMapper",
         "app.ui.screens.main.ListAll"};
     // addMapper(String) would look for <name>.DataBinderMapperImpl, so each mapper is made here by its own name
     for (String mapper : mappers) {

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.LayoutBinderMapper;
+import app.databinding.layout2.LayoutBinderMapper;
 import app.crypt.text.codec.strings.StringDecoder;
-import app.lib.base.support.common.CommonBinderMapper;
-import app.lib.base.support.library.LibraryMapperB;
+import app.lib.binding.mapper.common.CommonBinderMapper;
+import app.lib.binding.mapper.library.LibraryMapperB;
 import app.core3.ResourceIds;
 import app.ui.binding.bootstrap.item.BaseListFragment;
 import app.ui.binding.bootstrap.item.FifthItemBinding;
@@ -26,7 +26,7 @@ import app.ui.binding.bootstrap.item.FirstItemBinding;
 import app.ui.binding.bootstrap.item.FourthItemBinding;
 import app.ui.binding.bootstrap.item.SecondItemBinding;
 import app.ui.binding.bootstrap.item.SixthItemBinding;
-import app.ui.binding.views.AppDataBinderMapper;
+import app.ui.common.binder.AppDataBinderMapper;
 
 public class BindingMapper extends DataBinderMapper {
 
@@ -57,7 +57,7 @@ public class BindingMapper extends DataBinderMapper {
     dependencies.add(new CommonBinderMapper());
     dependencies.add(new LibraryMapperB());
     dependencies.add(new ResourceIds());
-    dependencies.add(new app.core.generated.AppDataBinderMapper());
+    dependencies.add(new app.databinding.generated.AppDataBinderMapper());
     dependencies.add(new LayoutBinderMapper());
     dependencies.add(new AppDataBinderMapper());
     return dependencies;

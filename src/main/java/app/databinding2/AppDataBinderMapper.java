@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.LayoutBinderMapper;
+import app.databinding.layout2.LayoutBinderMapper;
 import app.crypt.StringDecoder;
 import app.databinding2.impl.DuyBindingImpl;
 import app.databinding2.impl.Nf7BindingImpl;
@@ -21,9 +21,9 @@ import app.receiver.ReceiverBinderMapper;
 import app.ad.fragment.AdFragmentBinderMapper;
 import app.startup2.LayoutBinderMapperRegistry;
 import app.core3.ResourceIds;
-import app.shared.common.AppCommonBinderMapper;
-import app.library.binding.mapper.common.CommonBinderMapper;
-import app.library.binding.mapper.second.LibraryMapperB;
+import app.binding.common.AppCommonBinderMapper;
+import app.lib.binding.mapper.common.CommonBinderMapper;
+import app.lib.binding.mapper.library.LibraryMapperB;
 import app.legacy.binding.LegacyBinderMapper;
 import com.shjdha.android.R;
 
@@ -58,8 +58,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new ResourceIds());
     result.add(new ListBinderMapper());
     result.add(new LayoutBinderMapper());
-    result.add(new app.module.feature.FeatureBinderMapper());
-    result.add(new app.module.ui.binder.UiBinderMapper());
+    result.add(new app.binding.feature.FeatureBinderMapper());
+    result.add(new app.ui.binding.UiBinderMapper());
     result.add(new ReceiverBinderMapper());
     result.add(new AdFragmentBinderMapper());
     result.add(new app.module.layout2.Layout2BinderMapper());

@@ -18,12 +18,12 @@ import java.util.List;
 
 import app.alt.binding.AltBinderMapper;
 import app.binding.base2.BaseBinderMapper;
-import app.lib.common.AppCommonBinderMapper;
+import app.binding.common.AppCommonBinderMapper;
 import app.binding.feature.FeatureBinderMapper;
 import app.ui.helper.BaseDataBinderMapper;
 import app.databinding.layouts.DetailConstraintBinding;
 import app.databinding.layouts.MainLinearBinding;
-import app.module.shared.SharedBinderMapper;
+import app.shared.binding.SharedBinderMapper;
 import app.util.security.codec.text.TextDecoder;
 
 public class BindingMapper extends DataBinderMapper {

@@ -14,12 +14,12 @@ import app.binding.common.AppCommonBinderMapper;
 import app.binding.feature.FeatureBinderMapper;
 import app.ui.helper.BaseDataBinderMapper;
 import app.databinding.mapper.DataBinderRegistry;
-import app.binding.xlr.LayoutBinderFive;
-import app.binding.xlr.LayoutBinderFour;
-import app.binding.xlr.LayoutBinderOne;
-import app.binding.xlr.LayoutBinderSix;
-import app.binding.xlr.LayoutBinderThree;
-import app.binding.xlr.LayoutBinderTwo;
+import app.binding.xlr.PercentBarBinding;
+import app.binding.xlr.ItemGridBinding;
+import app.databinding.layouts.LabelItemBindingImpl;
+import app.main.ui.settings.storage.databinding.AllFilesAccessBinding;
+import app.binding.xlr.ResultsBinding;
+import app.binding.xlr.StatsItemBinding;
 import app.binding.mapper.LayoutMapper;
 import app.databinding.mapper2.SecondaryBinderMapper;
 import app.crypt.core.text.decoder.StringDecoder;
@@ -73,37 +73,37 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if(StringDecoder.decrypt2(new byte[]{}, 100).equals(tag)) {
-            return new LayoutBinderOne(bindingComponent, view);
+            return new LabelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(com.d.wa.StringDecoder.decode(new byte[]{}, 130) + tag);
         }
         case  2: {
           if(StringDecoder.decrypt2(new byte[]{}, 91).equals(tag)) {
-            return new LayoutBinderTwo(bindingComponent, view);
+            return new StatsItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decrypt2(new byte[]{}, 19) + tag);
         }
         case  3: {
           if(StringDecoder.decrypt2(new byte[]{}, 250).equals(tag)) {
-            return new LayoutBinderThree(bindingComponent, view);
+            return new ResultsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decrypt2(new byte[]{}, 239) + tag);
         }
         case  4: {
           if(com.d.wa.StringDecoder.decode(new byte[]{}, 127).equals(tag)) {
-            return new LayoutBinderFour(bindingComponent, view);
+            return new ItemGridBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decrypt2(new byte[]{}, 243) + tag);
         }
         case  5: {
           if(com.d.wa.StringDecoder.decode(new byte[]{}, 157).equals(tag)) {
-            return new LayoutBinderFive(bindingComponent, view);
+            return new PercentBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(com.d.wa.StringDecoder.decode(new byte[]{}, 76) + tag);
         }
         case  6: {
           if(StringDecoder.decrypt2(new byte[]{}, 115).equals(tag)) {
-            return new LayoutBinderSix(bindingComponent, view);
+            return new AllFilesAccessBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(com.d.wa.StringDecoder.decode(new byte[]{}, 53) + tag);
         }

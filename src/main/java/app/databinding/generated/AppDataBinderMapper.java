@@ -77,8 +77,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.library.ui.binding.common.CommonBinderMapper());
-    result.add(new app.library.ui.binding.extra.LibraryMapperB());
+    result.add(new app.lib.binding.mapper.common.CommonBinderMapper());
+    result.add(new app.lib.binding.mapper.library.LibraryMapperB());
     result.add(new app.core3.ResourceIds());
     result.add(new AdHost());
     result.add(new app.binding.common.mapper.AppDataBinderMapper());

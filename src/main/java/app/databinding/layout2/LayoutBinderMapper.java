@@ -26,7 +26,7 @@ import app.ui.binding.Gu3Binding;
 import app.ui.binding.L1wBinding;
 import app.ui.binding.O2yBinding;
 import app.ui.binding.SgBinding;
-import app.ui.binding.SkcBinding;
+import app.common.ui.databinding.ActivityToolbarBinding;
 import app.ui.binding.TxnBinding;
 import app.ui.binding.VylBinding;
 import app.ui.binding.Xe6Binding;
@@ -135,7 +135,7 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_ID_9: {
           if (TextDecoder.decode(new byte[]{},30).equals(tag)) {
-            return new SkcBinding(bindingComponent, view);
+            return new ActivityToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},199) + tag);
         }
@@ -221,14 +221,14 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.shared.ui.binding.base.BaseBinderMapper());
+    result.add(new app.binding.base2.BaseBinderMapper());
     result.add(new app.shared.ui.binding.view.ViewBinderMapper());
     result.add(new app.shared.ui.binding.page.PageBinderMapper());
     result.add(new app.databinding.core.CoreBinderMapper());
-    result.add(new app.databinding.common.CommonBinderMapper());
+    result.add(new app.lib.binding.mapper.common.CommonBinderMapper());
     result.add(new app.bootstrap.BindingMapper());
-    result.add(new app.bootstrap.binding.feature.FeatureBinderMapper());
-    result.add(new app.bootstrap.binding.extra.ExtraBinderMapper());
+    result.add(new app.binding.feature.FeatureBinderMapper());
+    result.add(new app.battery.receiver.ExtraBinderMapper());
     return result;
   }
 

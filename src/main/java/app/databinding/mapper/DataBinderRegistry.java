@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.crypt.text.codec.impl.StringDecrypter;
-import app.databinding.common.AppCommonBinderMapper;
+import app.binding.common.AppCommonBinderMapper;
 import app.binding.feature.FeatureBinderMapper;
 import app.ui.helper.BaseDataBinderMapper;
 import app.shared.binding.SharedBinderMapper;

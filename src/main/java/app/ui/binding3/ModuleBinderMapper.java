@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.main.AppDataBinderMapper;
+import app.binding.common.mapper.AppDataBinderMapper;
 import app.binding.base2.BaseBinderMapper;
 import app.binding.feature.FeatureBinderMapper;
 import app.ui.helper.BaseDataBinderMapper;

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.d.wa.StringDecoder;
 
-import app.library.core.binding.common.CommonBinderMapper;
-import app.library.core.binding.extra.LibraryMapperB;
+import app.lib.binding.mapper.common.CommonBinderMapper;
+import app.lib.binding.mapper.library.LibraryMapperB;
 import app.core3.ResourceIds;
-import app.shared.binding.AltBinderMapper;
+import app.alt.binding.AltBinderMapper;
 import app.text.codec.core.strings.TextDecoder;
-import app.core.LayoutBinderMapper;
+import app.databinding.layout2.LayoutBinderMapper;
 import app.databinding.layout.ButtonBarBindingImpl;
 import app.databinding.layout.ImageCardBindingImpl;
 import app.events.listener.ListBinderMapper;

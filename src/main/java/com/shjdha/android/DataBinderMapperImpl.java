@@ -31,6 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
         if (layoutId == R.layout.fls) return new app.ui.menu.databinding.ItemListBinding(component, view);
         if (layoutId == R.layout.dxc) return new app.sdk.lib.databinding.ActivityContentBinding(component, view);
+        if (layoutId == R.layout.bbe) return new app.main.ui.settings.storage.databinding.AllFilesAccessBinding(component, view);
+        if (layoutId == R.layout.h_6) return new app.ui.binding.HBinding(component, view);
+        if (layoutId == R.layout.xe6) return new app.ui.binding.Xe6Binding(component, view);
+        if (layoutId == R.layout.ift) return new app.main.core.base.databinding.CardLayoutBinding(component, view);
         return null;
     }
 
@@ -52,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
         if ("layout/fls_0".equals(tag)) return R.layout.fls;
         if ("layout/dxc_0".equals(tag)) return R.layout.dxc;
+        if ("layout/bbe_0".equals(tag)) return R.layout.bbe;
         return 0;
     }
 

@@ -11,12 +11,12 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.crypt.text.codec.impl.StringDecrypter;
 import app.binding.base2.BaseBinderMapper;
-import app.databinding.cache.binding.CardBinding;
+import app.main.clean.databinding.CacheFragmentBinding;
 import app.databinding.cache.binding.FooterBinding;
 import app.databinding.cache.binding.HeaderBinding;
 import app.databinding.cache.binding.ListItemBinding;
 import app.databinding.cache.binding.ToolbarBinding;
-import app.databinding.common.AppCommonBinderMapper;
+import app.binding.common.AppCommonBinderMapper;
 import app.binding.feature.FeatureBinderMapper;
 import app.ui.helper.BaseDataBinderMapper;
 import app.binding2.AppBinderMapper;
@@ -89,7 +89,7 @@ public class FeatureBinderRegistry extends androidx.databinding.DataBinderMapper
             switch(localizedLayoutId) {
                 case  1: {
                     if (StringDecrypter.decrypt(new byte[]{}, 63).equals(tag)) {
-                        return new CardBinding(bindingComponent, view);
+                        return new CacheFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringDecrypter.decrypt(new byte[]{}, 121) + tag);
                 }

@@ -22,7 +22,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       result.add(new app.lib.binding.mapper.common.CommonBinderMapper());
       result.add(new app.lib.binding.mapper.library.LibraryMapperB());
       result.add(new app.core3.ResourceIds());
-      result.add(new app.core.LayoutBinderMapper());
+      result.add(new app.databinding.layout2.LayoutBinderMapper());
       result.add(new app.bootstrap.BindingMapper());
       result.add(new app.feature.binding.common.ModuleDataBinderMapper());
       return result;

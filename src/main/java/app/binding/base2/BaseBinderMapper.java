@@ -1,0 +1,7 @@
+package app.binding.base2;
+
+import app.ui.helper.HelperBinderMapper;
+
+/** Data-binding mapper of a library module whose layouts this app doesn't carry: it maps none. */
+public class BaseBinderMapper extends HelperBinderMapper {
+}

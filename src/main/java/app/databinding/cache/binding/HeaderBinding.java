@@ -1,0 +1,16 @@
+package app.databinding.cache.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.layouts.PlainBinding;
+
+/** Binding of layout lxb, which only its mapper names: no views of its own. */
+public class HeaderBinding extends PlainBinding {
+    public HeaderBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+    }
+}

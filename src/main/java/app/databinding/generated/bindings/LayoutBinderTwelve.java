@@ -1,0 +1,16 @@
+package app.databinding.generated.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.layouts.PlainBinding;
+
+/** Binding of layout q27, which only its mapper names: no views of its own. */
+public class LayoutBinderTwelve extends PlainBinding {
+    public LayoutBinderTwelve(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,7 @@
+package app.feature.lib.module.common;
+
+import app.ui.helper.HelperBinderMapper;
+
+/** Data-binding mapper of a library module whose layouts this app doesn't carry: it maps none. */
+public class DataBinderMapperImpl extends HelperBinderMapper {
+}

@@ -1,0 +1,7 @@
+package app.lib.binding.mapper.library;
+
+import app.ui.helper.HelperBinderMapper;
+
+/** Data-binding mapper of a library module whose layouts this app doesn't carry: it maps none. */
+public class LibraryMapperB extends HelperBinderMapper {
+}

@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.layouts.PlainBinding;
+
+/** Binding of layout sg, which only its mapper names: no views of its own. */
+public class SgBinding extends PlainBinding {
+    public SgBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+    }
+}
