@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.core5.FragmentHelper
 import app.net.conn.params.ConnectionConfig
 import app.fragment.base.BaseBindingFragment
-import app.main.fragment.util.loadFragment
-import app.main.fragment.util.setClickAction
-import app.main.fragment.util.showToast
+import app.fragment.util.loadFragment
+import app.fragment.util.setClickAction
+import app.fragment.util.showToast
 import app.main.ui.settings.storage.databinding.AllFilesAccessBinding
 import app.ui.results.fragment.BaseListFragment as ResultsFragment
 import app.timer.viewmodel.TimerFormatter
@@ -42,11 +42,11 @@ class AllFilesAccessFragment : BaseBindingFragment<AllFilesAccessBinding, TimerF
     }
 
     private fun setupObservers() {
-        binding.primaryButton.setClickAction {
+        setClickAction(binding.primaryButton) {
             handlePrimaryClick()
         }
 
-        viewModel.queue.observe(this) {
+        viewModel.state.observe(this) {
             updateSummaryText(it)
         }
     }
@@ -67,7 +67,7 @@ class AllFilesAccessFragment : BaseBindingFragment<AllFilesAccessBinding, TimerF
     }
 
     private fun updateSummaryText(config: ConnectionConfig) {
-        binding.summaryText.text = if (config.level < 40)
+        binding.summaryText.text = if (config.timeout < 40)
             StringDecoder.decode(byteArrayOf(), 7)
         else
             StringDecoder.decode(byteArrayOf(), 36)
@@ -102,7 +102,7 @@ class AllFilesAccessFragment : BaseBindingFragment<AllFilesAccessBinding, TimerF
             childFragmentManager, StringCipher.decode(byteArrayOf(), 250)
         ).subscribe {
             viewModel.updateSelection(it)
-            viewModel.queue.postValue(viewModel.queue.value)
+            viewModel.state.postValue(viewModel.state.value)
         }
     }
 

@@ -2,7 +2,7 @@ package app.databinding.layout2
 
 import android.app.Application
 import android.content.Context
-import app.bootstrap.MetricsConfig
+import app.metrics.sdk.bootstrap.BaseAdLoader as MetricsConfig
 import app.crypt.text.codec.core.StringDecoder
 import app.core2.ValueConsumer
 import app.analytics.ClientConfig
@@ -15,8 +15,8 @@ import app.crashreport.CrashHandler
 import app.dialog.host.DialogHelper
 import app.lifecycle.monitor.AppForegroundMonitor
 import app.monitor.foreground.ActivityTracker
-import app.sdk.base.util.cache.store.SDKCache
-import app.sdk.base.util.log.console.Logger2
+import app.cache.store.CacheStore as SDKCache
+import app.logging.Logger2
 import com.support.text.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -64,7 +64,7 @@ class AppInitializer: Plugin2 {
     }
 
     fun applyUserConsent(allowed: Boolean){
-        var single = SDKCache.shared.rxStore().setBoolean(StringDecoder.decrypt2(byteArrayOf(), 57), allowed)
+        var single = SDKCache.rx().putBooleanAsync(StringDecoder.decrypt2(byteArrayOf(), 57), allowed)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
             onSuccess = {x ->
@@ -77,7 +77,7 @@ class AppInitializer: Plugin2 {
 
     // Loads the stored consent flag; without consent, waits for a loaded event.
     fun syncConsentState() {
-        val storage = SDKCache.shared.rxStore()
+        val storage = SDKCache.rx()
         val single = storage.getBoolean(StringDecoder.decrypt2(byteArrayOf(), 192), false)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
@@ -107,7 +107,7 @@ class AppInitializer: Plugin2 {
         val TAG = StringDecoder.decrypt2(byteArrayOf(), 252)
 
         private fun isInitAllowed(app: Application, status: NamedValue): Boolean {
-            var eligible = MetricsConfig.flagB()
+            var eligible = MetricsConfig.isActive()
             if (!eligible) {
                 eligible = MetricsConfig.isSupported(app)
             }

@@ -16,6 +16,11 @@ class TimerFormatter : BaseViewModel() {
 
     val state = MutableLiveData<ConnectionConfig>()
     var offset: Int = 0
+    var selectedCount = 0
+
+    fun updateSelection(count: Int) {
+        selectedCount = count
+    }
 
     fun formatLabels(data: ConnectionConfig): List<Triple<Int, String, SpannableString>> {
         val total = data.timeout
