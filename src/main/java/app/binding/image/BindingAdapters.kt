@@ -18,18 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.d.wa.StringDecoder
 
-import app.factory.RequestFactory
-import app.factory.RequestManager
+import com.bumptech.glide.Glide as RequestFactory
+import com.bumptech.glide.RequestManager
 import app.packages.ThemeColors
 
 import app.util.Logger2
 
-import lib.image.load.resource.bitmap.AdConfigManager
-import lib.image.load.resource.bitmap.AdInfo2
-import lib.image.load.resource.bitmap.BitmapTransformation
-import lib.image.load.resource.bitmap.CircleCrop
-import lib.image.load.resource.bitmap.CircleCropTransform
-import lib.image.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as AdConfigManager
+import com.bumptech.glide.load.resource.bitmap.CenterInside as AdInfo2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 /**
  * xml binding
