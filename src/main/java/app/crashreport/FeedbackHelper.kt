@@ -12,12 +12,12 @@ import root.detect.RootDetector
 
 object FeedbackHelper {
 
-    private val supportAddress get() = AppSdk.instance.channel
-    val versionCode get() = AppSdk.instance.versionCode
+    private val supportAddress get() = AppSdk.getChannel()
+    val versionCode get() = AppSdk.getVersionCode()
     private val appName get() = AppContextHolder.AppContext.getString(R.string.app_name)
 
     fun showErrorDialog() {
-        val url = AppSdk.instance.getMetaData(StringDecryptor.decrypt2(byteArrayOf(), 130)) +
+        val url = AppSdk.getMetaData(StringDecryptor.decrypt2(byteArrayOf(), 130)) +
             (StringDecoder.decode(byteArrayOf(), 136))
         RouteNavigator.navigate(null, RouteNavigator.NavRequest(
             url,
@@ -35,13 +35,13 @@ object FeedbackHelper {
         // Any failure while building the link falls back to a fixed value
         val reportUrl = try {
             val params = listOf(
-                StringDecoder.decode(byteArrayOf(), 106) to AppSdk.instance.appId,
-                StringDecoder.decode(byteArrayOf(), 34) to AppSdk.instance.metaValue,
-                StringDecryptor.decrypt2(byteArrayOf(), 241) to AppSdk.instance.buildType
+                StringDecoder.decode(byteArrayOf(), 106) to AppSdk.getAppId(),
+                StringDecoder.decode(byteArrayOf(), 34) to AppSdk.getMetaValue(),
+                StringDecryptor.decrypt2(byteArrayOf(), 241) to AppSdk.getBuildType()
             )
             val string = params.joinToString(StringDecoder.decode(byteArrayOf(), 70)) { (k, v) -> "$k=$v" }.also { Logger2.logPayload(StringDecoder.decode(byteArrayOf(), 236) + it) }
             val encoded = ByteString.of(*string.toByteArray()).base64Url().also { Logger2.logPayload(StringDecryptor.decrypt2(byteArrayOf(), 127) + it) }
-            AppSdk.instance.getMetaData(StringDecryptor.decrypt2(byteArrayOf(), 86)) + StringDecryptor.decrypt2(byteArrayOf(), 184) + encoded
+            AppSdk.getMetaData(StringDecryptor.decrypt2(byteArrayOf(), 86)) + StringDecryptor.decrypt2(byteArrayOf(), 184) + encoded
         } catch (e: Exception) {
             StringDecryptor.decrypt2(byteArrayOf(), 150)
         }

@@ -76,6 +76,8 @@ open class LogPrinter {
 
     fun log(method: String, msg: String) = info(method, msg)
 
+    fun log(msg: String) = info("", msg)
+
     fun debug(msg: String) = debug("", msg)
 
     fun warn(msg: String) = warn("", msg)

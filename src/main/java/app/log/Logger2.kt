@@ -9,4 +9,6 @@ object Logger2 {
     fun getLogger(tag: String): LogPrinter = withTag(tag)
 
     fun log(tag: String, msg: String) = withTag(tag).info("", msg)
+
+    fun write(tag: String, msg: String) = log(tag, msg)
 }

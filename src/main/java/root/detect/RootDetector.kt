@@ -3,16 +3,17 @@ package root.detect
 import android.os.Build
 import app.cache.store.KvStore
 import app.lifecycle.startup.AppContextHolder
-import app.base.common.util.logging.Logger2
+import app.log.Logger2
 import app.prefs.api.SharedPrefsFacade
 import app.core.detect.reflect.DeviceInfo
-import app.sdk.main.bootstrap.AnalyticsTracker
+import app.bootstrap.AnalyticsTracker
 import app.bootstrap.AppSdk
 import app.session.store.SessionManager
 import app.sysprop.ResourceLookup
 import app.safety.EnvironmentChecker
 import app.text.codec.impl.cipher.StringCipher
 import com.d.wa.StringDecoder
+import java.io.File
 import java.util.Locale
 
 object RootDetector {
@@ -77,7 +78,7 @@ object RootDetector {
         }
 
         val config = SessionManager.Companion.getInstance().getTertiaryItem()
-        if (config != null && config.isStrictMode()) {
+        if (config != null && config.isFlagAEnabled()) {
             Logger2.getLogger(StringCipher.decode(byteArrayOf(), 205))
                 .log(StringDecoder.decode(byteArrayOf(), 96))
             return false
@@ -150,7 +151,7 @@ object RootDetector {
     fun isRestrictedByConfig(): Boolean {
         val sessionManager = SessionManager.Companion
         return !(sessionManager.getInstance().getTertiaryItem() != null &&
-                sessionManager.getInstance().getTertiaryItem()!!.isStrictMode())
+                sessionManager.getInstance().getTertiaryItem()!!.isFlagAEnabled())
     }
 
     fun logDetection(type: String, details: String) {
@@ -180,7 +181,7 @@ object RootDetector {
         val fullReport = StringCipher.decode(byteArrayOf(), 143) + eventCode + StringCipher.decode(byteArrayOf(), 91) + eventName +
                 StringCipher.decode(byteArrayOf(), 107) + message
         val debugTag = AppSdk.getMetaData(StringDecoder.decode(byteArrayOf(), 167))
-        val isStrictMode = SessionManager.Companion.getInstance().getTertiaryItem()?.isStrictMode() == true
+        val isStrictMode = SessionManager.Companion.getInstance().getTertiaryItem()?.isFlagAEnabled() == true
 
         val finalMessage = if (isStrictMode) {
             debugTag + StringCipher.decode(byteArrayOf(), 24) + fullReport
@@ -194,9 +195,22 @@ object RootDetector {
 
     // Sends the event only once; the sent state is stored under the event name.
     fun reportEventOnce(eventName: String, metrics: HashMap<String, String>? = null) {
-        if (!SharedPrefsFacade.getBoolean(eventName, false)) {
+        if (!SharedPrefsFacade.getBoolean2(eventName, false)) {
             AnalyticsTracker.logEvent(eventName, metrics?.toMap() ?: emptyMap())
             SharedPrefsFacade.putBoolean(eventName, true)
+        }
+    }
+
+    /** Writes the app's details for the feedback or share page into the cache; the page opens the file's url. */
+    object PermissionUtil {
+        fun buildShareText(versionCode: Int, appName: String, address: String) = write("share", versionCode, appName, address)
+
+        fun buildFeedbackText(versionCode: Int, appName: String, address: String) = write("feedback", versionCode, appName, address)
+
+        private fun write(name: String, versionCode: Int, appName: String, address: String): String {
+            val file = File(AppContextHolder.getContext().cacheDir, "$name.txt")
+            file.writeText("$appName\n$versionCode\n$address")
+            return file.toURI().toString()
         }
     }
 }

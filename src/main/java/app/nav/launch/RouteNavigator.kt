@@ -3,6 +3,7 @@ package app.nav.launch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import app.lifecycle.startup.AppContextHolder
 import app.lifecycle.startup.BaseViewFragment
 import com.adsdk.bridge.ContainerActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -27,8 +28,8 @@ object RouteNavigator {
     }
 
     @JvmStatic
-    fun navigate(context: Context?, request: NavRequest) {
-        context ?: return
+    fun navigate(caller: Context?, request: NavRequest) {
+        val context = caller ?: AppContextHolder.getContext()
         AdJsonFetcher.getLazyInstance().put(com.crypt.text.codec.strings.StringDecoder.decrypt2(byteArrayOf(), 237), request)
         val intent = Intent(context, ContainerActivity::class.java)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
