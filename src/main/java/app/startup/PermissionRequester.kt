@@ -14,6 +14,7 @@ import app.core2.ValueConsumer
 import app.crashreport.TraceLog
 import app.feed.cards.model.StateEvent
 import app.media.request.model.AdLoadState
+import app.media.request.model.LoadRequest
 import app.media.request.model.TagSet
 import com.d.wa.ifExeE
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,7 +29,7 @@ object PermissionRequester {
     private class WaitWithTimeout(
             private val callback: ValueConsumer<Boolean>,
             private val timeout: Long
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             val result = runCatching {
@@ -80,7 +81,7 @@ object PermissionRequester {
                         mapOf(ooooOooo.ooooOooo(byteArrayOf(), 159) to ooooOooo.ooooOooo(byteArrayOf(), 104))
                 )
 
-                RequestController.instance.enqueueWithTimeout(
+                RequestController.getInstance().enqueueWithTimeout(
                         ooooOooo.ooooOooo(byteArrayOf(), 76),
                         timeout,
                         {
@@ -97,10 +98,10 @@ object PermissionRequester {
             private fun handleResult(
                     callback: ValueConsumer<Boolean>,
                     absorbed: AtomicBoolean,
-                    result: StateEvent<TagSet>
+                    result: StateEvent<LoadRequest>
             ) {
                 PermissionRequester.logger.log(ifExeE.ooooOooo(byteArrayOf(), 254) + result)
-                when (result.getState()) {
+                when (result.state) {
                     AdLoadState.LOADED,
                     AdLoadState.FAILED -> {
                         if (absorbed.compareAndSet(false, true)) {
