@@ -32,6 +32,7 @@ class MmkvStore private constructor() {
     fun setDurationValue(l: Long) { mmkv.encode(StringCipher.decode(byteArrayOf(), 68), l) }
     fun setLastUpdateTime(l: Long) { mmkv.encode(StringCipher.decode(byteArrayOf(), 228), l) }
     fun setCounter(l: Long) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 40), l) }
+    fun getCounter(): Long = mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 40), 0L)
     fun setFlagFourth(z: Boolean) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 171), z) }
     fun isFlagD(): Boolean = mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 141), false)
     fun setFlagThird(z: Boolean) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 228), z) }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import app.agreement.AgreementDialog
 import app.analytics.RequestController
 import app.bootstrap.AnalyticsTracker
 import app.cache.store.KvStore
@@ -13,6 +14,7 @@ import app.core2.ItemState
 import app.core2.ValueConsumer
 import app.crashreport.TraceLog
 import app.feed.cards.model.StateEvent
+import app.kvstore.MmkvStore
 import app.media.request.model.AdLoadState
 import app.media.request.model.LoadRequest
 import app.media.request.model.TagSet
@@ -21,6 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import root.detect.RootDetector
 import app.crypt.ooooOooo
 
 object PermissionRequester {
@@ -115,6 +118,16 @@ object PermissionRequester {
     }
 
     val logger = TraceLog.Logger()
+
+    /** 首次使用前（未记录同意时间且配置要求时）弹出协议对话框，结果交给 ResultOkCallback */
+    fun requestConsent(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
+        if (MmkvStore.getInstance().getCounter() > 0 || !RootDetector.checkPrivacy()) {
+            callback.accept(true)
+            return
+        }
+        AgreementDialog.create().show2(activity.supportFragmentManager, AgreementDialog::class.java.name)
+                .subscribe { ResultOkCallback(callback, activity).invoke(it) }
+    }
 
     fun requestPermission(
             activity: FragmentActivity,

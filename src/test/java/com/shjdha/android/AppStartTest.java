@@ -10,7 +10,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.agreement.AgreementDialog;
 
 
 import java.time.Duration;
@@ -55,12 +59,22 @@ public class AppStartTest {
             next = null;
             for (int i = 0; i < 30 && next == null && !current.isFinishing(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                agreeToConsent(current);
                 next = shadowOf(current).getNextStartedActivity();
             }
             if (next == null) next = shadowOf(current).getNextStartedActivity();
             while (next != null && next.getComponent() == null) next = shadowOf(current).getNextStartedActivity();
         }
         return current;
+    }
+
+    /** On a fresh phone the start shows the consent dialog: the user ticks its box and agrees. */
+    static void agreeToConsent(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) return;
+        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(AgreementDialog.class.getName());
+        if (dialog == null || dialog.getView() == null) return;
+        ((CheckBox) dialog.getView().findViewById(R.id.a1_agree_check)).setChecked(true);
+        dialog.getView().findViewById(R.id.a1_agree_button).performClick();
     }
 
     @SuppressWarnings("unchecked")
