@@ -17,5 +17,5 @@ public interface ChannelService {
 
     Object listChannels(int id, Continuation<? super ItemState<List<ChannelEntry>>> continuation);
 
-    Object loadDefault(ChannelEntry channelEntry, Continuation<? super BaseItem> continuation);
+    Object fetchChannel(ChannelEntry channelEntry, Continuation<? super BaseItem> continuation);
 }

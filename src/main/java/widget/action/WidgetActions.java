@@ -1,7 +1,7 @@
 package widget.action;
 
 import app.nav.fragments.SettingsStore;
-import app.main.common.feature.hotword.model.EventType;
+import app.hotnews.model.PageRouter;
 import app.repo.items.AssetRepository;
 
 public final class WidgetActions {
@@ -10,10 +10,10 @@ public final class WidgetActions {
     private WidgetActions() {
     }
 
-    public final void notifyState(int index, boolean isSelected) {
-        EventType event = SettingsStore.companion.getInstance().getFragmentRouter();
+    public static void notifyState(int index, boolean isSelected) {
+        PageRouter event = SettingsStore.getInstance().getFragmentRouter();
         if (event != null) {
-            event.dispatchState(index, AssetRepository.instance.getStore().readStoredValue(), isSelected);
+            event.dispatchState(index, AssetRepository.getInstance().readStoredValue(), isSelected);
         }
     }
 }

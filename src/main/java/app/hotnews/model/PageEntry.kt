@@ -4,4 +4,6 @@ package app.hotnews.model
 interface PageEntry
 
 /** Opens the content SDK's pages. */
-interface PageRouter
+interface PageRouter {
+    fun dispatchState(index: Int, key: String, isSelected: Boolean)
+}

@@ -4,6 +4,15 @@ package app.hotnews.model;
 public class SdkConfig {
     private String token;
     private AuthResult authResult;
+    private String apiKey;
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public boolean isApiKey(String key) {
+        return key.equals(apiKey);
+    }
 
     public String getToken() {
         return token;

@@ -1,16 +1,15 @@
 package app.repo.items
 
 import app.common.util.AppHolder
-import app.news.base.config.log.log
 import app.nav.fragments.SettingsStore
 import app.hotnews.model.ChannelEntry
 import app.hotnews.model.HotItem
-import app.news.base.config.store.tag.LogTag
+import app.sdk.log.DefaultLogTag as LogTag
 import app.core2.ItemState
 import ads.cpu.feed.BaseItem
 import ads.cpu.feed.ListBuilder
 import api.channel.ChannelService
-import app.cpu.ads.request.CpuAdProvider
+import app.news.feed.cpu.channel.api.baidu.AdHost as CpuAdProvider
 import app.cpu.ads.request.PageCacheRepository
 import widget.action.WidgetActions
 import app.strings.common.codec.internal.TextDecoder
@@ -38,14 +37,14 @@ class AssetRepository private constructor() {
 
     fun getService(): ChannelService {
         return if (readStoredValue() == TextDecoder.decode(byteArrayOf(), 196)) {
-            CpuAdProvider.instance
+            CpuAdProvider.getInstance()
         } else {
-            PageCacheRepository.instance
+            PageCacheRepository.getInstance()
         }
     }
 
     fun readStoredValue(): String {
-        return SettingsStore.instance.getCurrentItem()?.apiKey ?: StringDecoder.decode(byteArrayOf(), 75)
+        return SettingsStore.getInstance().currentItem?.apiKey ?: StringDecoder.decode(byteArrayOf(), 75)
     }
 
     suspend fun resolveEntry(page: String, item: ChannelEntry?, dir: Int): ItemState<BaseItem> {
@@ -55,7 +54,7 @@ class AssetRepository private constructor() {
             getService().fetchPage(page, dir)
         }
 
-        if (!result.isNone && dir == 1) {
+        if (!result.isNone() && dir == 1) {
             // Replace the result with the bundled list; read failures keep the original result
             try {
                 val gson = Gson()
@@ -72,14 +71,14 @@ class AssetRepository private constructor() {
                     }
                     builder.setChannel(item)
                     builder.setItems(items)
-                    result = ItemState.success(builder)
+                    result = ItemState.createWithValue(builder)
                 }
             } catch (e: Exception) {
             }
         }
 
-        WidgetActions.notifyState(1, result.isNone)
-        val resultItem = result.data
+        WidgetActions.notifyState(1, result.isNone())
+        val resultItem = result.payload
 
         if (dir != 1 || resultItem == null) {
             return result

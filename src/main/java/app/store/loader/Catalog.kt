@@ -14,10 +14,10 @@ class Catalog {
         val sessionKey = SessionManager.instance.sessionKey
         // Serve the cached channels when they belong to the stored key and the current page
         if (sessionKey == AssetRepository.instance.readStoredValue() &&
-            index == SettingsStore.instance.pageIndex
+            index == SettingsStore.getInstance().pageIndex
         ) {
             val channels = SessionManager.instance.sessions
-            if (!channels.isNullOrEmpty()) return ItemState.success(channels)
+            if (!channels.isNullOrEmpty()) return ItemState.createWithValue(channels)
         }
         return AssetRepository.instance.fetchItems(index)
     }
@@ -31,7 +31,7 @@ class Catalog {
             val catalog = SessionManager.instance.session
             if (catalog != null) {
                 SessionManager.instance.clearSession()
-                return ItemState.success(catalog)
+                return ItemState.createWithValue(catalog)
             }
         }
         return AssetRepository.instance.resolveEntry(key, entry, index)

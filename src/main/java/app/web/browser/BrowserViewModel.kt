@@ -18,8 +18,7 @@ import app.sdk.log.DefaultLogTag
 import app.analytics.RequestController
 import app.feed.cards.model.StateEvent
 import app.media.request.model.LoadRequest
-import app.tag.target.ViewTargets
-import app.client.common.ads.logging.log
+import app.tag.target.ViewGroupTarget
 import app.core2.ValueConsumer
 import app.common.util.AppHolder
 import app.viewmodel.BaseViewModel
@@ -37,7 +36,7 @@ class BrowserViewModel : BaseViewModel() {
 
   fun showBanner(activity: FragmentActivity, layout: FrameLayout) {
     val placement = StringDecoder.decrypt2(byteArrayOf(), 39)
-    RequestController.getInstance().createWithOptions(placement, ViewTargets.forGroup(layout), activity, NativeAdViewFd7(), 360, 0, EmptyConsumer)
+    RequestController.getInstance().showWithSize(placement, ViewGroupTarget(layout), activity, NativeAdViewFd7(), 360, 0, EmptyConsumer)
   }
 
   fun bindWebView(view: WebView) {
