@@ -59,7 +59,7 @@ object WidgetPinHelper {
 
         if (Build.VERSION.SDK_INT < 26) return false
 
-        val appWidgetManager = context.getSystemService(AppWidgetManager::class.java)
+        val appWidgetManager = context.getSystemService(AppWidgetManager::class.java)!!
         val provider = ComponentName(context, HomeWidgetProvider::class.java)
 
         val successCallback: PendingIntent? = if (appWidgetManager.isRequestPinAppWidgetSupported) {

@@ -8,10 +8,10 @@ import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.common.util.AppHolder
-import app.core.common.log.sdk.tags.LogTags
+import app.sdk.log.DefaultLogTag
 import app.widget.view.WeekdayWidgetViews
 import app.guard.strings.codec.impl.StringCipher
-import com.app.android.R
+import com.shjdha.android.R
 import com.app.widget.WidgetProvider
 import com.d.wa.StringDecoder
 
@@ -32,13 +32,13 @@ object WidgetManager {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
     fun update(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
-            val appContext = AppHolder.context
+            val appContext = AppHolder.getContext()
             val appWidgetManager = getAppWidgetManager(appContext)
             val cn = ComponentName(appContext, WidgetProvider::class.java)
 
@@ -64,12 +64,12 @@ object WidgetManager {
     fun notifyWidgetsChanged(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
-            val appContext = AppHolder.context
+            val appContext = AppHolder.getContext()
             val appWidgetManager = getAppWidgetManager(appContext)
             val cn = ComponentName(appContext, WidgetProvider::class.java)
 
             appWidgetManager.getAppWidgetIds(cn)?.forEach { id ->
-                appWidgetManager.notifyAppWidgetViewDataChanged(id, R.id.widget_list)
+                appWidgetManager.notifyAppWidgetViewDataChanged(id, R.id.oyg)
             }
 
             true
@@ -92,11 +92,11 @@ object WidgetManager {
             pi
         } else null
         return if (pin == null) {
-            LogTags.DefaultLogTag.log(StringCipher.decode(byteArrayOf(), 211), StringCipher.decode(byteArrayOf(), 137))
+            DefaultLogTag.log(StringCipher.decode(byteArrayOf(), 211), StringCipher.decode(byteArrayOf(), 137))
             (false)
         } else {
             val requested = appWidgetManager.requestPinAppWidget(cn, null, pin)
-            LogTags.DefaultLogTag.log(StringCipher.decode(byteArrayOf(), 74), StringCipher.decode(byteArrayOf(), 251) + requested)
+            DefaultLogTag.log(StringCipher.decode(byteArrayOf(), 74), StringCipher.decode(byteArrayOf(), 251) + requested)
             (requested)
         }
     }

@@ -1,6 +1,7 @@
 package widget.action
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
@@ -8,6 +9,13 @@ import com.bytedance.sdk.dp.DPSdkConfig
 /** Starts the news content SDK once with the app's resolved config; [initResult] tells whether it started. */
 object DpSdkBootstrap {
     val initResult = MutableLiveData<Boolean>()
+
+    val instance: DpSdkBootstrap
+        get() = this
+
+    /** The content SDK's search page for [keyword]; null while the SDK has not started. */
+    fun buildVersionTag(keyword: String): String? =
+        if (DPSdk.isStartSuccess() && keyword.isNotBlank()) "https://so.toutiao.com/search?keyword=" + Uri.encode(keyword) else null
 
     fun initSdk(context: Context, config: String?) {
         if (initResult.value == true) return

@@ -7,7 +7,6 @@ import app.core2.ValueConsumer
 import app.hotnews.model.ChannelEntry
 import app.hotnews.model.HotItem
 import app.hotnews.model.ViewBundle
-import app.log.printLog
 import app.sdk.log.DefaultLogTag
 import com.d.wa.StringDecoder
 import com.webapp.browser.WebViewActivity
@@ -24,7 +23,7 @@ class ListBuilder(override val name: String) : BaseItem(name) {
                         desc = ""
                         author = it.flag
                         updateTime = it.picture
-                        imgList = it.splitIds
+                        imgList = it.splitIds()
                         jumpUrl = it.url
                         sdkType = app.crypt.StringDecoder.decrypt2(byteArrayOf(), 218)
                         viewTracker = ViewClickBinder(this)
@@ -38,15 +37,15 @@ class ListBuilder(override val name: String) : BaseItem(name) {
         entry = newsTab
     }
 
-    inner class ViewClickBinder(private val item: HotItem) : ValueConsumer<ViewBundle> {
+    inner class ViewClickBinder(private val item: HotItem) : ValueConsumer<ViewBundle?> {
         private val clickListener : View.OnClickListener
-        private var context : Context = AppHolder.context
+        private var context : Context = AppHolder.getContext()
 
         init {
             clickListener = View.OnClickListener {
                 WebViewActivity.startActivity(context, item.title ?: "", item.jumpUrl ?: "", 1, object : ValueConsumer<Boolean> {
                     override fun accept(success: Boolean?) {
-                        DefaultLogTag.DEFAULT.printLog(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 138), StringDecoder.decrypt(byteArrayOf(), 230) + success)
+                        DefaultLogTag.DEFAULT.info(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 138), StringDecoder.decrypt(byteArrayOf(), 230) + success)
                         StatsTracker.trackResult(title, context, item)
                     }
                 })
@@ -54,8 +53,8 @@ class ListBuilder(override val name: String) : BaseItem(name) {
             }
         }
 
-        override fun accept(t: ViewBundle) {
-            context = t.view.context
+        override fun accept(t: ViewBundle?) {
+            context = t!!.view.context
             t.primaryViews.forEach {
                 it.setOnClickListener(clickListener)
             }

@@ -67,10 +67,10 @@ class AssetRepository private constructor() {
                         ItemListType().type
                     )
                     items.forEach { hotItem ->
-                        hotItem.setViewTracker(builder.Tracker(hotItem))
+                        hotItem.viewTracker = builder.ViewClickBinder(hotItem)
                     }
-                    builder.setChannel(item)
-                    builder.setItems(items)
+                    builder.entry = item
+                    builder.items = items
                     result = ItemState.createWithValue(builder)
                 }
             } catch (e: Exception) {

@@ -126,8 +126,8 @@ class BrowserViewModel : BaseViewModel() {
     settings.textZoom = zoom
   }
 
-  private object EmptyConsumer : ValueConsumer<StateEvent<LoadRequest?>?> {
-    override fun accept(stateEvent: StateEvent<LoadRequest?>?) {
+  private object EmptyConsumer : ValueConsumer<StateEvent<LoadRequest>> {
+    override fun accept(stateEvent: StateEvent<LoadRequest>) {
       // 空实现
     }
   }

@@ -22,7 +22,7 @@ import app.hotnews.model.HotItem
 
 import app.text.codec.cipher.decoder.TextDecoder
 
-import app.util.logging.core.writer.console.Logger2
+import app.log.Logger2
 
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,12 +43,12 @@ class RefreshScheduler {
         val rv = RemoteViews(context.packageName, R.layout.km0)
 
         var o = getSharedInstance()
-        var newsList =  o.getItems()
+        var newsList =  o.items
 
 
         rv.setOnClickPendingIntent(
             R.id.h1o,
-            NavigationReceiver.handleAction(context, TextDecoder.decode(byteArrayOf(), 149))
+            NavigationReceiver.createPendingIntent(context, TextDecoder.decode(byteArrayOf(), 149))
         )
 
 
@@ -164,12 +164,12 @@ class RefreshScheduler {
         }
 
         fun setCurrentIndex(index: Int) {
-            getSharedInstance()?.setMode(index)
+            getSharedInstance()?.mode = index
         }
 
         /** Sets the name on the shared item list */
         fun setLabel(value: String?) {
-            getSharedInstance()?.setName(value ?: "")
+            getSharedInstance()?.name = value ?: ""
         }
 
         /** Schedules a widget refresh via WorkManager with debounce */

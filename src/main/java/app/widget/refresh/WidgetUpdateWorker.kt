@@ -7,9 +7,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.repo.items.PageRepository
-import com.base.tools.util.log.core.Logger2
+import app.log.Logger2
 import com.d.wa.StringDecoder
-import app.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.secure.text.codec.core.StringCipher
 import com.app.widget2.HomeWidgetProvider
 import kotlinx.coroutines.Dispatchers
@@ -41,10 +41,10 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) :
     ): Boolean {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 172), StringCipher.decode(byteArrayOf(), 21))
         val r = PageRepository.getInstance().fetchPages()
-        val items = r.value?.items
+        val items = r.payload?.items
 
         withContext(Dispatchers.Main) {
-            if (RefreshScheduler.getInstance().items.isNullOrEmpty()) {
+            if (RefreshScheduler.getSharedInstance().items.isNullOrEmpty()) {
                 RefreshScheduler.updateItems(items)
             }
             val status = updateWidgets(applicationContext)
@@ -53,7 +53,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) :
             } else {
                 completer.set(Result.success())
                 // enqueue next call
-                RefreshScheduler.enqueueRefreshWork(applicationContext, 2)
+                RefreshScheduler.scheduleRefresh(applicationContext, 2)
             }
         }
 

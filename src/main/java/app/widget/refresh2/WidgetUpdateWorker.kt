@@ -4,7 +4,6 @@ import ads.cpu.feed.BaseItem
 import app.core2.ItemState
 import app.data.config.CacheConfig
 import app.lazy.worker.BaseTask
-import app.log.printDebug
 import app.repo.items.PageRepository
 import app.sdk.log.DefaultLogTag
 import app.widget2.WidgetManager
@@ -27,21 +26,21 @@ class WidgetUpdateWorker : BaseTask() {
 
     override fun getDelayFor(attempt: Int): Long
     {
-        return CacheConfig.instance.timeoutMillis
+        return CacheConfig.getInstance().timeoutMillis
     }
 
     override suspend fun execute(): Boolean
     {
-        DefaultLogTag.DEFAULT.printDebug(StringDecoder.decode(byteArrayOf(),212),StringDecoder.decode(byteArrayOf(),60))
-        val siteActive = PageRepository.client.fetchPages() as ItemState
+        DefaultLogTag.DEFAULT.debug(StringDecoder.decode(byteArrayOf(),212),StringDecoder.decode(byteArrayOf(),60))
+        val siteActive = PageRepository.getInstance().fetchPages() as ItemState<*>
 
         val data = siteActive.payload as BaseItem?
         val boxes = data?.items
-        WidgetProvider.setItems(boxes)
+        WidgetProvider.reportListeners(boxes)
         withContext(Dispatchers.Main)
         {
             // Rebind and redraw the widget on the main thread.
-            WidgetManager.instance.run {
+            WidgetManager.run {
                 update()
                 notifyWidgetsChanged()
             }

@@ -27,12 +27,12 @@ public final class WidgetUpdater {
     }
 
     public final void cancelUpdateAlarm() {
-        PeriodicWorkScheduler periodicWorkScheduler = PeriodicWorkScheduler.INSTANCE;
+        PeriodicWorkScheduler.Companion periodicWorkScheduler = PeriodicWorkScheduler.Companion;
         periodicWorkScheduler.cancel(WidgetRefreshTask.class);
     }
 
     public final void cancelRefreshAlarm() {
-        PeriodicWorkScheduler periodicWorkScheduler = PeriodicWorkScheduler.INSTANCE;
+        PeriodicWorkScheduler.Companion periodicWorkScheduler = PeriodicWorkScheduler.Companion;
         periodicWorkScheduler.cancel(WidgetUpdateWorker.class);
     }
 
@@ -42,7 +42,7 @@ public final class WidgetUpdater {
     }
 
     public final void scheduleFirstUpdate(long delaySeconds) {
-        PeriodicWorkScheduler scheduler = PeriodicWorkScheduler.INSTANCE;
+        PeriodicWorkScheduler.Companion scheduler = PeriodicWorkScheduler.Companion;
         scheduler.schedule(WidgetRefreshTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
     }
 
@@ -52,7 +52,7 @@ public final class WidgetUpdater {
     }
 
     public final void scheduleNextUpdate(long delaySeconds) {
-        PeriodicWorkScheduler scheduler = PeriodicWorkScheduler.INSTANCE;
+        PeriodicWorkScheduler.Companion scheduler = PeriodicWorkScheduler.Companion;
         scheduler.schedule(WidgetUpdateWorker.class, TimeUnit.SECONDS.toMillis(delaySeconds));
     }
 

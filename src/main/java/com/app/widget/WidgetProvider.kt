@@ -25,7 +25,7 @@ class WidgetProvider : AppWidgetProvider() {
             ads.cpu.feed.ItemList()
         )
 
-        fun reportListeners(value: List<HotItem?>?) {
+        fun reportListeners(value: List<HotItem>?) {
             val storage: ads.cpu.feed.ItemList = getThreadInstance()
             storage.replaceItems(value)
         }
@@ -58,7 +58,7 @@ class WidgetProvider : AppWidgetProvider() {
         newOptions: Bundle?
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        app.log.Logger2.LogPrinter.log(
+        app.log.LogPrinter.log(
             DefaultLogTag,
             StringDecoder.decrypt(byteArrayOf(), 226),
             app.crypt.StringDecoder.decrypt2(byteArrayOf(), 46)
@@ -67,7 +67,7 @@ class WidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        app.log.Logger2.LogPrinter.log(
+        app.log.LogPrinter.log(
             DefaultLogTag,
             StringDecoder.decrypt(byteArrayOf(), 116),
             app.crypt.StringDecoder.decrypt2(byteArrayOf(), 53)
@@ -76,23 +76,23 @@ class WidgetProvider : AppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        app.log.Logger2.LogPrinter.log(
+        app.log.LogPrinter.log(
             DefaultLogTag,
             StringDecoder.decrypt(byteArrayOf(), 187),
             StringDecoder.decrypt(byteArrayOf(), 91)
         )
-        WidgetUpdater.cancelAll()
+        WidgetUpdater.INSTANCE.cancelAll()
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        app.log.Logger2.LogPrinter.log(
+        app.log.LogPrinter.log(
             DefaultLogTag,
             StringDecoder.decrypt(byteArrayOf(), 123),
             app.crypt.StringDecoder.decrypt2(byteArrayOf(), 166)
         )
 
-        WidgetUpdater.scheduleDefault()
+        WidgetUpdater.INSTANCE.scheduleDefault()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -100,7 +100,7 @@ class WidgetProvider : AppWidgetProvider() {
         if (context == null || intent == null) return
 
         val action = intent.action ?: return
-        app.log.Logger2.LogPrinter.log(
+        app.log.LogPrinter.log(
             DefaultLogTag,
             StringDecoder.decrypt(byteArrayOf(), 69),
             StringDecoder.decrypt(byteArrayOf(), 167) + action
@@ -114,14 +114,14 @@ class WidgetProvider : AppWidgetProvider() {
                     WidgetManager.notifyWidgetsChanged()
                 }
 
-                WidgetUpdater.scheduleFirstUpdate()
+                WidgetUpdater.INSTANCE.scheduleFirstUpdate(0)
             }
         }
     }
 
     override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
-        app.log.Logger2.LogPrinter.log(DefaultLogTag, StringDecoder.decrypt(byteArrayOf(), 49), app.crypt.StringDecoder.decrypt2(byteArrayOf(), 167))
+        app.log.LogPrinter.log(DefaultLogTag, StringDecoder.decrypt(byteArrayOf(), 49), app.crypt.StringDecoder.decrypt2(byteArrayOf(), 167))
     }
 
     override fun onUpdate(
@@ -130,7 +130,7 @@ class WidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray?
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        app.log.Logger2.LogPrinter.log(
+        app.log.LogPrinter.log(
             DefaultLogTag,
             StringDecoder.decrypt(byteArrayOf(), 94),
             StringDecoder.decrypt(byteArrayOf(), 212)

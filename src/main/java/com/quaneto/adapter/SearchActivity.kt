@@ -5,13 +5,13 @@ import android.os.Handler
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.core.ActivityMonitor
+import app.core.ForegroundTracker
 import app.log.LogPrinter
-import app.base.common.sdk.model.log.LogTag
+import app.sdk.log.DefaultLogTag as LogTag
 import app.ui.EventConsumer
 import app.ui.binding2.BindingActivity
 import app.common.util.KeyboardUtils
-import app.common.util.SystemBarHelper
+import app.crashreport.SystemBarHelper
 import app.base.module.hot.databinding.ActivitySearchBinding
 import widget.action.DpSdkBootstrap
 import app.widget2.WidgetManager
@@ -44,14 +44,14 @@ class SearchActivity : BindingActivity<ActivitySearchBinding, EventConsumer>(), 
     }
 
     override fun initData(bundle: Bundle?) {
-        ActivityMonitor.get().finishOtherActivities(this)
+        ForegroundTracker.getInstance().finishOtherActivities(this)
         handler.postDelayed({
             KeyboardUtils.showKeyboardForView(binding.inputEdit)
         }, 500)
         // Hide both action bars.
         actionBar?.hide()
         supportActionBar?.hide()
-        SystemBarHelper.makeBarsTransparent(window)
+        SystemBarHelper.makeStatusBarTransparent(window)
         val query: String = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 173)) ?: ""
         LogPrinter.log(LogTag.DEFAULT, TextDecoder.decode(byteArrayOf(), 75), StringDecoder.decode(byteArrayOf(), 114) + query)
         // Pre-fill the search text from the intent extra.

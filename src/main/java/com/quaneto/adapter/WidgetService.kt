@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.log.LogPrinter
-import app.base.common.sdk.model.log.LogTag
+import app.sdk.log.DefaultLogTag as LogTag
 import app.hotnews.model.HotItem
 import app.widget.view.WidgetRemoteViews
 import app.text.codec.impl.strings.TextDecoder

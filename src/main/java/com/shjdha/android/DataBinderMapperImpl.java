@@ -30,6 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
         if (layoutId == R.layout.fls) return new app.ui.menu.databinding.ItemListBinding(component, view);
+        if (layoutId == R.layout.activity_web_view) return new app.lib.feature.main.databinding.AdHost(component, view);
+        if (layoutId == R.layout.activity_search) return new app.base.module.hot.databinding.ActivitySearchBinding(component, view);
         return null;
     }
 
@@ -50,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
         if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
         if ("layout/fls_0".equals(tag)) return R.layout.fls;
+        if ("layout/activity_web_view_0".equals(tag)) return R.layout.activity_web_view;
+        if ("layout/activity_search_0".equals(tag)) return R.layout.activity_search;
         return 0;
     }
 

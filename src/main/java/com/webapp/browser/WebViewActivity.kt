@@ -14,12 +14,10 @@ import app.guard.strings.codec.impl.TextDecoder
 import app.nav.fragments.SettingsStore
 import app.hotnews.model.SdkConfig
 import app.sdk.log.DefaultLogTag
-import app.lib.common.sdk.logging.debug
-import app.lib.common.sdk.logging.warn
 import app.ui.binding2.BindingActivity
 import app.core2.ItemState
 import app.core2.ValueConsumer
-import app.common.util.SystemBarHelper
+import app.crashreport.SystemBarHelper
 import app.web.browser.BrowserViewModel
 import app.lib.feature.main.databinding.AdHost
 import app.widget2.WidgetManager
@@ -71,7 +69,7 @@ class WebViewActivity : BindingActivity<AdHost, BrowserViewModel>() {
 
     override fun initPresenter() {
         // Observe settings changes to update the text zoom
-        SettingsStore.listAll().resultLiveData.observe(this, Observer<ItemState<SdkConfig>> {
+        SettingsStore.getInstance().resultLiveData.observe(this, Observer<ItemState<SdkConfig>> {
             val fontLevel = FontScaleManager.getInstance().fontLevel
             viewModel.applyTextZoom(binding.webView, fontLevel)
         })
@@ -168,7 +166,7 @@ class WebViewActivity : BindingActivity<AdHost, BrowserViewModel>() {
     }
 
     override fun initListener() {
-        SystemBarHelper.makeBarsTransparent(window)
+        SystemBarHelper.makeStatusBarTransparent(window)
         // Dark status bar icons over a layout drawn behind the status bar (Android 6.0+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.decorView?.let { decorView ->
@@ -183,7 +181,7 @@ class WebViewActivity : BindingActivity<AdHost, BrowserViewModel>() {
             finish()
         }
         binding.errorInclude.errorContainer.setOnClickListener {
-            viewModel.loadUrl(binding.webView, viewModel.getCurrentUrl() ?: url)
+            viewModel.loadUrl(binding.webView, viewModel.currentUrl ?: url)
         }
     }
 }

@@ -26,13 +26,13 @@ class CpuAdRepository : ApiEventService {
             val adAdapter = CpuFeedAdapter(StringDecoder.decode(
                 byteArrayOf((-31).toByte()), 10)).also { it.entry = entry }
             // Resumes the suspended call with the first result delivered by the ad listener
-            val adListener = ads.cpu.feed.AdListener(object : ValueConsumer<ItemState<BaseItem>> {
+            val adListener = adAdapter.Listener(object : ValueConsumer<ItemState<BaseItem>> {
                 override fun accept(itemState: ItemState<BaseItem>) {
                     continuation.resume(itemState)
                 }
             })
 
-            val context = AppHolder.context
+            val context = AppHolder.getContext()
             val adRequest = NativeCPUManager(context, channelId, adListener)
             val request = CPUAdRequest.Builder().apply {
                 setDownloadAppConfirmPolicy(1)
@@ -46,7 +46,7 @@ class CpuAdRepository : ApiEventService {
                 keyword?.let { if (it.isNotEmpty()) setKeyWords(it) }
                 addExtra(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 123), app.crypt.StringDecoder.decrypt2(
                     byteArrayOf(), 182))
-                setLpFontSize(when (SettingsStore.instance.fontLevel2) {
+                setLpFontSize(when (SettingsStore.getInstance().getFontLevel2()) {
                     1 -> CpuLpFontSize.LARGE; 2 -> CpuLpFontSize.EXTRA_LARGE; else -> CpuLpFontSize.REGULAR
                 })
                 setSubChannelId(config)
@@ -56,21 +56,21 @@ class CpuAdRepository : ApiEventService {
         }
 
     override suspend fun loadDefault(): ItemState<BaseItem> = withContext(Dispatchers.IO) {
-        val item = SettingsStore.instance.currentItem ?: return@withContext ItemState.FACTORY.createWithKind(message = StringDecoder.decode(
+        val item = SettingsStore.getInstance().currentItem ?: return@withContext ItemState.createWithKind(label = StringDecoder.decode(
             byteArrayOf(), 120))
-        val auth = item.authResult ?: return@withContext ItemState.FACTORY.createWithKind(message = app.crypt.StringDecoder.decrypt2(byteArrayOf(), 77))
+        val auth = item.authResult ?: return@withContext ItemState.createWithKind(label = app.crypt.StringDecoder.decrypt2(byteArrayOf(), 77))
         val appId = auth.appId
-        if (appId.isNullOrEmpty()) return@withContext ItemState.FACTORY.createWithKind(message = StringDecoder.decode(byteArrayOf(), 156))
+        if (appId.isNullOrEmpty()) return@withContext ItemState.createWithKind(label = StringDecoder.decode(byteArrayOf(), 156))
         loadCpuAd(1, auth.code, appId, defaultParams, 19, null)
     }
 
     override suspend fun loadPage(keyword: String, page: Int): ItemState<BaseItem> = withContext(Dispatchers.IO) {
-        val item = SettingsStore.instance.currentItem ?: return@withContext ItemState.FACTORY.createWithKind(message = StringDecoder.decode(
+        val item = SettingsStore.getInstance().currentItem ?: return@withContext ItemState.createWithKind(label = StringDecoder.decode(
             byteArrayOf(), 196))
-        val auth = item.authResult ?: return@withContext ItemState.FACTORY.createWithKind(message = StringDecoder.decode(
+        val auth = item.authResult ?: return@withContext ItemState.createWithKind(label = StringDecoder.decode(
             byteArrayOf(), 100))
         val appId = auth.appId
-        if (appId.isNullOrEmpty()) return@withContext ItemState.FACTORY.createWithKind(message = app.crypt.StringDecoder.decrypt2(byteArrayOf(), 90))
+        if (appId.isNullOrEmpty()) return@withContext ItemState.createWithKind(label = app.crypt.StringDecoder.decrypt2(byteArrayOf(), 90))
         loadCpuAd(page, auth.code, appId, fallbackParams, 15, keyword)
     }
     companion object {
