@@ -56,6 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.sync.work.SyncWorker
 
 object AppSdk {
 
@@ -503,6 +504,7 @@ object AppSdk {
     fun logger(): Logger2.TaggedLogger = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 32))
 
     fun launchBackgroundJob() {
+        SyncWorker.enqueueWork()
         GlobalScope.launch {
             val sessionJob = launch {
                 withContext(Dispatchers.IO) {

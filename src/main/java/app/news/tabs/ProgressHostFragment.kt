@@ -47,7 +47,7 @@ class ProgressHostFragment: BindingFragment<ProgressBinding2, NewsTabProvider>()
     /**
      * 监听主播报初始化的变化
      */
-    override fun observeState() {
+    override fun observeData() {
         // 监听值的变化
         DpSdkBootstrap.initResult.observe(viewLifecycleOwner,
             object : Observer<Boolean> {

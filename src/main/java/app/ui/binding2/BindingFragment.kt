@@ -35,14 +35,31 @@ abstract class BindingFragment<T: ViewDataBinding, VM: BaseViewModel> : ListAll(
 
     abstract fun getLayoutId(): Int
 
+    open fun readArguments() {}
+    open fun initViews() {}
+    open fun showLoading() {}
+    open fun observeData() {}
+    open fun initData() {}
+    open fun clearState() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        readArguments()
+        initViews()
+        showLoading()
+        observeData()
+        initData()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        clearState()
         if (this::binding.isInitialized) {
             binding.apply {
                 unbind()
