@@ -12,11 +12,11 @@ import app.common.util.AppHolder
 import app.core2.ItemState
 import app.core2.ValueConsumer
 import app.hotnews.model.ChannelEntry
-import app.news.core.data.settings.model.ChannelState
+import app.hotnews.model.SdkConfig as ChannelState
 import app.log.LogPrinter
 import app.nav.fragments.SettingsStore
 import app.prefs.api.SharedPrefsFacade
-import app.news.core.data.settings.log.LogTag
+import app.sdk.log.DefaultLogTag as LogTag
 import app.text.secure.codec.impl.TextDecoder
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -114,7 +114,7 @@ class AdHost : ChannelService {
         entry: ChannelEntry
     ): ItemState<BaseItem> = suspendCoroutine { cont ->
             val adapter: CpuFeedAdapter = CpuFeedAdapter(TextDecoder.decode(byteArrayOf(), 149))
-            adapter.setEntry(entry)
+            adapter.entry = entry
 
             // Create NativeCPUManager with callback
             val manager: NativeCPUManager = NativeCPUManager(
@@ -139,7 +139,7 @@ class AdHost : ChannelService {
             builder.setCustomUserId(userId)
 
             // Set font size based on user preference
-            val fontLevel: Int = SettingsStore.getInstance().fontLevel2
+            val fontLevel: Int = SettingsStore.getInstance().getFontLevel2()
             val fontSize: CpuLpFontSize = when (fontLevel) {
                 0 -> CpuLpFontSize.REGULAR
                 1 -> CpuLpFontSize.LARGE
@@ -174,7 +174,7 @@ class AdHost : ChannelService {
      * @return true if subscribed
      */
     override suspend fun checkSubscription(item: BaseItem): Boolean {
-        if (!SettingsStore.getInstance().getAutoRefresh()) {
+        if (!SettingsStore.getInstance().autoRefresh) {
             return false
         }
 
@@ -204,7 +204,7 @@ class AdHost : ChannelService {
      * @return BaseItem or null
      */
     override suspend fun fetchChannel(entry: ChannelEntry): BaseItem? {
-        if (!SettingsStore.getInstance().getAutoRefresh()) {
+        if (!SettingsStore.getInstance().autoRefresh) {
             return null
         }
 
@@ -224,7 +224,7 @@ class AdHost : ChannelService {
 
         if (type != 0) {
             if (type != 2) {
-                return ItemState.FACTORY.createWithValue(entries)
+                return ItemState.createWithValue(entries)
             }
             // Type 2: Subscription entries
             entries.add(ChannelEntry(TextDecoder.decode(byteArrayOf(), 47), TextDecoder.decode(byteArrayOf(), 69)))
@@ -250,7 +250,7 @@ class AdHost : ChannelService {
             entries.add(ChannelEntry(TextDecoder.decode(byteArrayOf(), 48), StringDecoder.decode(byteArrayOf(), 172)))
         }
 
-        return ItemState.FACTORY.createWithValue(entries)
+        return ItemState.createWithValue(entries)
     }
 
     /**
@@ -270,18 +270,18 @@ class AdHost : ChannelService {
     ): ItemState<BaseItem> {
         return withContext(Dispatchers.IO) {
             // Check authorization
-            val currentItem: ChannelState? = SettingsStore.getInstance().getCurrentItem()
+            val currentItem: ChannelState? = SettingsStore.getInstance().currentItem
             if (currentItem == null) {
-                return@withContext ItemState.FACTORY.createWithKind(message = TextDecoder.decode(byteArrayOf(), 88))
+                return@withContext ItemState.createWithKind(label = TextDecoder.decode(byteArrayOf(), 88))
             }
             val auth: ChannelState.AuthResult? = currentItem.getAuthResult()
             if (auth == null) {
-                return@withContext ItemState.FACTORY.createWithKind(message = StringDecoder.decode(byteArrayOf(), 14))
+                return@withContext ItemState.createWithKind(label = StringDecoder.decode(byteArrayOf(), 14))
             }
 
             val appId: String? = auth.getAppId()
             if (appId == null || appId.length == 0) {
-                return@withContext ItemState.FACTORY.createWithKind(message = StringDecoder.decode(byteArrayOf(), 182))
+                return@withContext ItemState.createWithKind(label = StringDecoder.decode(byteArrayOf(), 182))
             }
 
             // Call requestAd with authorization data
@@ -293,6 +293,6 @@ class AdHost : ChannelService {
                 entry
             )
         }
-            ?: ItemState.FACTORY.createWithKind(message = StringDecoder.decode(byteArrayOf(), 223))
+            ?: ItemState.createWithKind(label = StringDecoder.decode(byteArrayOf(), 223))
     }
 }
