@@ -20,6 +20,8 @@ import app.ui.binding.layout.TabLayoutFragmentBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_web_view) return new app.lib.feature.main.databinding.AdHost(component, view);
+        if (layoutId == R.layout.activity_search) return new app.base.module.hot.databinding.ActivitySearchBinding(component, view);
         if (layoutId == R.layout.i0b) return new ViewPagerLayoutBinding(component, view);
         if (layoutId == R.layout.tmr) return new CacheFragmentBinding(component, view);
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
@@ -30,8 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
         if (layoutId == R.layout.fls) return new app.ui.menu.databinding.ItemListBinding(component, view);
-        if (layoutId == R.layout.activity_web_view) return new app.lib.feature.main.databinding.AdHost(component, view);
-        if (layoutId == R.layout.activity_search) return new app.base.module.hot.databinding.ActivitySearchBinding(component, view);
         return null;
     }
 
@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_web_view_0".equals(tag)) return R.layout.activity_web_view;
+        if ("layout/activity_search_0".equals(tag)) return R.layout.activity_search;
         if ("layout/i0b_0".equals(tag)) return R.layout.i0b;
         if ("layout/tmr_0".equals(tag)) return R.layout.tmr;
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
@@ -52,8 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
         if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
         if ("layout/fls_0".equals(tag)) return R.layout.fls;
-        if ("layout/activity_web_view_0".equals(tag)) return R.layout.activity_web_view;
-        if ("layout/activity_search_0".equals(tag)) return R.layout.activity_search;
         return 0;
     }
 
