@@ -32,6 +32,8 @@ public class LayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.tjj) return new ProgressBinding2(component, view);
         if (layoutId == R.layout.gwi) return new FragmentListBinding(component, view);
         if (layoutId == R.layout.cka) return new ListFragmentBinding(component, view);
+        if (layoutId == R.layout.obl) return new app.ui.databinding.ContentBinding(component, view);
+        if (layoutId == R.layout.ovt) return new app.client.feature.main.databinding.TabScreenBinding(component, view);
         if (layoutId == R.layout.b_ad_dialog) return new AdDialogBinding(component, view);
         if (layoutId == R.layout.jby) return new DetailConstraintBinding(component, view);
         return null;
@@ -54,6 +56,8 @@ public class LayoutsMapper extends DataBinderMapper {
         if ("layout/tjj_0".equals(tag)) return R.layout.tjj;
         if ("layout/gwi_0".equals(tag)) return R.layout.gwi;
         if ("layout/cka_0".equals(tag)) return R.layout.cka;
+        if ("layout/obl_0".equals(tag)) return R.layout.obl;
+        if ("layout/ovt_0".equals(tag)) return R.layout.ovt;
         if ("layout/b_ad_dialog_0".equals(tag)) return R.layout.b_ad_dialog;
         if ("layout/jby_0".equals(tag)) return R.layout.jby;
         return 0;

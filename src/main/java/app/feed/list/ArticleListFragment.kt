@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.sdk.data.log.LogTags
+import app.sdk.log.DefaultLogTag as LogTags
 import app.hotnews.model.ChannelEntry
 import app.log.LogPrinter
 import app.core2.ItemState
@@ -23,6 +23,7 @@ import ads.cpu.feed.ItemEntry
 import app.ui.tabbedpages.ArticleListViewModel
 import app.ui.tabbedpages.ArticleListViewModelFactory
 import app.crypt.text.strings.decode.StringDecryptor
+import app.feed.list.PageViewModel as ChannelListLoader
 import com.d.wa.StringDecoder
 import com.shjdha.android.R
 
@@ -45,7 +46,7 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
         }
     }
 
-    private var viewModel: ChannelListLoader? = null
+    private var channelLoader: ChannelListLoader? = null
     private var channelId = ""
     private var channel: ChannelEntry? = null
 
@@ -58,7 +59,7 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
 
     override fun getLayoutId(): Int = R.layout.cka
 
-    override fun initView() {
+    override fun initViews() {
         binding.emptyLayout.emptyView.setVisibility(View.GONE)
         binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColors.getThemeColorResId(requireContext())))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -70,7 +71,7 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
         binding.emptyLayout.emptyView.setOnClickListener { loadFirstPage() }
     }
 
-    override fun initObservers() {
+    override fun observeData() {
         obtainViewModel().apply {
             resultLiveData.observe(viewLifecycleOwner, Observer { handleResult(it) })
             pageLiveData.observe(viewLifecycleOwner, Observer { handleNextPage(it) })
@@ -87,10 +88,10 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
     }
 
     private fun obtainViewModel(): ChannelListLoader {
-        if (viewModel == null) {
-            viewModel = requireViewModel().loaderFor(channel)
+        if (channelLoader == null) {
+            channelLoader = viewModel.loaderFor(channel)
         }
-        return viewModel!!
+        return channelLoader!!
     }
 
 
@@ -114,10 +115,10 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
 
     private fun handleResult(result: ItemState<BaseItem>) {
         binding.swipeRefresh.setRefreshing(false)
-        if (result.isNone) {
+        if (result.isNone()) {
             val payload = result.payload
             val list = result.payload?.items
-            payload?.setTitle(channelId)
+            payload?.title = channelId
             if (list == null || list.isEmpty()) {
                 if (adapter.realList.isEmpty()) {
                     binding.emptyLayout.emptyView.setVisibility(View.VISIBLE)
@@ -131,16 +132,16 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
                 binding.emptyLayout.emptyView.setVisibility(View.VISIBLE)
             }
         }
-        StatsTracker.trackLoadResult(channelId, 1, true, result.isNone)
+        StatsTracker.trackLoadResult(channelId, 1, true, result.isNone())
     }
 
     private fun handleNextPage(result: ItemState<BaseItem>) {
-        result.payload?.setTitle(channelId)
+        result.payload?.title = channelId
         updateList(result.payload?.items)
-        StatsTracker.trackLoadResult(channelId, 1, false, result.isNone)
+        StatsTracker.trackLoadResult(channelId, 1, false, result.isNone())
     }
 
-    private fun setAdapterList(list: List<*>?) {
+    private fun setAdapterList(list: List<Any>) {
         LogPrinter.log(LogTags.DEFAULT, StringDecoder.decode(byteArrayOf(), 198), StringDecoder.decode(byteArrayOf(), 11))
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
@@ -154,7 +155,7 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
         adapter.setList(obtainViewModel().insertAds(requireContext(), true, list))
     }
 
-    private fun updateList(list: List<*>?) {
+    private fun updateList(list: List<Any>?) {
         LogPrinter.log(LogTags.DEFAULT, StringDecoder.decode(byteArrayOf(), 100), StringDecoder.decode(byteArrayOf(), 173))
         if (list == null || list.isEmpty()) {
             binding.swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)

@@ -27,11 +27,11 @@ class PageViewModel(private val repository: Catalog) {
         get() = if (firstPage) SettingsStore.getInstance().startPage
         else SettingsStore.getInstance().pageSize
 
-    val resultLiveData = MutableLiveData<ItemState<BaseItem>?>()
-    val pageLiveData = MutableLiveData<ItemState<BaseItem>?>()
+    val resultLiveData = MutableLiveData<ItemState<BaseItem>>()
+    val pageLiveData = MutableLiveData<ItemState<BaseItem>>()
 
     fun insertAds(cxt : Context, isFirst: Boolean, raw: List<Any>): List<Any> {
-        if (SettingsStore.getInstance().isKeepAlive) return raw
+        if (SettingsStore.getInstance().keepAlive) return raw
 
         val itemsResult = raw.toMutableList()
 
@@ -46,11 +46,11 @@ class PageViewModel(private val repository: Catalog) {
 
         while (actualIndex < itemsResult.size) {
             val adPosition = actualIndex + 1
-            val binder = AdapterBinder.tag
+            val binder = AdapterBinder
             itemsResult.add(actualIndex, ItemEntry(
-                isDivider = TextCodec.decode(byteArrayOf(),68),
-                header = binder.createFirst(adPosition),
-                content = binder.createSecond(adPosition)
+                TextCodec.decode(byteArrayOf(),68),
+                binder.createFirst(adPosition),
+                binder.createSecond(adPosition)
             ))
             firstPage = false
             actualIndex += pageLimit + 1 // +1 учитывает добавленную вставку
@@ -65,15 +65,15 @@ class PageViewModel(private val repository: Catalog) {
 
             val state = repository.fetchDetail(channel)
             if (state != null) {
-                resultLiveData.setValue(ItemState.Factory.success(state))
+                resultLiveData.setValue(ItemState.createWithValue(state))
             }
 
     }
 
-    fun loadPage(pName: String, isFirst: Boolean, channel: ChannelEntry) {
+    fun loadPage(pName: String, isFirst: Boolean, channel: ChannelEntry?) {
         CoroutineLauncher.launch  {
 
-            if (!SettingsStore.getInstance().isKeepAlive) {
+            if (!SettingsStore.getInstance().keepAlive) {
                 val count = RequestController.getInstance().getCount(StringDecoder.decrypt( byteArrayOf(), 5))
                 if (count < 2) {
                          RequestController.getInstance().enqueueDefault( StringDecoder.decrypt( byteArrayOf(), 130))
@@ -84,7 +84,7 @@ class PageViewModel(private val repository: Catalog) {
             val pageIndex = if (isFirst) 1 else pageCounter.get() + 1
             val result = repository.fetchPage(pName, channel, pageIndex)
 
-            if (result.isNone) {
+            if (result.isNone()) {
                 pageCounter.set(pageIndex)
 
             }
@@ -93,13 +93,13 @@ class PageViewModel(private val repository: Catalog) {
 
                 resultLiveData.setValue(result)
 
-                if (!result.isNone) {
+                if (!result.isNone() && channel != null) {
                     loadNextPage(channel)
                 }
             } else pageLiveData.setValue(result)
 
 
-            if (!SettingsStore.getInstance().isKeepAlive) {
+            if (!SettingsStore.getInstance().keepAlive) {
                 val count =
                     RequestController.getInstance().getCount(StringDecoder.decrypt( byteArrayOf(), 55))
                 if (count < 4) {

@@ -42,6 +42,11 @@ abstract class BindingFragment<T: ViewDataBinding, VM: BaseViewModel> : ListAll(
     open fun initData() {}
     open fun clearState() {}
 
+    /** The title bar's back button: leaves the page. */
+    open fun onClickAction() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner

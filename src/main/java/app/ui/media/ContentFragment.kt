@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.FragmentSwitcher
-import app.core.log
 import app.core2.ItemState
 import app.feed.list.ArticleListFragment
 import app.hotnews.model.SdkConfig
@@ -36,7 +35,7 @@ class ContentFragment : BindingFragment<ContentBinding, ContentViewModel>() {
     }
 
     override fun observeData() {
-        SettingsStore.listAll().resultLiveData.observe(viewLifecycleOwner) { result ->
+        SettingsStore.getInstance().resultLiveData.observe(viewLifecycleOwner) { result ->
             onConfigResult(result)
         }
     }
@@ -44,8 +43,8 @@ class ContentFragment : BindingFragment<ContentBinding, ContentViewModel>() {
     private fun onConfigResult(result: ItemState<SdkConfig>) {
         var fragment: Fragment? = null
 
-        if (result.isSuccess) {
-            val data = result.data
+        if (result.isNone()) {
+            val data = result.payload
 
             if (data == null) {
                 DefaultLogTag.log(

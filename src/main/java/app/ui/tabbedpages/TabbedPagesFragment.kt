@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import app.nav.fragments.SettingsStore
 import app.hotnews.model.ChannelEntry
 import app.sdk.log.DefaultLogTag
-import app.client.base.common.log.debug
 import app.core2.ItemState
 import app.ui.binding2.BindingFragment
 import app.feed.list.ArticleListFragment
@@ -58,7 +57,7 @@ class TabbedPagesFragment : BindingFragment<TabScreenBinding, ArticleListViewMod
         TabPagerAdapter(childFragmentManager)
     }
 
-    override val layoutId = R.layout.ovt
+    override fun getLayoutId() = R.layout.ovt
 
     override fun createViewModel(): ArticleListViewModel {
         return ViewModelProvider(requireActivity(), ArticleListViewModelFactory()).get(
@@ -97,7 +96,7 @@ class TabbedPagesFragment : BindingFragment<TabScreenBinding, ArticleListViewMod
         super.onDestroyView()
         StatsTracker.end(pageName)
 
-        if (startPage == SettingsStore.listAll().resolveEntry()) {
+        if (startPage == SettingsStore.getInstance().pageIndex) {
             SessionManager.getInstance().update()
         }
     }
@@ -143,7 +142,7 @@ class TabbedPagesFragment : BindingFragment<TabScreenBinding, ArticleListViewMod
             binding.tabLayout.getTabAt(i)?.let { tab ->
                 pagerAdapter.items?.get(i)?.let { item ->
                     tab.text = item.text
-                    tab.customView = AdapterBinder.instance.createView(
+                    tab.customView = AdapterBinder.createView(
                         requireContext(),
                         item
                     )

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.util.SystemBarHelper
+import app.crashreport.SystemBarHelper
 import app.common.util.ThemeColors
 import app.core2.ItemState
 import app.crypt.StringDecoder
@@ -19,15 +19,15 @@ import app.sdk.log.DefaultLogTag
 import app.ui.binding2.BindingFragment
 import com.codec.strings.ByteDecoder
 import com.shjdha.android.R
-import widget.action.ActionHolder
+import app.core.content.hotnews.action.stats.StatsTracker
 import widget.action.AdapterBinder
 
 class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
 
     private val adapter by lazy {
         XMultiTypeAdapter().also {
-            AdapterBinder.tag.attach(requireActivity(), it)
-            AdapterBinder.tag.observe(requireActivity(), viewLifecycleOwner, it, viewModel.keyword)
+            AdapterBinder.registerItemTypes(requireActivity(), it)
+            AdapterBinder.bindItemActions(requireActivity(), viewLifecycleOwner, it, viewModel.keyword)
         }
     }
 
@@ -39,7 +39,7 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
     }
 
     override fun initViews() {
-        activity?.window?.let { SystemBarHelper.makeBarsTransparent(it) }
+        activity?.window?.let { SystemBarHelper.makeStatusBarTransparent(it) }
         binding.listAll.receiver.visibility = View.GONE
         binding.lazyInstance.setOnClickListener { onClickAction() }
 
@@ -58,7 +58,7 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
         binding.listAll.receiver.setOnClickListener { triggerRefresh() }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.refreshLiveData.observe(viewLifecycleOwner) { result ->
             handleRefreshResult(result)
         }
@@ -68,7 +68,7 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
         }
     }
 
-    override fun bindArguments() {
+    override fun readArguments() {
         val keyword = arguments?.getString(StringDecoder.decode(byteArrayOf(), 25), "") ?: ""
         val source = arguments?.getString(ByteDecoder.decode(byteArrayOf(), 80), "") ?: ""
 
@@ -78,7 +78,7 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
     }
 
     private fun triggerRefresh() {
-        ActionHolder.StatsTracker.getActiveEntries(viewModel.keyword, 2, true)
+        StatsTracker.trackLoadStart(viewModel.keyword, 2, true)
         binding.listAll.receiver.visibility = View.GONE
         if (!binding.resolveEntry.isRefreshing) {
             binding.resolveEntry.isRefreshing = true
@@ -87,7 +87,7 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
     }
 
     private fun stopLoading() {
-        ActionHolder.StatsTracker.getActiveEntries(viewModel.keyword, 2, false)
+        StatsTracker.trackLoadStart(viewModel.keyword, 2, false)
         viewModel.fetchPage(false)
     }
 
@@ -95,13 +95,13 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
     private fun handleRefreshResult(state: ItemState<BaseItem>) {
         binding.resolveEntry.isRefreshing = false
 
-        if (state.isNone) {
+        if (state.isNone()) {
             val resp = state.payload
             resp?.title = viewModel.keyword
             val list = resp?.items
 
             if (!list.isNullOrEmpty()) {
-                showListItems(AdapterBinder.tag.findBestEntry(list))
+                showListItems(AdapterBinder.convertItems(list))
             } else if (adapter.realList.isEmpty()) {
                 binding.listAll.receiver.visibility = View.VISIBLE
             }
@@ -114,14 +114,14 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
                 binding.listAll.receiver.visibility = View.VISIBLE
             }
         }
-        ActionHolder.StatsTracker.track(viewModel.keyword, 2, true, state.isNone)
+        StatsTracker.trackLoadResult(viewModel.keyword, 2, true, state.isNone())
     }
 
     private fun handleLoadResult(state: ItemState<BaseItem>) {
         val resp = state.payload
         resp?.title = viewModel.keyword
         showList(resp?.items)
-        ActionHolder.StatsTracker.track(viewModel.keyword, 2, false, state.isNone)
+        StatsTracker.trackLoadResult(viewModel.keyword, 2, false, state.isNone())
     }
 
     private fun showList(list: List<Any>?) {
@@ -144,7 +144,7 @@ class ListFragment : BindingFragment<FragmentListBinding, ListViewModel>() {
                 item.extra?.close()
             }
         }
-        adapter.setList(viewModel.addPlaceholders(true, list))
+        adapter.setList(viewModel.addPlaceholders(true, list.orEmpty()))
     }
 
 

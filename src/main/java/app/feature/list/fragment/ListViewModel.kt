@@ -8,7 +8,7 @@ import app.core2.ItemState
 import app.crypt.StringCodec
 import app.nav.fragments.SettingsStore
 import app.store.loader.ContentLoader
-import app.ui.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.d.wa.StringDecoder
 import widget.action.AdapterBinder
 import java.util.concurrent.atomic.AtomicInteger
@@ -80,8 +80,8 @@ class ListViewModel(private val repository: ContentLoader) : BaseViewModel() {
                 to,
                 ItemEntry(
                     StringCodec.decode(byteArrayOf(), 133),
-                    AdapterBinder.lazyInstance(position),
-                    AdapterBinder.collectCandidates(position)
+                    AdapterBinder.createFirst(position),
+                    AdapterBinder.createSecond(position)
                 )
             )
             firstLoad = false

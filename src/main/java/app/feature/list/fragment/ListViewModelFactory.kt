@@ -7,7 +7,7 @@ import com.d.wa.StringDecoder
 
 class ListViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ListViewModel::class.java)) {
             return ListViewModel(ContentLoader()) as T
         }

@@ -28,7 +28,7 @@ public class ListFragmentBinding extends PlainBinding {
     public static final class Empty {
         @NonNull public final View emptyView;
 
-        Empty(View emptyView) {
+        public Empty(View emptyView) {
             this.emptyView = emptyView;
         }
     }
