@@ -20,6 +20,8 @@ import app.ui.binding.layout.TabLayoutFragmentBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_web_view) return new app.lib.feature.main.databinding.AdHost(component, view);
+        if (layoutId == R.layout.activity_search) return new app.base.module.hot.databinding.ActivitySearchBinding(component, view);
         if (layoutId == R.layout.i0b) return new ViewPagerLayoutBinding(component, view);
         if (layoutId == R.layout.tmr) return new CacheFragmentBinding(component, view);
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
@@ -45,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_web_view_0".equals(tag)) return R.layout.activity_web_view;
+        if ("layout/activity_search_0".equals(tag)) return R.layout.activity_search;
         if ("layout/i0b_0".equals(tag)) return R.layout.i0b;
         if ("layout/tmr_0".equals(tag)) return R.layout.tmr;
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
