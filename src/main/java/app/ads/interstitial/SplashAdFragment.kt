@@ -47,7 +47,7 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
         // Track screen
         AnalyticsTracker.trackScreen(StringDecoder.decode(byteArrayOf(), 72))
         val timeoutSeconds = 5000L
-        timer = EventType(hostContext()).listAll(timeoutSeconds) {
+        timer = EventType(viewLifecycleOwner).listAll(timeoutSeconds) {
             onTimeout(this@SplashAdFragment)
         }
         observeResults(this@SplashAdFragment)
