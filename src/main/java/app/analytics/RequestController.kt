@@ -96,6 +96,14 @@ class RequestController private constructor() : LazyHolder<TaskController>() {
         return getOrCreate().createTask(request, target, ListenerDispatcher(callback))
     }
 
+    fun createWithListeners(
+        feedUrl: String,
+        target: DisplayTarget,
+        owner: LifecycleOwner,
+        prepare: (LoadRequest) -> Unit,
+        callback: ValueConsumer<StateEvent<LoadRequest>>,
+    ): Handle? = show(LoadRequest(feedUrl, owner).also(prepare), target, callback)
+
     fun remove(feedUrl: String) {
         getOrCreate().deleteTask(feedUrl)
     }

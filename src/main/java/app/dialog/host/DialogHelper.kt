@@ -85,7 +85,7 @@ object DialogHelper {
         listener: ValueConsumer<StateEvent<LoadRequest>>? = null
     ) {
         if (listener != null) {
-            RequestController.getInstance().enqueue(identifier, listener)
+            RequestController.getInstance().enqueueUrl(identifier, listener)
         } else {
             RequestController.getInstance().enqueueDefault(identifier)
         }

@@ -82,10 +82,10 @@ class PromptDialogFragment : CachedViewFragment() {
 
     override fun getTheme(): Int = R.style.wxt
 
-    override fun getBackgroundDrawable(): Drawable =
+    override val backgroundDrawable: Drawable get() =
         ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
 
-    override fun getGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    override val gravity: Int get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding3 = AdDialogBinding.inflate(inflater, container, false)
@@ -133,24 +133,24 @@ class PromptDialogFragment : CachedViewFragment() {
             canProceed = false
         } else if (!r) {
             val ctrl = RequestController
-            if (!ctrl.getInstance().hasFresh(t)) {
+            if (!ctrl.getInstance().isCached(t)) {
                 LogHelper.logWarning(com.d.wa.StringDecoder.decode(byteArrayOf(), 40),
                     StringDecoder.decrypt2(byteArrayOf(), 172))
-                ctrl.getInstance().startLoad(t)
+                ctrl.getInstance().enqueueDefault(t)
                 canProceed = false
             }
         }
         if (canProceed) {
             loadContent(t)
         } else {
-            setResultCode(-2)
+            setData(-2)
             dismissAllowingStateLoss()
         }
     }
 
-    override fun getScreenWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val screenWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getFixedHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val fixedHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
     private fun loadContent(title: String) {
         RequestController.getInstance().createWithListeners(
@@ -191,7 +191,7 @@ class PromptDialogFragment : CachedViewFragment() {
     }
 
     private fun onInputResult(fragment: PromptDialogFragment, req: LoadRequest) {
-        req.setSecondary(BannerAdView())
+        req.secondary = BannerAdView()
         val a = fragment.args
         val t = a.pageTitle
         val u = a.errorMessage
@@ -205,7 +205,7 @@ class PromptDialogFragment : CachedViewFragment() {
             com.d.wa.StringDecoder.decode(byteArrayOf(), 155))
         val a = fragment.args
         if (a.dismissible) {
-            fragment.setResultCode(-2)
+            fragment.setData(-2)
             fragment.dismissAllowingStateLoss()
         }
     }

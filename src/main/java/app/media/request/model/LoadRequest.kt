@@ -28,6 +28,11 @@ data class LoadRequest(val url: String, var owner: LifecycleOwner? = null,
         params?.put(TextDecoder.decode(byteArrayOf(), 66), value)
     }
 
+    fun setTitleAndUrl(title: String, url: String) {
+        this.title = title
+        putParams(title, url)
+    }
+
     override fun toString(): String {
         return StringBuilder()
             .append(TextDecoder.decode(byteArrayOf(), 58)).append(url)
