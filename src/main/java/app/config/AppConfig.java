@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.config.AdCodeIds;
-import app.core.service.data.config.model.AdConfig;
+import app.ads.config.AdConfig;
 import app.ads.config.AppSettings;
-import app.core.service.data.config.model.FallbackConfig;
+import app.ads.config.AdConfig3;
 import app.config.FieldAlias;
 import app.ads.config.MessageConfig;
-import app.core.service.data.config.model.MessageSettings;
+import app.ads.config.AdConfig2;
 import app.config.ReportEvent;
 import app.ads.config.WkPakConfig;
 
@@ -29,10 +29,10 @@ public final class AppConfig {
     private AdConfig section;
 
     @FieldAlias("b")
-    private FallbackConfig fallbackCfg;
+    private AdConfig3 fallbackCfg;
 
     @SerializedName("msgCfg")
-    private MessageSettings msgCfg;
+    private AdConfig2 msgCfg;
 
     @SerializedName("novCfg")
     private AdCodeIds novCfg;
@@ -48,7 +48,7 @@ public final class AppConfig {
 
     private transient boolean dirty;
 
-    public void setMsgCfg(MessageSettings msgCfg) {
+    public void setMsgCfg(AdConfig2 msgCfg) {
         this.msgCfg = msgCfg;
     }
 
@@ -60,7 +60,7 @@ public final class AppConfig {
         this.wkControl = wkControl;
     }
 
-    public void setFallbackCfg(FallbackConfig fallbackCfg) {
+    public void setFallbackCfg(AdConfig3 fallbackCfg) {
         this.fallbackCfg = fallbackCfg;
     }
 
@@ -80,7 +80,7 @@ public final class AppConfig {
         return params;
     }
 
-    public MessageSettings getMsgCfg() {
+    public AdConfig2 getMsgCfg() {
         return msgCfg;
     }
 
@@ -116,7 +116,7 @@ public final class AppConfig {
         this.adCfg = adCfg;
     }
 
-    public FallbackConfig getFallbackCfg() {
+    public AdConfig3 getFallbackCfg() {
         return fallbackCfg;
     }
 

@@ -1,10 +1,11 @@
 package app.config
 
+import app.config.load.cachedResultReader
 import app.lifecycle.startup.AppContextHolder
 import app.util.AssetLoader
 import org.json.JSONObject
 
-/** The settings [SettingsReader] reads: the key/value pairs bundled with the app (assets/config.json). */
+/** The settings [SettingsReader] reads: the key/value pairs bundled with the app (assets/config.json); and the cached app config. */
 object ConfigStore {
     private val values: Map<String, String> by lazy {
         val json = JSONObject(AssetLoader.readConfigText(AppContextHolder.getContext(), "config.json").ifEmpty { "{}" })
@@ -13,4 +14,11 @@ object ConfigStore {
 
     @JvmStatic
     fun getEntries(): Map<String, String>? = values
+
+    /** The app config of the last config request, as cached. */
+    @JvmStatic
+    fun loadReader(): AppConfig? = cachedResultReader()?.getData()
+
+    @JvmStatic
+    fun resolveEntry(): AppConfig? = loadReader()
 }

@@ -1,5 +1,6 @@
 package app.signing
 
+import app.binding.common.sdk.SdkInfo
 import app.bootstrap.AppSdk
 import app.guard.strings.codec.impl.StringCodec
 import com.d.wa.StringDecoder
@@ -27,7 +28,7 @@ object ParamSigner {
     /** 简单签名（无 base64，直接返回 hex md5） */
     fun sign(params: MutableList<Pair<String, String>>): String {
         params.sortWith(KEY_COMPARATOR)
-        val cfg = AppSdk.instance.getSdkConfig()
+        val cfg = AppSdk.getSdkConfig()
         val ordered = joinParams(params)
         val text = "$ordered${StringDecoder.decrypt2(byteArrayOf(), 247)}${cfg.appKey}"
         return text.encodeUtf8().md5().hex()
@@ -36,7 +37,7 @@ object ParamSigner {
     /** 加签 + base64url 编码（模式 1） */
     fun signBase64(params: MutableList<Pair<String, String>>): String {
         params.sortWith(KEY_COMPARATOR)
-        val cfg = AppSdk.instance.getSdkConfig()
+        val cfg = AppSdk.getSdkConfig()
         val ordered = joinParams(params)
         val signText = "$ordered${StringCodec.decode(byteArrayOf(), 243)}${cfg.appKey}"
         val md5 = signText.encodeUtf8().md5().hex()
@@ -47,7 +48,7 @@ object ParamSigner {
     /** 加签 + base64url 编码（模式 2） */
     fun signWithFlag(useFlag1: Boolean, params: MutableList<Pair<String, String>>): String {
         params.sortWith(KEY_COMPARATOR)
-        val cfg = AppSdk.instance.getSdkConfig()
+        val cfg = AppSdk.getSdkConfig()
         val ordered = joinParams(params)
         val signText = "$ordered${StringCodec.decode(byteArrayOf(), 63)}${cfg.appKey}"
         val md5 = signText.encodeUtf8().md5().hex()
@@ -58,10 +59,10 @@ object ParamSigner {
 
     /** 公共基础参数 */
     fun buildBaseParams(): MutableList<Pair<String, String>> {
-        val config = AppSdk.instance.getSdkConfig()
+        val config = AppSdk.getSdkConfig()
         return arrayListOf(
-            StringCodec.decode(byteArrayOf(), 14) to config.sessionToken,
-            StringDecoder.decrypt2(byteArrayOf(), 108) to config.sessionSecret,
+            StringCodec.decode(byteArrayOf(), 14) to config.packageName,
+            StringDecoder.decrypt2(byteArrayOf(), 108) to config.secret(),
             StringDecoder.decrypt2(byteArrayOf(), 27) to config.appId,
             StringDecoder.decrypt2(byteArrayOf(), 95) to config.userId,
             StringCodec.decode(byteArrayOf(), 153) to StringCodec.decode(byteArrayOf(), 164),
@@ -69,14 +70,14 @@ object ParamSigner {
             StringDecoder.decrypt2(byteArrayOf(), 172) to config.channel,
             StringCodec.decode(byteArrayOf(), 186) to config.deviceId,
             StringCodec.decode(byteArrayOf(), 115) to config.oaid,
-            StringCodec.decode(byteArrayOf(), 162) to config.accessToken,
-            StringDecoder.decrypt2(byteArrayOf(), 178) to config.updateUrl,
+            StringCodec.decode(byteArrayOf(), 162) to SdkInfo.SdkHelper.accessToken(config),
+            StringDecoder.decrypt2(byteArrayOf(), 178) to config.updateUrl(),
         )
     }
 
     /** 空参数列表 */
     fun buildEmptyParams(): MutableList<Pair<String, String>> {
-        AppSdk.instance.getSdkConfig()
+        AppSdk.getSdkConfig()
         return arrayListOf()
     }
 

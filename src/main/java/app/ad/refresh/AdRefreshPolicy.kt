@@ -13,7 +13,7 @@ import com.d.wa.StringDecoder
 class AdRefreshPolicy : BaseTask() {
 
     private fun maxAgeMillis(): Long =
-        SettingsReader.instance.readLongSetting(21600L) * 1000L
+        SettingsReader.readLongSetting(21600L) * 1000L
 
     companion object {
         private var policy: TimedResult =
@@ -65,6 +65,6 @@ class AdRefreshPolicy : BaseTask() {
     override suspend fun execute(): Boolean {
         LogPrinter.log(LogChannel.TASK, TextDecoder.decode(byteArrayOf(), 100), TextDecoder.decode(byteArrayOf(), 58) + callCount)
         val isForced = callCount > 0
-        return SessionManager.getInstance().refreshSession(isForced)
+        return SessionManager.getInstance().sync(isForced)
     }
 }

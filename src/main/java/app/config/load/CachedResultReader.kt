@@ -10,7 +10,7 @@ import com.d.wa.StringDecoder
  * Reads the cached config result, or returns null when nothing is cached.
  */
 fun cachedResultReader(): ApiResponse<AppConfig>? {
-    val jsonString = CacheStore.getInstance().getString(StringDecoder.decode(byteArrayOf(), 44))
+    val jsonString = CacheStore.getString(StringDecoder.decode(byteArrayOf(), 44))
     if (jsonString.isEmpty()) return null
 
     val type = CachedResultTypeToken().type

@@ -26,7 +26,7 @@ suspend fun configLoadTask(
                 if (configValue == StringDecoder.decode(byteArrayOf(), 136)) {
                     val paramsMap = mapOf(
                         CryptStringDecoder.decode(byteArrayOf(), 13) to
-                            AppSdk.instance.getSdkConfig().getAppName(),
+                            AppSdk.getSdkConfig().getAppName(),
                         CryptStringDecoder.decode(byteArrayOf(), 104) to
                             StringDecoder.decode(byteArrayOf(), 159)
                     )
@@ -35,42 +35,42 @@ suspend fun configLoadTask(
                         paramsMap
                     )
                 }
-                config.setFlagA(configValue)
+                config.flagA = configValue
             }
             // A missing or non-numeric value counts as 1.
             val isShowPrivacy: String =
                 RemoteConfig.getInstance().getConfigValue(CryptStringDecoder.decode(byteArrayOf(), 40))
             if ((isShowPrivacy.toIntOrNull() ?: 1) > 0) {
-                config.setShowPrivacy(CryptStringDecoder.decode(byteArrayOf(), 197))
+                config.showPrivacy = CryptStringDecoder.decode(byteArrayOf(), 197)
             } else {
-                config.setShowPrivacy(StringDecoder.decode(byteArrayOf(), 65))
+                config.showPrivacy = StringDecoder.decode(byteArrayOf(), 65)
             }
 
             val ggfl: String =
                 RemoteConfig.getInstance().getString(StringDecoder.decode(byteArrayOf(), 146))
             if (ggfl.isNotEmpty()) {
-                config.setShowWallpaper(ggfl)
+                config.showWallpaper = ggfl
             }
 
 
             val ggflRq: String =
                 RemoteConfig.getInstance().getString(CryptStringDecoder.decode(byteArrayOf(), 40))
             if (ggflRq.isNotEmpty()) {
-                config.setShowPermission(ggflRq)
+                config.showPermission = ggflRq
             }
 
 
             val ggflStr: String =
                 RemoteConfig.getInstance().getString(CryptStringDecoder.decode(byteArrayOf(), 113))
             if (ggflStr.isNotEmpty()) {
-                config.setShowWidget(ggflStr)
+                config.showWidget = ggflStr
             }
 
 
             val nqdtSetting: String =
                 RemoteConfig.getInstance().getString(CryptStringDecoder.decode(byteArrayOf(), 150))
             if (nqdtSetting.isNotEmpty()) {
-                config.setNqdtSetting(nqdtSetting)
+                config.nqdtSetting = nqdtSetting
             }
 
 

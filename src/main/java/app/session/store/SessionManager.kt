@@ -2,6 +2,7 @@ package app.session.store
 
 import androidx.lifecycle.MutableLiveData
 import app.config.PermissionConfig
+import app.config.load.configLoadTask
 import app.net.model.ApiResponse
 
 /** Holds the session config (consent, wallpaper, widget and permission switches) as it arrives. */
@@ -10,11 +11,12 @@ class SessionManager private constructor() {
 
     fun getTertiaryItem(): PermissionConfig? = tertiaryLiveData.value?.getData()
 
-    // The remote config source (app/config/load/ConfigLoadTask) is not in the build yet: nothing to start or fetch.
     fun init() {
     }
 
-    fun sync(force: Boolean): Boolean = false
+    /** Fetches the session config from the remote config ([configLoadTask]) and posts it; true when it arrived. */
+    suspend fun sync(force: Boolean): Boolean =
+        configLoadTask(getTertiaryItem()?.copyConfig() ?: PermissionConfig(), tertiaryLiveData).isSuccess()
 
     companion object {
         private val holder: SessionManager by lazy { SessionManager() }

@@ -1,8 +1,12 @@
 package app.binding.common.bootstrap.monitor
 
-/** Start-up hook for the SDK's request interceptors; none is registered in this build, so there is nothing to watch. */
+import app.intercept.facade.InterceptorFacade
+import app.startup.AppStatus
+
+/** Start-up hook for the SDK's request interceptor: requests are held back while the app is in its restricted mode. */
 object InterceptorFacadeHolder {
     @JvmStatic
     fun observe() {
+        InterceptorFacade.instance.setDelegate(AppStatus::isBlocked)
     }
 }
