@@ -37,7 +37,7 @@ public final class ThrottlePrefs {
     }
 
     public final int loadLaunchCount() {
-        return KvStore.instance.getInt3(StringDecoder.decode(new byte[]{}, 202), 0);
+        return KvStore.instance.getInt(StringDecoder.decode(new byte[]{}, 202), 0);
     }
 
     public final int getLaunchCount() {
@@ -57,7 +57,7 @@ public final class ThrottlePrefs {
 
     // Counts only while the last sync lies within one hour of now.
     public final void incrementLaunchCount() {
-        long lastSync = AppSdk.instance.getLastSyncTimeValue();
+        long lastSync = AppSdk.INSTANCE.getLastSyncTimeValue();
         boolean withinWindow = Math.abs(System.currentTimeMillis() - lastSync)
                 <= TimeUnit.HOURS.toMillis(1);
         if (withinWindow) {

@@ -7,7 +7,7 @@ import app.core2.ValueConsumer
 import app.ad.common.module.render.host.AdHost
 import app.feed.cards.model.FeedCard
 import ad.bridge.ActivityHost
-import app.adsdk.core.nativead.AdInfo2
+import ad.view.AdInfo2
 import ad.view.NativeAd
 import ad.nativeview.TemplateAdView
 import ads.ui.nativead.NativeAdView
@@ -17,7 +17,7 @@ import ads.ui.nativead.NativeAdView
  */
 class TemplateAdHost : AdHost {
 
-    private var adView: NativeAdView? = null
+    private var adView: TemplateAdView? = null
 
     override fun createAdView(context: Context, adInfo: AdInfo2): View {
         val view = TemplateAdView(context, adInfo as NativeAd?)
