@@ -10,10 +10,10 @@ import androidx.lifecycle.whenResumed
 import app.analytics.ClientConfig
 import app.analytics.RequestController
 import app.ad.nativeview.AdNode
-import app.ads.sdk.core.api.nativeview.CloseableAdNode
-import app.ads.sdk.core.api.option.Key
+import app.ad.common.module.render.host.AdHost as CloseableAdNode
+import app.ad.core.service.manager.handle.Key
 import app.media.request.model.LoadRequest
-import app.base.log.impl.util.console.LogUtil
+import sdk.core.platform.common.util.LogUtil
 import app.text.codec.impl.core.TextDecoder
 import com.d.wa.StringDecoder
 import java.lang.ref.WeakReference
@@ -50,7 +50,7 @@ class AdLoader private constructor() {
         return when (val owner = ownerRef.get()) {
             is Activity -> owner
             is Fragment -> owner.requireContext()
-            else -> AppContextHolder.instance.context
+            else -> app.lifecycle.startup.AppContextHolder.getContext()
         }
     }
 
@@ -114,7 +114,7 @@ class AdLoader private constructor() {
             )
         } else {
             val controller = RequestController.getInstance()
-            if (controller.cachedCount(placementId) > 0) {
+            if (controller.getCount(placementId) > 0) {
                 LogUtil.info(TextDecoder.decode(byteArrayOf(), 180), TextDecoder.decode(byteArrayOf(), 100))
                 dispatchEvent(
                     placementId,
@@ -141,12 +141,12 @@ class AdLoader private constructor() {
             (render as CloseableAdNode).closeAd()
         }
         LogUtil.info(StringDecoder.decode(byteArrayOf(), 19), "${TextDecoder.decode(byteArrayOf(), 2)}$placementId]")
-        RequestController.getInstance().load(
+        RequestController.getInstance().showWithSize(
             placementId,
             callback,
             ownerRef.get(),
             render,
-            listener = ResultDispatcher(placementId, ::dispatchEvent)
+            callback = ResultDispatcher(placementId, ::dispatchEvent)
         )
     }
 

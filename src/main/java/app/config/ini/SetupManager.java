@@ -7,8 +7,8 @@ import com.runtime.RuntimeConfig;
 
 import java.io.File;
 
-import app.sdk.core.common.util.Logger2;
-import app.sdk.core.config.launch.EventType;
+import app.sdk.internal.core.util.Logger2;
+import app.sdk.internal.event.launch.EventType;
 import ads.sdk.internal.launch.SdkManager;
 
 public class SetupManager {
@@ -76,7 +76,7 @@ public class SetupManager {
                 builder.disableNetwork();
                 EventType config = builder.build();
                 if (config != null) {
-                    app.sdk.core.common.logging.Logger2.getInstance().setDebug(config.getDebug());
+                    app.logging2.Logger2.getInstance().setDebug(config.getDebug());
                 }
                 SdkManager.getInstance().setDebug(config.getDebug());
             }

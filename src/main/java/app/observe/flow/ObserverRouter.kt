@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ad.nativeview.AdNode
-import app.ad.view.AdRenderer
+import androidx.appcompat.widget.DefaultNativeRender as AdRenderer
 import app.ads.loader.ActivityLauncher
 import app.ads.loader.AdLoader
-import app.analytics.Key
+import app.ad.core.service.manager.handle.Key
 import app.analytics.RequestController
 import app.bootstrap.AppSdk
 import app.events.listener.AdEventListener
@@ -86,7 +86,7 @@ internal class ObserverRouter : AdEventListener.ObserverBridge {
         // Unless the placement is one of the two exempt ones, a set flag skips loading and notifies the listener directly.
         if (placementId != StringCipher.decode(byteArrayOf(), 95) &&
             placementId != StringDecoder.decode(byteArrayOf(), 128) &&
-            AppSdk.isSdkEnabled) {
+            AppSdk.isSdkEnabled()) {
             Logger.log(StringDecoder.decode(byteArrayOf(), 115), StringDecoder.decode(byteArrayOf(), 248))
             listener.listAll(LoadRequest(placementId))
             listener.loadListByKind(LoadRequest(placementId))
