@@ -16,6 +16,8 @@ class TaskWorker(context: Context, parameters: WorkerParameters) : BackoffWorker
     override fun shouldReschedule(): Boolean = false
 
     companion object {
+        fun uniqueWorkName(): String = TaskWorker::class.java.name
+
         fun scheduleNow() {
             UniqueWorkScheduler.cancelWork(TaskWorker::class.java)
         }

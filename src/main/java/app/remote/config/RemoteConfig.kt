@@ -5,8 +5,9 @@ import com.welsaza.common.ConfigManager
 
 /** The app's remote switches: values of the config bridge ([ConfigManager]), else those bundled with the app. */
 class RemoteConfig private constructor() {
+    /** Runs [onLoaded] once the bridge has a config; without one the request fails. */
     fun requestConfig(onLoaded: () -> Unit) {
-        ConfigManager.fetchDefaultConfig()
+        check(ConfigManager.fetchDefaultConfig().isNotEmpty()) { "no remote config" }
         onLoaded()
     }
 

@@ -13,6 +13,8 @@ import app.packages.AdConfigManager as ProcessInfo
 import app.lifecycle.startup.AppContextHolder
 import app.core.exec.SchedulerExecutor
 import app.bootstrap.AppSdk
+import app.ad.refresh.TaskWorker as AdWorker
+import app.work.scheduler.DailyUsageWorker
 import com.d.wa.StringCodec
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
@@ -84,7 +86,7 @@ object AdConfig {
                     null
                 }
                 if (current != null && !current.state.isFinished) {
-                    AppSdk.storage.logWarning(AdWorker.uniqueWorkName() + StringDecoder.decode(byteArrayOf(), 130))
+                    AppSdk.logger().warn(AdWorker.uniqueWorkName() + StringDecoder.decode(byteArrayOf(), 130))
                     return@addListener
                 }
 
@@ -99,7 +101,7 @@ object AdConfig {
                     ExistingWorkPolicy.REPLACE,
                     request
                 )
-                AppSdk.storage.logEvent(StringCodec.decode(byteArrayOf(), 213) + delaySeconds + StringDecoder.decode(byteArrayOf(), 93))
+                AppSdk.logger().info(StringCodec.decode(byteArrayOf(), 213) + delaySeconds + StringDecoder.decode(byteArrayOf(), 93))
             },
             SchedulerExecutor(Schedulers.io())
         )
@@ -118,7 +120,7 @@ object AdConfig {
             ExistingWorkPolicy.REPLACE,
             request
         )
-        AppSdk.storage.logEvent(StringCodec.decode(byteArrayOf(), 239) + delaySeconds + StringDecoder.decode(byteArrayOf(), 76))
+        AppSdk.logger().info(StringCodec.decode(byteArrayOf(), 239) + delaySeconds + StringDecoder.decode(byteArrayOf(), 76))
     }
 
     fun refreshDisabled() {
