@@ -1,0 +1,35 @@
+package app.feature.list.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.core2.ItemState
+import app.hotnews.model.SdkConfig
+import app.nav.fragments.SettingsStore
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ListFragmentTest {
+    @Test
+    fun aFeedThatSendsNothingEndsTheRefreshOnTheEmptyPanel() {
+        val config = Gson().fromJson("{\"authResult\":{\"appId\":\"app\",\"code\":\"sub\"}}", SdkConfig::class.java)
+        SettingsStore.getInstance().resultLiveData.value = ItemState.createWithValue(config)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = ListFragment.newInstance("cats", "Animals")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.viewModel.refreshLiveData.value != null) break
+            Thread.sleep(20)
+        }
+        assertFalse(list.binding.resolveEntry.isRefreshing)
+        assertEquals(View.VISIBLE, list.binding.listAll.receiver.visibility)
+    }
+}
