@@ -9,8 +9,9 @@ import app.common.core.config.keys.ConfigKeys
 import app.cache.store.CacheStore
 import app.common.core.main.logging.api.LogFactory
 import app.crypt.core.main.strings.StringDecoder
-import app.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.strings.codec.TextDecoder
+import app.work.core.sdk.scheduler.AdConfig as DelayedWorkScheduler
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,6 +26,8 @@ class DailyUsageWorker(context: Context, params: WorkerParameters) : ListenableW
 
         private val logger
             get() = LogFactory.getLogger(storageKey)
+
+        fun uniqueWorkName(): String = DailyUsageWorker::class.java.name
     }
 
     override fun startWork(): ListenableFuture<Result> {
