@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.LayoutBinderMapper;
+import app.databinding.layout2.LayoutBinderMapper;
 import app.ui.screens.main.databinding.ActivityBinding;
 import app.ui.screens.main.databinding.CardBinding;
 import app.ui.screens.main.databinding.DialogBinding;
