@@ -10,6 +10,7 @@ import app.nav.fragments.SettingsStore
 import app.news.tabs.ProgressHostFragment
 import app.ui.tabbedpages.TabbedPagesFragment
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,19 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContentFragmentTest {
+    private var host: org.robolectric.android.controller.ActivityController<AppCompatActivity>? = null
+
+    @After
+    fun leave() {
+        host?.destroy()
+        // the content SDK stand-in keeps its start in a static; other tests expect it unstarted
+        com.bytedance.sdk.dp.DPSdk::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
     private fun pageFor(apiKey: String): Fragment {
         val config = Gson().fromJson("{\"apiKey\":\"$apiKey\"}", SdkConfig::class.java)
         SettingsStore.getInstance().resultLiveData.value = ItemState.createWithValue(config)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { host = it }.setup().get()
         val screen = ContentFragment.newInstance(0, "news")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

@@ -21,7 +21,8 @@ class ListFragmentTest {
     fun aFeedThatSendsNothingEndsTheRefreshOnTheEmptyPanel() {
         val config = Gson().fromJson("{\"authResult\":{\"appId\":\"app\",\"code\":\"sub\"}}", SdkConfig::class.java)
         SettingsStore.getInstance().resultLiveData.value = ItemState.createWithValue(config)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = screen.setup().get()
         val list = ListFragment.newInstance("cats", "Animals")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         for (i in 0 until 50) {
@@ -31,5 +32,6 @@ class ListFragmentTest {
         }
         assertFalse(list.binding.resolveEntry.isRefreshing)
         assertEquals(View.VISIBLE, list.binding.listAll.receiver.visibility)
+        screen.destroy()
     }
 }
