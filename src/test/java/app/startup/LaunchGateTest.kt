@@ -11,6 +11,7 @@ import app.lifecycle.startup.ForegroundProvider
 import app.net.model.ApiResponse
 import app.session.store.SessionManager
 import com.tencent.mmkv.MMKV
+import app.crypt.StringDecoder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +46,8 @@ class LaunchGateTest {
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
         assertEquals(listOf(true), calls)
         assertEquals(false, AppStatus.isBlocked())
+        // leave the shared session config as a fresh start has it: privacy shown
+        SessionManager.getInstance().tertiaryLiveData.value =
+            ApiResponse.success(PermissionConfig(showPrivacy = StringDecoder.decrypt2(byteArrayOf(), 242)))
     }
 }

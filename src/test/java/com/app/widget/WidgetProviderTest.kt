@@ -30,7 +30,8 @@ class WidgetProviderTest {
 
         WidgetProvider().onEnabled(app)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), state(WidgetUpdateWorker::class.java))
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), state(WidgetRefreshTask::class.java))
+        // scheduled without delay: it may already run
+        assertTrue(state(WidgetRefreshTask::class.java).single() in listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
         WidgetProvider().onDisabled(app)
         assertEquals(listOf(WorkInfo.State.CANCELLED), state(WidgetRefreshTask::class.java))
 
