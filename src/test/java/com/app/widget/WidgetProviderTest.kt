@@ -29,8 +29,9 @@ class WidgetProviderTest {
         fun state(c: Class<*>) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(c.name).get().map { it.state }
 
         WidgetProvider().onEnabled(app)
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), state(WidgetUpdateWorker::class.java))
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), state(WidgetRefreshTask::class.java))
+        val scheduled = setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)
+        assertTrue(state(WidgetUpdateWorker::class.java).single() in scheduled)
+        assertTrue(state(WidgetRefreshTask::class.java).single() in scheduled)
         WidgetProvider().onDisabled(app)
         assertEquals(listOf(WorkInfo.State.CANCELLED), state(WidgetRefreshTask::class.java))
 

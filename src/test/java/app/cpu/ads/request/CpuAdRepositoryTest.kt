@@ -24,6 +24,6 @@ class CpuAdRepositoryTest {
         store.resultLiveData.value = ItemState.createWithValue(Gson().fromJson("{\"authResult\":{\"appId\":\"a\",\"code\":\"c\"}}", SdkConfig::class.java))
         val page = runBlocking { CpuAdRepository().loadPage("rain", 1) }
         assertEquals("no network in the stand-in", page.label)
-        store.resultLiveData.value = null
+        store.resultLiveData.value = ItemState.createWithKind()
     }
 }
