@@ -1,0 +1,33 @@
+package app.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import app.common.util.AppHolder
+import app.widget2.WidgetManager
+import com.app.widget.WidgetProvider
+import com.app.widget2.HomeWidgetProvider
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetPinHelperTest {
+    @Test
+    fun pinIsAskedOnlyWhenSupportedAndNoWidgetIsPlaced() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHolder.init(app)
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        manager.setRequestPinAppWidgetSupported(false)
+        assertFalse(WidgetPinHelper.requestPinWidget(app))
+        assertFalse(WidgetManager.isWidgetPlaced(app))
+
+        manager.bindAppWidgetId(1, ComponentName(app, HomeWidgetProvider::class.java))
+        manager.bindAppWidgetId(2, ComponentName(app, WidgetProvider::class.java))
+        assertTrue(WidgetPinHelper.requestPinWidget(app))
+        assertTrue(WidgetManager.isWidgetPlaced(app))
+    }
+}
