@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import app.agreement.AgreementDialog
 import app.analytics.RequestController
 import app.bootstrap.AnalyticsTracker
 import app.cache.store.KvStore
@@ -13,13 +14,16 @@ import app.core2.ItemState
 import app.core2.ValueConsumer
 import app.crashreport.TraceLog
 import app.feed.cards.model.StateEvent
+import app.kvstore.MmkvStore
 import app.media.request.model.AdLoadState
+import app.media.request.model.LoadRequest
 import app.media.request.model.TagSet
 import com.d.wa.ifExeE
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import root.detect.RootDetector
 import app.crypt.ooooOooo
 
 object PermissionRequester {
@@ -28,7 +32,7 @@ object PermissionRequester {
     private class WaitWithTimeout(
             private val callback: ValueConsumer<Boolean>,
             private val timeout: Long
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             val result = runCatching {
@@ -80,7 +84,7 @@ object PermissionRequester {
                         mapOf(ooooOooo.ooooOooo(byteArrayOf(), 159) to ooooOooo.ooooOooo(byteArrayOf(), 104))
                 )
 
-                RequestController.instance.enqueueWithTimeout(
+                RequestController.getInstance().enqueueWithTimeout(
                         ooooOooo.ooooOooo(byteArrayOf(), 76),
                         timeout,
                         {
@@ -97,10 +101,10 @@ object PermissionRequester {
             private fun handleResult(
                     callback: ValueConsumer<Boolean>,
                     absorbed: AtomicBoolean,
-                    result: StateEvent<TagSet>
+                    result: StateEvent<LoadRequest>
             ) {
                 PermissionRequester.logger.log(ifExeE.ooooOooo(byteArrayOf(), 254) + result)
-                when (result.getState()) {
+                when (result.state) {
                     AdLoadState.LOADED,
                     AdLoadState.FAILED -> {
                         if (absorbed.compareAndSet(false, true)) {
@@ -114,6 +118,16 @@ object PermissionRequester {
     }
 
     val logger = TraceLog.Logger()
+
+    /** 首次使用前（未记录同意时间且配置要求时）弹出协议对话框，结果交给 ResultOkCallback */
+    fun requestConsent(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
+        if (MmkvStore.getInstance().getCounter() > 0 || !RootDetector.checkPrivacy()) {
+            callback.accept(true)
+            return
+        }
+        AgreementDialog.create().show2(activity.supportFragmentManager, AgreementDialog::class.java.name)
+                .subscribe { ResultOkCallback(callback, activity).invoke(it) }
+    }
 
     fun requestPermission(
             activity: FragmentActivity,
