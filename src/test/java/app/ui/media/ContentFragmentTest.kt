@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.core2.ItemState
 import app.hotnews.model.SdkConfig
 import app.nav.fragments.SettingsStore
+import app.feed.list.ArticleListFragment
 import app.news.tabs.ProgressHostFragment
 import app.ui.tabbedpages.TabbedPagesFragment
 import com.google.gson.Gson
@@ -44,6 +45,14 @@ class ContentFragmentTest {
         val page = pageFor(app.strings.common.codec.internal.TextDecoder.decode(byteArrayOf(), 196)) as TabbedPagesFragment
         assertEquals(11, page.binding.tabLayout.tabCount)
         assertEquals(View.GONE, page.binding.progressBar.visibility)
+        // the first channel's list asks the feed for its page; without an authorised app it ends on its empty panel
+        val list = page.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>().first()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!list.binding.swipeRefresh.isRefreshing) break
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, list.binding.emptyLayout.emptyView.visibility)
     }
 
     @Test
