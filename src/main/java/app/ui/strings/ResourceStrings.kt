@@ -3,7 +3,7 @@ package app.ui.strings
 import android.content.Context
 import com.strings.crypt.StringDecoder
 import com.shjdha.android.R
-import app.core3.StringIds
+import app.core3.StringIdValues
 
 /**
  * Pairs each decoded key with its localized string resource.
@@ -30,7 +30,7 @@ object ResourceStrings {
             StringDecoder.decrypt(byteArrayOf(), 36) to context.getString(R.string.ss8),
             app.crypt.text.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 90) to context.getString(R.string.wiz),
             app.crypt.text.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 142) to context.getString(R.string.b4k),
-            app.crypt.text.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 6) to context.getString(StringIds.Entries.lookupInstance),
+            app.crypt.text.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 6) to context.getString(StringIdValues.obfuscatedResourceId),
             app.crypt.text.codec.impl.StringDecoder.decrypt2(byteArrayOf(), 214) to context.getString(R.string.e9w),
             StringDecoder.decrypt(byteArrayOf(), 32) to context.getString(R.string.mss),
             StringDecoder.decrypt(byteArrayOf(), 115) to context.getString(R.string.ghd),
