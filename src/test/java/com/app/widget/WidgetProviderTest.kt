@@ -29,15 +29,9 @@ class WidgetProviderTest {
         fun state(c: Class<*>) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(c.name).get().map { it.state }
 
         WidgetProvider().onEnabled(app)
-<<<<<<< HEAD
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), state(WidgetUpdateWorker::class.java))
-        // scheduled without delay: it may already run
-        assertTrue(state(WidgetRefreshTask::class.java).single() in listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
-=======
         val scheduled = setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)
         assertTrue(state(WidgetUpdateWorker::class.java).single() in scheduled)
         assertTrue(state(WidgetRefreshTask::class.java).single() in scheduled)
->>>>>>> part-widgets
         WidgetProvider().onDisabled(app)
         assertEquals(listOf(WorkInfo.State.CANCELLED), state(WidgetRefreshTask::class.java))
 
