@@ -15,9 +15,9 @@ object ConfigStore {
     @JvmStatic
     fun getEntries(): Map<String, String>? = values
 
-    /** The app config of the last config request, as cached. */
+    /** The app config of the last config request, as cached; none while the cache can't be read. */
     @JvmStatic
-    fun loadReader(): AppConfig? = cachedResultReader()?.getData()
+    fun loadReader(): AppConfig? = runCatching { cachedResultReader() }.getOrNull()?.getData()
 
     @JvmStatic
     fun resolveEntry(): AppConfig? = loadReader()
