@@ -20,6 +20,9 @@ public class UiBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.gio) return new app.ui.home.databinding.HomeBinding(component, view);
         if (layoutId == R.layout.qru) return new app.ui.binding.items.CardBindingImpl(component, view);
         if (layoutId == R.layout.ra7) return new app.ui.binding.items.RecyclerBindingImpl(component, view);
+        if (layoutId == R.layout.detail_row) return new DetailRowBinding(component, view);
+        if (layoutId == R.layout.media_row) return new MediaRowBinding(component, view);
+        if (layoutId == R.layout.simple_row) return new SimpleRowBinding(component, view);
         return null;
     }
 
@@ -38,6 +41,9 @@ public class UiBinderMapper extends DataBinderMapper {
         if ("layout/gio_0".equals(tag)) return R.layout.gio;
         if ("layout/qru_0".equals(tag)) return R.layout.qru;
         if ("layout/ra7_0".equals(tag)) return R.layout.ra7;
+        if ("layout/detail_row_0".equals(tag)) return R.layout.detail_row;
+        if ("layout/media_row_0".equals(tag)) return R.layout.media_row;
+        if ("layout/simple_row_0".equals(tag)) return R.layout.simple_row;
         return 0;
     }
 
