@@ -34,4 +34,13 @@ class ListFragmentTest {
         assertEquals(View.VISIBLE, list.binding.listAll.receiver.visibility)
         screen.destroy()
     }
+
+    @Test
+    fun searchPagesGetAnAdEntryAfterEachPageAcrossLoads() {
+        SettingsStore.getInstance().apply { startPage = 1; pageSize = 3 }
+        val model = ListViewModelFactory().create(ListViewModel::class.java)
+        fun ads(list: List<Any>) = list.indices.filter { list[it] is ads.cpu.feed.ItemEntry }
+        assertEquals(listOf(1, 5), ads(model.addPlaceholders(true, List(5) { "n$it" })))
+        assertEquals(listOf(2), ads(model.addPlaceholders(false, List(4) { "m$it" })))
+    }
 }
