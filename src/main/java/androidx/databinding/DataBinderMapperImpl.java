@@ -9,7 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     String[] mappers = {"app.ui.binding.UiBinderMapper",
         "app.binding.layouts.LayoutBinderMapper", "app.binding.bundle.BundleMapper",
         "app.binding.common.mapper.AppDataBinderMapper", "app.binding.mapper.LayoutMapper",
-        "app.binding2.AppBinderMapper", "app.bootstrap.BindingMapper", "app.core3.ResourceIds",
+        "app.binding2.AppBinderMapper", "app.bootstrap.BindingMapper", "app.cache.clean.ui.FeatureBinderRegistry", "app.core3.ResourceIds",
         "app.databinding.generated.AppDataBinderMapper", "app.databinding.layout2.LayoutBinderMapper",
         "app.databinding2.AppDataBinderMapper", "app.databinding3.BindingMapper",
         "app.tabs.loader.AppDataBinderMapper", "app.ui.binding3.ModuleBinderMapper",
