@@ -99,7 +99,7 @@ class ContentActivity :
         }
         pendingLoads.remove(req.url)
 
-        RequestController.getInstance().showConfigured(
+        RequestController.getInstance().createWithListeners(
             url, ViewGroupTarget(binding.container), this,
             { loadRequest ->
                 loadRequest.secondary = FullNativeRender()
@@ -107,7 +107,7 @@ class ContentActivity :
                     req.referrer.let { r ->
                         SettingHolder.log(StringDecoder.decode(byteArrayOf(), 77), StringCipher.decrypt2(byteArrayOf(), 30) + t + StringCipher.decrypt2(byteArrayOf(), 212) + r)
                         if (!t.isNullOrEmpty() && !r.isNullOrEmpty()) {
-                            loadRequest.putParams(t, r)
+                            loadRequest.setTitleAndUrl(t, r)
                         }
                     }
                 }
