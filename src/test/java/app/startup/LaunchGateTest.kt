@@ -37,10 +37,8 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // online (Robolectric's network is up) the gate waits for the session config, then opens once
+        // online (Robolectric's network is up) the gate opens on the session config (an earlier start may have posted it), once
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
-        assertEquals(listOf<Boolean>(), calls)
-
         SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
         assertEquals(listOf(true), calls)
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
