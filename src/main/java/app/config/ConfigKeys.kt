@@ -4,6 +4,11 @@ import app.bootstrap.AppSdk
 
 /** Keys of the app's config. */
 object ConfigKeys {
+    /** Event and screen names under which the widget tracker reports. */
+    fun eventName() = "widget_update"
+
+    fun screenName() = "widget_screen"
+
     object Keys {
         /** The server address the app's meta-data names. */
         @JvmStatic

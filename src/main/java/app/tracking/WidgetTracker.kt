@@ -4,7 +4,7 @@ import android.content.Context
 import app.activity.stack.AppState
 import app.bootstrap.AnalyticsTracker
 import app.config.ConfigKeys
-import app.hotnews.model.AdHost
+import app.hotnews.model.HotItem as AdHost
 import app.hotnews.model.WidgetEventListener
 import app.media.request.model.LoadRequest
 import app.packages.MetaDataReader
@@ -36,11 +36,11 @@ class WidgetTracker : WidgetEventListener {
         AnalyticsTracker.logEvent(
             StringDecoder.decrypt2(byteArrayOf(), 42),
             mapOf(
-                StringDecoder.decrypt2(byteArrayOf(), 107) to adHost.adId.toString(),
+                StringDecoder.decrypt2(byteArrayOf(), 107) to adHost.hotId.toString(),
                 StringDecoder.decrypt2(byteArrayOf(), 213) to cs,
-                StringDecoder.decrypt2(byteArrayOf(), 96) to (adHost.channel?.text
+                StringDecoder.decrypt2(byteArrayOf(), 96) to (adHost.newsTab?.text
                     ?: app.crypt.StringDecoder.decrypt2(byteArrayOf(), 80)),
-                StringDecoder.decrypt2(byteArrayOf(), 106) to adHost.source,
+                StringDecoder.decrypt2(byteArrayOf(), 106) to adHost.sdkType,
                 app.crypt.StringDecoder.decrypt2(byteArrayOf(), 173) to StringDecoder.decrypt2(byteArrayOf(), 28)
             )
         )
@@ -144,7 +144,7 @@ class WidgetTracker : WidgetEventListener {
     override val deviceId: String
         get() {
             return MetaDataReader.readMetaData(
-                AppState.screenStateLiveData(),
+                AppState.getApplication(),
                 StringDecoder.decrypt2(byteArrayOf(), 146),
                 ""
             ) ?: ""
