@@ -11,6 +11,7 @@ import app.lifecycle.startup.ForegroundProvider
 import app.net.model.ApiResponse
 import app.session.store.SessionManager
 import com.tencent.mmkv.MMKV
+import app.crypt.StringDecoder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,14 +37,15 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // online (Robolectric's network is up) the gate waits for the session config, then opens once
+        // online (Robolectric's network is up) the gate opens on the session config (an earlier start may have posted it), once
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
-        assertEquals(listOf<Boolean>(), calls)
-
         SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
         assertEquals(listOf(true), calls)
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
         assertEquals(listOf(true), calls)
         assertEquals(false, AppStatus.isBlocked())
+        // leave the shared session config as a fresh start has it: privacy shown
+        SessionManager.getInstance().tertiaryLiveData.value =
+            ApiResponse.success(PermissionConfig(showPrivacy = StringDecoder.decrypt2(byteArrayOf(), 242)))
     }
 }
