@@ -37,9 +37,13 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // online (Robolectric's network is up) the gate waits for the session config, then opens once
+        // the start's session config request answers (here: no remote config); the gate then opens at once, and once only
+        val end = System.currentTimeMillis() + 10_000
+        while (SessionManager.getInstance().tertiaryLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
-        assertEquals(listOf<Boolean>(), calls)
+        assertEquals(listOf(true), calls)
 
         SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
         assertEquals(listOf(true), calls)
