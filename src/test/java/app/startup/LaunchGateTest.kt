@@ -37,8 +37,14 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // online (Robolectric's network is up) the gate opens on the session config (an earlier start may have posted it), once
+        // the start's session config request answers (here: no remote config); the gate then opens at once, and once only
+        val end = System.currentTimeMillis() + 10_000
+        while (SessionManager.getInstance().tertiaryLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
+        assertEquals(listOf(true), calls)
+
         SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.success(PermissionConfig())
         assertEquals(listOf(true), calls)
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
