@@ -9,6 +9,7 @@ class PluginManager2 private constructor() {
     private val plugins: List<Plugin2> = listOf<Plugin2>(
         app.logging.LoggingModule(),
         app.init2.AppInitializer(),
+        app.databinding.layout2.AppInitializer(),
         com.f.p.AppStartupPlugin(),
         app.storage.mmkv.MmkvInitPlugin(),
     ).sortedByDescending { it.priority }
