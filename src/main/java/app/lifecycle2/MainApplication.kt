@@ -25,8 +25,8 @@ open class MainApplication : Application() {
     // The template and its plugins run once the application context is set (it is null in attachBaseContext).
     override fun onCreate() {
         super.onCreate()
-        initializer.initialize(baseContext)
         AppState.ActivityUtils.init(false, this)
+        initializer.initialize(baseContext)
         initializer.prepareRuntime()
     }
 
