@@ -11,7 +11,6 @@ import app.lifecycle.startup.ForegroundProvider
 import app.net.model.ApiResponse
 import app.session.store.SessionManager
 import com.tencent.mmkv.MMKV
-import app.crypt.StringDecoder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,8 +49,7 @@ class LaunchGateTest {
         shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
         assertEquals(listOf(true), calls)
         assertEquals(false, AppStatus.isBlocked())
-        // leave the shared session config as a fresh start has it: privacy shown
-        SessionManager.getInstance().tertiaryLiveData.value =
-            ApiResponse.success(PermissionConfig(showPrivacy = StringDecoder.decrypt2(byteArrayOf(), 242)))
+        // leave the shared session config as a fresh start has it: no remote config
+        SessionManager.getInstance().tertiaryLiveData.value = ApiResponse.error("no remote config")
     }
 }
