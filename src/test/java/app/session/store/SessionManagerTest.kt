@@ -16,13 +16,7 @@ class SessionManagerTest {
     @Test
     fun theSessionSyncFailsWithoutARemoteConfigAndLeavesTheConfigUnset() {
         val manager = SessionManager.getInstance()
-        // the start's own sync (AppSdk's background job) answers first
-        val end = System.currentTimeMillis() + 10_000
-        while (manager.tertiaryLiveData.value?.isSuccess() != false && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertNull(manager.getTertiaryItem())
+        shadowOf(Looper.getMainLooper()).idle() // values posted earlier land first
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() { // LiveData posts at once
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
@@ -31,6 +25,7 @@ class SessionManagerTest {
         try {
             assertFalse(runBlocking { manager.sync(true) })
             assertFalse(manager.tertiaryLiveData.value!!.isSuccess())
+            assertNull(manager.getTertiaryItem())
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)
         }
