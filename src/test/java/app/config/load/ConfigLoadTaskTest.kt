@@ -1,31 +1,30 @@
-package app.session.store
+package app.config.load
 
-import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.lifecycle.MutableLiveData
+import app.config.PermissionConfig
+import app.net.model.ApiResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SessionManagerTest {
+class ConfigLoadTaskTest {
     @Test
-    fun theSessionSyncFailsWithoutARemoteConfigAndLeavesTheConfigUnset() {
-        val manager = SessionManager.getInstance()
-        shadowOf(Looper.getMainLooper()).idle() // values posted earlier land first
+    fun withoutARemoteConfigTheSessionConfigRequestFails() {
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() { // LiveData posts at once
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
         try {
-            assertFalse(runBlocking { manager.sync(true) })
-            assertFalse(manager.tertiaryLiveData.value!!.isSuccess())
-            assertNull(manager.getTertiaryItem())
+            val result = runBlocking { configLoadTask(PermissionConfig(), MutableLiveData<ApiResponse<PermissionConfig>>()) }
+            assertFalse(result.isSuccess())
+            assertNull(result.getData())
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)
         }
