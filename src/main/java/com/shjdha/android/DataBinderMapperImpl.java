@@ -20,6 +20,8 @@ import app.ui.binding.layout.TabLayoutFragmentBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_web_view) return new app.lib.feature.main.databinding.AdHost(component, view);
+        if (layoutId == R.layout.activity_search) return new app.base.module.hot.databinding.ActivitySearchBinding(component, view);
         if (layoutId == R.layout.i0b) return new ViewPagerLayoutBinding(component, view);
         if (layoutId == R.layout.tmr) return new CacheFragmentBinding(component, view);
         if (layoutId == R.layout.ml7) return new FrameLayoutBinding(component, view);
@@ -30,6 +32,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.skc) return new ActivityToolbarBinding(component, view);
         if (layoutId == R.layout.ot1) return new ContainerBinding(component, view);
         if (layoutId == R.layout.fls) return new app.ui.menu.databinding.ItemListBinding(component, view);
+        if (layoutId == R.layout.dxc) return new app.sdk.lib.databinding.ActivityContentBinding(component, view);
+        if (layoutId == R.layout.bbe) return new app.main.ui.settings.storage.databinding.AllFilesAccessBinding(component, view);
+        if (layoutId == R.layout.h_6) return new app.ui.binding.HBinding(component, view);
+        if (layoutId == R.layout.xe6) return new app.ui.binding.Xe6Binding(component, view);
+        if (layoutId == R.layout.ift) return new app.main.core.base.databinding.CardLayoutBinding(component, view);
         return null;
     }
 
@@ -40,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_web_view_0".equals(tag)) return R.layout.activity_web_view;
+        if ("layout/activity_search_0".equals(tag)) return R.layout.activity_search;
         if ("layout/i0b_0".equals(tag)) return R.layout.i0b;
         if ("layout/tmr_0".equals(tag)) return R.layout.tmr;
         if ("layout/ml7_0".equals(tag)) return R.layout.ml7;
@@ -50,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/skc_0".equals(tag)) return R.layout.skc;
         if ("layout/ot1_0".equals(tag)) return R.layout.ot1;
         if ("layout/fls_0".equals(tag)) return R.layout.fls;
+        if ("layout/dxc_0".equals(tag)) return R.layout.dxc;
+        if ("layout/bbe_0".equals(tag)) return R.layout.bbe;
         return 0;
     }
 
