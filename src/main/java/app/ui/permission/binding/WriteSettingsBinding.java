@@ -5,36 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.layouts.PlainBinding;
 
 /** Binding of layout fragment_write_settings (no views bound). */
-public class WriteSettingsBinding extends ViewDataBinding {
+public class WriteSettingsBinding extends PlainBinding {
     public WriteSettingsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
+        super(component, root);
     }
 }

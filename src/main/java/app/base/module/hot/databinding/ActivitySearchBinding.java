@@ -6,45 +6,20 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.layouts.PlainBinding;
 
 import com.shjdha.android.R;
 
 /** Binding of layout activity_search: back, query input and submit. */
-public class ActivitySearchBinding extends ViewDataBinding {
+public class ActivitySearchBinding extends PlainBinding {
     @NonNull public final View backView;
     @NonNull public final EditText inputEdit;
     @NonNull public final View submitView;
 
     public ActivitySearchBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         backView = root.findViewById(R.id.search_back);
         inputEdit = root.findViewById(R.id.search_input);
         submitView = root.findViewById(R.id.search_submit);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.layouts.PlainBinding;
 
 import com.shjdha.android.R;
 
 /** Binding of layout activity_web_view: the in-app browser's bar, progress, page, error cover and banner slot. */
-public class AdHost extends ViewDataBinding {
+public class AdHost extends PlainBinding {
     @NonNull public final WebView webView;
     @NonNull public final TextView titleView;
     @NonNull public final ProgressBar progressBar;
@@ -33,7 +33,7 @@ public class AdHost extends ViewDataBinding {
     }
 
     public AdHost(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         webView = root.findViewById(R.id.web_view);
         titleView = root.findViewById(R.id.web_title);
         progressBar = root.findViewById(R.id.web_progress);
@@ -41,30 +41,5 @@ public class AdHost extends ViewDataBinding {
         closeButton = root.findViewById(R.id.web_close);
         bannerContainer = root.findViewById(R.id.web_banner);
         errorInclude = new ErrorInclude(root);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
