@@ -3,6 +3,7 @@ package ad.bridge;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,8 @@ import java.util.Map;
 import ad.view.AdInfo2;
 import ad.view.MsgAdData;
 import ads.sdk.internal.launch.SdkManager;
+import app.util.HandlerUtils;
+import image.loader.ImageLoader2;
 
 /** The mediation engine: the ads it knows by id, their native-ad data, the network adapters, and where ads are shown. */
 public final class AdManager2 {
@@ -28,6 +31,8 @@ public final class AdManager2 {
     private final Map<Integer, AdRequest> requests = new HashMap<>();
     private final Map<Integer, AdInfo2> adInfos = new HashMap<>();
     private final Map<String, AdSource> sources = new HashMap<>();
+    private final Map<String, Integer> priorities = new HashMap<>();
+    private final List<View> adViews = new ArrayList<>();
     private Application application;
     private int resumed;
 
@@ -215,6 +220,120 @@ public final class AdManager2 {
         }
         view.setTag(tag);
         container.addView(view);
+        adViews.add(view);
+    }
+
+    /** After the delay, shows or hides the ad views added under the tag. */
+    public void updateAd(final String tag, final boolean enabled, int delay) {
+        HandlerUtils.postDelayed2(new Runnable() {
+            @Override
+            public void run() {
+                for (View view : adViews) {
+                    if (tag.equals(view.getTag())) {
+                        view.setVisibility(enabled ? View.VISIBLE : View.GONE);
+                    }
+                }
+            }
+        }, delay);
+    }
+
+    public void showAdContainers(boolean show) {
+        for (View view : adViews) {
+            view.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Takes every ad view the engine added off the screen. */
+    public void showAds() {
+        for (View view : adViews) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+        adViews.clear();
+    }
+
+    /** A network's priority; -1 keeps its adapter from loading ads. */
+    public synchronized void onAdStatus(String name, int priority) {
+        priorities.put(name, priority);
+    }
+
+    /** The ads the JSON describes are loaded by their networks' adapters. */
+    public void addAd(String json) {
+        List<AdRequest> list = findAdsByIds(json);
+        for (AdRequest request : list == null ? new ArrayList<AdRequest>() : list) {
+            AdSource source = sources.get(request.getSource());
+            Integer priority = priorities.get(request.getSource());
+            if (source == null || priority != null && priority < 0) {
+                request.reportError("-1", "no adapter for " + request.getSource());
+            } else {
+                request.prepare();
+                source.loadAD(request);
+            }
+        }
+    }
+
+    public void showAd(String json) {
+        AdRequest request = getAdByKey(json);
+        if (request != null) {
+            playAd(request, createAdListener(request));
+        }
+    }
+
+    public void checkAd(String json) {
+        AdRequest request = getAdByKey(json);
+        AdSource source = request == null ? null : sources.get(request.getSource());
+        if (source != null) {
+            source.checkAD(request);
+        }
+    }
+
+    public void discardAd(String json) {
+        AdRequest request = getAdByKey(json);
+        if (request != null) {
+            request.setStatus(AdRequest.STATUS_DISCARDED);
+            AdManager.getInstance().onDiscard(request);
+            release(request);
+        }
+    }
+
+    /** Closes the ads open in the placement. */
+    public void closeAD(String placement) {
+        List<AdRequest> list;
+        synchronized (this) {
+            list = new ArrayList<>(requests.values());
+        }
+        for (AdRequest request : list) {
+            if (placement.equals(request.getPlacementId())) {
+                destroyAd(request);
+            }
+        }
+    }
+
+    /** Fetches an ad image ahead of showing it. */
+    public void onAdEvent(String imageUrl) {
+        ImageLoader2.getDefault().load(application, imageUrl, new ImageLoader2.LoadCallback() {
+            @Override
+            public void onLoadSuccess(String url, Bitmap bitmap) {
+            }
+
+            @Override
+            public void onLoadFail(String url, String message) {
+            }
+        });
+    }
+
+    public AdRequest getAdItem(int id) {
+        return findRequest(id);
+    }
+
+    public int getAdPrice(int id) {
+        AdRequest request = findRequest(id);
+        return request == null ? -1 : request.getPrice();
+    }
+
+    public synchronized int getState() {
+        return requests.size();
     }
 
     /** The user turned an ad down: the placement is filled again. */

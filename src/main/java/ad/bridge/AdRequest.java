@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import ad.view.LoadedInfo;
 import ad.view.NativeAd;
 import analytics.bridge.EventManager2;
 import app.config.xml.BannerView;
@@ -49,6 +50,7 @@ public class AdRequest {
     private int price;
     private AdLoadCallback loadCallback;
     private NativeCloseListener nativeCloseListener;
+    private Listener listener;
     private final HashMap<String, String> params = new HashMap<>();
 
     public AdRequest(int id, String key, String source, String type, String adId, int groupId, boolean dialogAd, String content) {
@@ -60,6 +62,27 @@ public class AdRequest {
         this.groupId = groupId;
         this.dialogAd = dialogAd;
         this.content = content;
+    }
+
+    /** A request the dispatcher makes for a network's adapter, from its values. */
+    public AdRequest(HashMap<String, String> values) {
+        this(0, "", "", "", "", -1, false, "");
+        params.putAll(values);
+    }
+
+    /** Told how the dispatcher's request ends. */
+    public interface Listener {
+        void onLoaded(LoadedInfo info);
+
+        void onError(String code, String message);
+    }
+
+    public void setCallback(Listener listener) {
+        this.listener = listener;
+    }
+
+    public String getValue() {
+        return params.toString();
     }
 
     /** Built from the engine's JSON description of an ad. */
@@ -199,6 +222,9 @@ public class AdRequest {
     /** Loading failed: the facade tells renders and the hub's load listeners. */
     public void reportError(String code, String msg, String platformCode, String platformMsg) {
         status = STATUS_DISCARDED;
+        if (listener != null) {
+            listener.onError(code, msg);
+        }
         AdManager.getInstance().onLoadFail(this, new Payload(code, msg, platformCode, platformMsg));
     }
 
@@ -363,6 +389,7 @@ public class AdRequest {
 
     public int getPrice() { return price; }
     public int getEcpm() { return price; }
+    public int getRate(int id) { return price; }
     public int getReportValue() { return price; }
     public void setBiddingCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
@@ -397,6 +424,9 @@ public class AdRequest {
     public void notifyLoaded() {
         if (status != STATUS_LOADED) {
             setStatus(STATUS_LOADED);
+            if (listener != null) {
+                listener.onLoaded(new LoadedInfo(this));
+            }
         }
     }
     public void onLoaded() { notifyLoaded(); }

@@ -16,10 +16,9 @@ import java.util.HashMap;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import ad.manager.AdManager;
-import ad.manager.report.ReportSender;
+import ad.bridge.AdRequest;
 import ad.view.LoadedInfo;
-import app.base.SingletonBase;
+import app.sdk.core.common.base.SingletonBase;
 import app.config.xml.RemoteConfig;
 import app.config.xml.RemoteConfig.ConfigGroup;
 import app.config.xml.RemoteConfig.ConfigItem;
@@ -31,11 +30,14 @@ import ad.bridge.NativeDispatchProxy;
 import app.remote.Payload;
 import app.settings2.ConfigManager;
 import app.task.Task;
-import app.task.TaskRunner;
-import app.util.Logger;
+import app.task.TaskExecutor;
+import app.util.Logger2;
 import app.util.PrefsHelper;
 import app.util.StringCodec;
 import core.text.StringCipher;
+import root.detect.RootDetector;
+import sdk.core.base.common.report.AdManager;
+import sdk.core.base.common.report.sender.ReportSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,9 +69,9 @@ public class AdDispatcher extends SingletonBase {
         if (TextUtils.isEmpty(configId)) {
             paramterMap.put(StringDecoder.decrypt(new byte[]{}, 163), StringDecoder.decrypt(new byte[]{}, 79));
         }
-        ReportSender reporter = AdManager.reporter;
+        ReportSender reporter = AdManager.reportSender;
         if (reporter != null) {
-            reporter.getApplicationName(SdkManager.getInstance().getContext(), StringCipher.decrypt(new byte[]{}, 178), paramterMap);
+            reporter.send(SdkManager.getInstance().getContext(), StringCipher.decrypt(new byte[]{}, 178), paramterMap);
         }
         return configId;
     }
@@ -106,12 +108,12 @@ public class AdDispatcher extends SingletonBase {
     public boolean requestAd() {
         String savedConfig;
         boolean log;
-        Logger.debug(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 177));
+        Logger2.debug(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 177));
         if (!this.initialized) {
-            loadAdXml(AppContext.getInstance().getApplication());
+            loadAdXml(SdkManager.getInstance().getApplication());
         }
         String key = StringDecoder.decrypt(new byte[]{}, 28);
-        getRemoteConfig(AppContext.getInstance().getApplication());
+        getRemoteConfig(SdkManager.getInstance().getApplication());
         HashMap paramterMap = new HashMap();
         ConfigItem configItem;
         ArrayList<ConfigGroup> groups;
@@ -119,7 +121,7 @@ public class AdDispatcher extends SingletonBase {
         if (this.cachedConfig == null) {
             String s = PrefsHelper.getString(StringDecoder.decrypt(new byte[]{}, 200), StringCipher.decrypt(new byte[]{}, 33), "");
             if (!TextUtils.isEmpty(s)) {
-                RemoteConfig config = RemoteConfig.parse(s);
+                RemoteConfig config = RemoteConfig.parse3(s);
                 if (config == null || config.getItems().size() <= 0) {
                     groups = null;
                     sections = null;
@@ -127,7 +129,7 @@ public class AdDispatcher extends SingletonBase {
                     configItem = null;
                     log = false;
                 } else {
-                    configItem = config.getItems().findByKey(key);
+                    configItem = config.getItems().findByLabel(key);
                     groups = config.getGroups();
                     sections = config.getSections();
                     savedConfig = s;
@@ -143,10 +145,10 @@ public class AdDispatcher extends SingletonBase {
                 paramterMap.put(StringDecoder.decrypt(new byte[]{}, 81), StringDecoder.decrypt(new byte[]{}, 23));
             }
         } else {
-            configItem = this.cachedConfig.getItems().findByKey(key);
+            configItem = this.cachedConfig.getItems().findByLabel(key);
             groups = this.cachedConfig.getGroups();
             sections = this.cachedConfig.getSections();
-            this.cachedConfig.reset();
+            this.cachedConfig = null;
             savedConfig = "";
             log = false;
             paramterMap.put(StringCipher.decrypt(new byte[]{}, 218), StringDecoder.decrypt(new byte[]{}, 171));
@@ -156,33 +158,33 @@ public class AdDispatcher extends SingletonBase {
             // Flags of what is missing: 1 = item, 2 = groups, 4 = sections
             String missing = "" + ((configItem == null ? 1 : 0) + (groups != null ? 0 : 2) + (sections != null ? 0 : 4));
             paramterMap.put(StringDecoder.decrypt(new byte[]{}, 146), missing);
-            ReportSender reporter = AdManager.reporter;
+            ReportSender reporter = AdManager.reportSender;
             if (reporter != null) {
-                reporter.getApplicationName(SdkManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 86), paramterMap);
+                reporter.send(SdkManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 86), paramterMap);
             }
             return false;
         }
-        ConfigSection sectionItem = sections.findBySection(configItem.getPrimaryTag());
+        ConfigSection sectionItem = sections.findBySection(configItem.getTag());
         if (sectionItem == null) {
             paramterMap.put(StringCipher.decrypt(new byte[]{}, 201), StringDecoder.decrypt(new byte[]{}, 165));
         }
-        ReportSender reporter = AdManager.reporter;
+        ReportSender reporter = AdManager.reportSender;
         if (reporter != null) {
-            reporter.getApplicationName(SdkManager.getInstance().getApplication(), StringCipher.decrypt(new byte[]{}, 45), paramterMap);
+            reporter.send(SdkManager.getInstance().getApplication(), StringCipher.decrypt(new byte[]{}, 45), paramterMap);
         }
-        Logger.debug(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 142) + DeviceInfo.checkEnvironmentSafe() + StringCipher.decrypt(new byte[]{}, 203) + configItem.getWeight() + StringCipher.decrypt(new byte[]{}, 253) + configItem.getType());
+        Logger2.debug(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 142) + RootDetector.INSTANCE.isEnvironmentSafe() + StringCipher.decrypt(new byte[]{}, 203) + configItem.getWeight() + StringCipher.decrypt(new byte[]{}, 253) + configItem.getType());
         if (!configItem.getType().equals(StringDecoder.decrypt(new byte[]{}, 227)) || ((double) configItem.getWeight()) < Math.random() * 100.0d) {
             AdsFacade.setAdPriority(savedConfig, -1);
             return false;
         }
-        ConfigSection section = sections.findBySection(configItem.getPrimaryTag());
-        Logger.debug(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 26) + configItem.getPrimaryTag());
+        ConfigSection section = sections.findBySection(configItem.getTag());
+        Logger2.debug(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 26) + configItem.getTag());
         if (section == null) {
-            Logger.debug(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 242));
+            Logger2.debug(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 242));
             return false;
         }
         int selected = 0;
-        if (configItem.getPrimaryTag().contains(StringDecoder.decrypt(new byte[]{}, 32)) && section.getWeights().size() > 0) {
+        if (configItem.getTag().contains(StringDecoder.decrypt(new byte[]{}, 32)) && section.getWeights().size() > 0) {
             // Pick an index at random, weighted by the section's weights
             int total = 0;
             for (int i = 0; i < section.getWeights().size(); i++) {
@@ -202,7 +204,7 @@ public class AdDispatcher extends SingletonBase {
                 }
                 index++;
             }
-            Logger.debugTraced(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 69) + weight + StringCipher.decrypt(new byte[]{}, 82) + selected + StringDecoder.decrypt(new byte[]{}, 129) + sum);
+            Logger2.debugTraced(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 69) + weight + StringCipher.decrypt(new byte[]{}, 82) + selected + StringDecoder.decrypt(new byte[]{}, 129) + sum);
         } else {
             // First id that is non-empty and does not contain the given string
             int index = 0;
@@ -219,8 +221,8 @@ public class AdDispatcher extends SingletonBase {
                 }
             }
         }
-        Logger.debugTraced(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 14) + section.getIds().size());
-        Logger.debugTraced(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 225) + selected);
+        Logger2.debugTraced(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 14) + section.getIds().size());
+        Logger2.debugTraced(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 225) + selected);
         if (section.getIds().size() <= selected) {
             AdsFacade.setAdPriority(savedConfig, -1);
             return false;
@@ -241,12 +243,12 @@ public class AdDispatcher extends SingletonBase {
                 break;
             }
         }
-        Logger.debugTraced(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 234));
+        Logger2.debugTraced(this.entriesByKey, StringCipher.decrypt(new byte[]{}, 234));
         return launchAdClass(groupName, kindName, codeName, adId, adType, log);
     }
 
     public boolean launchAdClass(String groupName, String kindName, String codeName, String adId, String adType, boolean prefetch) {
-        Logger.debugTraced(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 50) + groupName);
+        Logger2.debugTraced(this.entriesByKey, StringDecoder.decrypt(new byte[]{}, 50) + groupName);
         if (groupName.length() <= 0 || adId.length() <= 0) {
             AdsFacade.setAdPriority(groupName, -1);
             return false;
@@ -259,7 +261,7 @@ public class AdDispatcher extends SingletonBase {
         try {
             Class<?> classData = Class.forName(mappedValue);
             Object obj = classData.newInstance();
-            AdRequest.recordEvent(groupName, AdRequest.AdEventType.LOAD, adId);
+            AdRequest.reportEvent(groupName, AdRequest.AdEventType.LOAD, adId);
             if (TextUtils.equals(adType, StringCipher.decrypt(new byte[]{}, 39))) {
                 HashMap paramter = new HashMap();
                 paramter.put(StringCipher.decrypt(new byte[]{}, 172), adId);
@@ -274,20 +276,20 @@ public class AdDispatcher extends SingletonBase {
                     public void onLoaded(LoadedInfo response) {
                         AnalyticsTracker.getInstance().recordLoaded(response);
                         String log = StringDecoder.decrypt(new byte[]{}, 38) + adRequest.getValue();
-                        Logger.debug(StringCipher.decrypt(new byte[]{}, 29), log);
+                        Logger2.debug(StringCipher.decrypt(new byte[]{}, 29), log);
                     }
 
                     @Override
                     public void onError(String code, String message) {
                         String log = StringDecoder.decrypt(new byte[]{}, 191) + adRequest.getValue();
-                        Logger.debug(StringCipher.decrypt(new byte[]{}, 73), log);
+                        Logger2.debug(StringCipher.decrypt(new byte[]{}, 73), log);
                     }
                 });
                 try {
                     classData.getMethod(StringDecoder.decrypt(new byte[]{}, 44), AdRequest.class, String.class).invoke(obj, adRequest, adType);
-                    ReportSender reporter = AdManager.reporter;
+                    ReportSender reporter = AdManager.reportSender;
                     if (reporter != null) {
-                        reporter.getApplicationName(SdkManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 161), new HashMap());
+                        reporter.send(SdkManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 161), new HashMap());
                     }
                     return true;
                 } catch (NoSuchMethodException e) {
@@ -301,9 +303,9 @@ public class AdDispatcher extends SingletonBase {
             // Fall back to the entry point taking four strings
             try {
                 classData.getMethod(StringDecoder.decrypt(new byte[]{}, 128), String.class, String.class, String.class, String.class).invoke(obj, adId, kindName, codeName, adType);
-                ReportSender reporter = AdManager.reporter;
+                ReportSender reporter = AdManager.reportSender;
                 if (reporter != null) {
-                    reporter.getApplicationName(SdkManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 213), new HashMap());
+                    reporter.send(SdkManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 213), new HashMap());
                     return true;
                 }
                 return true;
@@ -327,9 +329,9 @@ public class AdDispatcher extends SingletonBase {
 
     public void reportDeviceInfo(Context context) {
         EventLogger.logEvent(StringDecoder.decrypt(new byte[]{}, 184));
-        final String resolveString = DeviceInfo.resolveString(StringDecoder.decrypt(new byte[]{}, 171), StringDecoder.decrypt(new byte[]{}, 156));
+        final String resolveString = DeviceInfo.getString(StringDecoder.decrypt(new byte[]{}, 171), StringDecoder.decrypt(new byte[]{}, 156));
         String log = StringCipher.decrypt(new byte[]{}, 122) + resolveString;
-        Logger.debugTraced(StringDecoder.decrypt(new byte[]{}, 194), log);
+        Logger2.debugTraced(StringDecoder.decrypt(new byte[]{}, 194), log);
         JSONObject json = new JSONObject();
         try {
             json.put(StringCipher.decrypt(new byte[]{}, 186), DeviceInfo.getMacAddress());
@@ -339,9 +341,9 @@ public class AdDispatcher extends SingletonBase {
             // The fields put so far are still encoded below
         }
         final String requestData = resolveString + StringCodec.encode(json.toString());
-        TaskRunner.getInstance().setCallback(new Task() {
+        TaskExecutor.getInstance().submitCached(new Task() {
             @Override
-            public void onReady() {
+            public void doWork() {
                 Payload payload = new NativeDispatchProxy().getPayload(requestData, "");
                 EventLogger.logEvent(StringDecoder.decrypt(new byte[]{}, 245));
                 String url = payload.getUrl();

@@ -89,6 +89,10 @@ public final class PrefsHelper {
         return MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE).getString(key, defaultValue);
     }
 
+    public static void putString(final String name, final String key, final String value) {
+        MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE).putString(key, value);
+    }
+
     public static void setBoolean(final String name, final String key, final boolean value) {
         MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE).putBoolean(key, value);
     }

@@ -11,16 +11,16 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.core.ad.manager.AdInfo2;
-import sdk.core.ad.manager.AdManager;
+import ad.bridge.AdManager;
 import ad.bridge.AdManager2;
-import sdk.core.ad.manager.BaseAdLoader;
+import ad.bridge.AdRequest;
+import ad.bridge.ResponseParser;
 import ads.sdk.internal.launch.SdkManager;
 import app.util.DeviceInfo;
 import app.util.EventReporter;
 import app.util.HandlerUtils;
 import app.util.IntPair;
-import sdk.core.base.util.common.Logger2;
+import app.util.Logger2;
 import sdk.core.base.util.filter.FilterRegistry;
 import sdk.core.base.util.filter.rule.AdFilter;
 
@@ -73,7 +73,7 @@ public final class AdsFacade {
 		String tag = com.codec.text.StringDecoder.decode(new byte[]{}, 145);
 		String message = tag + returnCode + sdk.crypt.text.codec.impl.StringDecoder.decrypt2(new byte[]{}, 33) + content;
         Logger2.debug(sdk.crypt.text.codec.impl.StringDecoder.decrypt2(new byte[]{}, 68), message);
-        AdInfo2 adInfo = null;
+        AdRequest adInfo = null;
         try {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has(sdk.crypt.text.codec.impl.StringDecoder.decrypt2(new byte[]{}, 254))) {
@@ -110,7 +110,7 @@ public final class AdsFacade {
         HandlerUtils.postDelayed2(new Runnable() {
             @Override
 			public void run() {
-                List<AdInfo2> arrayList = AdManager2.getInstance().findAdsByIds(nameLambda);
+                List<AdRequest> arrayList = AdManager2.getInstance().findAdsByIds(nameLambda);
                 if (arrayList != null && !arrayList.isEmpty()) {
                     EventReporter.reportEvent(SdkManager.getInstance().getContext(), arrayList.get(0).getReportData());
                 }
@@ -123,7 +123,7 @@ public final class AdsFacade {
 
     }
     public static int showAd(String adConfig) {
-        BaseAdLoader baloader = new BaseAdLoader();
+        ResponseParser baloader = new ResponseParser();
         if (baloader.load(adConfig)) {
             return AdManager2.getInstance().loadAdSource(baloader) ? 1 : 0;
         } else {
