@@ -7,6 +7,7 @@ import android.content.Context;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import ad.bridge.AdManager;
+import ad.dispatch.AdDispatcher;
 import app.ads.common.base.module.api.LifecycleListener;
 
 @ServiceImpl
@@ -15,6 +16,7 @@ public class AdLifecycleService implements LifecycleListener {
     @Override
     public void init(Context context) {
         AdManager.getInstance().init();
+        AdDispatcher.getInstance().requestAd();
     }
 
     @Override

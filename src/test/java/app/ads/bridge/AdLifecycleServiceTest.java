@@ -9,21 +9,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ad.bridge.AdManager2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLifecycleServiceTest {
     @Test
-    public void activityResumeAndPauseReachTheAdRuntime() {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        AdLifecycleService service = new AdLifecycleService();
-        service.onActivityCreate(activity);
+    public void theApplicationForwardsActivityResumeAndPauseToTheAdRuntime() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
         boolean before = AdManager2.getInstance().isInBackground();
-
-        service.onActivityResume(activity);
+        controller.resume();
         assertFalse(AdManager2.getInstance().isInBackground());
-        service.onActivityPause(activity);
+        controller.pause();
         assertEquals(before, AdManager2.getInstance().isInBackground());
     }
 }

@@ -35,10 +35,12 @@ public final class SdkManager {
     }
 
     public synchronized void init(Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         application = app;
+        activities.clear();
+        current = null;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
