@@ -9,7 +9,7 @@ import com.strings.decode.StringDecoder;
 import com.device.DeviceInfo;
 import com.qq.e.base.IBase;
 
-import app.DeviceSettings;
+import sdk.stats.tracker.core.DeviceSettings;
 import app.codec.StringCipher;
 import app.net.http.ConfigStore;
 import app.util.KvStore;
@@ -185,8 +185,8 @@ public class AnalyticsReporter {
     }
 
     public void cacheEvent(String eventName, HashMap<String, Object> eventData) {
-        EventUploader.getInstance().insertRow(eventName, new JSONObject(eventData).toString());
-        EventUploader.getInstance().syncEvents();
+        EventUploader.getInstance().insertRecord(eventName, new JSONObject(eventData).toString());
+        EventUploader.getInstance().syncCachedEvents();
     }
 
     public void flushStoredEvents() {
@@ -241,7 +241,7 @@ public class AnalyticsReporter {
             ReportScheduler.getInstance().start();
             ConfigStore.getInstance().loadPersistentValues();
             ConfigStore.getInstance().loadCachedValues();
-            EventUploader.getInstance().syncEvents();
+            EventUploader.getInstance().syncCachedEvents();
             initialized = true;
         } catch (Throwable e) {
             e.printStackTrace();

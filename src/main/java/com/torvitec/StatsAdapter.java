@@ -13,11 +13,11 @@ import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import app.sdk.event.EventType;
+import analytics.bridge.AnalyticsAdapter;
 import app.analytics2.AnalyticsReporter;
 import app.sdk.util.log.debug.Logger2;
 
-public class StatsAdapter extends EventType {
+public class StatsAdapter extends AnalyticsAdapter {
 
     @Override
     public boolean init(Context context) {

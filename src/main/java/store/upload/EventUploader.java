@@ -26,8 +26,8 @@ import app.analytics2.AnalyticsReporter;
 import app.analytics2.DeviceInfoCollector;
 import app.util.counter.SequenceCounter;
 import app.net.http.ConfigStore;
-import app.net.http.HttpClient;
-import app.net.http.TaskExecutor;
+import app.http.client.HttpClient;
+import app.task.TaskExecutor;
 import sdk.text.codec.impl.internal.StringCodec;
 
 public class EventUploader {
@@ -211,7 +211,7 @@ public class EventUploader {
             return ;
         }
         uploadState=1;
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 StringBuffer deleteIds = new StringBuffer();
@@ -501,7 +501,7 @@ public class EventUploader {
 
     //同步缓存表
     public void syncCachedRecords() {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 StringBuffer deleteIds = new StringBuffer();
@@ -582,7 +582,7 @@ public class EventUploader {
     }
 
     public void syncCachedEvents() {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 StringBuffer deleteIds = new StringBuffer();
@@ -664,7 +664,7 @@ public class EventUploader {
     }
 
     public void reportEvent(String event, Map<String, Object> info) {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -65,6 +65,10 @@ object AesCipher {
         return decryptBytes(decodeBase64(base64CipherText), key, iv)
     }
 
+    /** Decrypts with the key as its own IV. */
+    @JvmStatic
+    fun decrypt(base64CipherText: String, key: String): String = decrypt(base64CipherText, key, key)
+
     /**
      * Decrypt raw bytes (not Base64).
      */

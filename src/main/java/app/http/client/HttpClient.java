@@ -3,8 +3,10 @@ package app.http.client;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.util.MainThread2;
 
@@ -14,11 +16,14 @@ import okhttp3.FormBody;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public class HttpClient {
+    private static HttpClient instance;
     private OkHttpClient httpClient;
     private AdHost config;
 
@@ -34,6 +39,22 @@ public class HttpClient {
 
     private void initialize() {
         HttpClientManager.getInstance();
+    }
+
+    public static synchronized HttpClient getInstance() {
+        if (instance == null) {
+            instance = new HttpClient();
+        }
+        return instance;
+    }
+
+    /** Posts the bytes and hands back the raw response. */
+    public Response post2(String url, byte[] content) throws IOException {
+        if (httpClient == null) {
+            httpClient = new OkHttpClient.Builder().connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
+                    .readTimeout(config.readTimeout, TimeUnit.SECONDS).writeTimeout(config.writeTimeout, TimeUnit.SECONDS).build();
+        }
+        return httpClient.newCall(new Request.Builder().url(url).post(RequestBody.create(content)).build()).execute();
     }
 
     private Packet postRequest(String url, RequestBody body) {

@@ -22,10 +22,10 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import app.analytics2.AnalyticsReporter;
-import ads.sdk.internal.launch.EventLogger;
+import sdk.core.main.runtime.app.AdConfig;
 import app.constants.StringConstants;
 import ads.sdk.internal.launch.SdkManager;
-import app.util.AesCipher;
+import app.config.crypto.AesCipher;
 import app.util.AppFileUtils;
 import app.util.DigestUtils;
 import app.util.KvStore;
@@ -199,7 +199,7 @@ public class ConfigStore {
         if(launchTime<0) launchTime=0;
         paramsMap.put(StringDecoder.decrypt2(new byte[]{},167), launchTime);
         if (duration == 0){
-            duration = (int) (TimeSync.getInstance().getNow().getTime() - EventLogger.getStartTime())/1000;
+            duration = (int) (TimeSync.getInstance().getNow().getTime() - AdConfig.getStartTime())/1000;
         }
         if(duration>40) {
             paramsMap.put(StringDecoder.decrypt2(new byte[]{},26), 40);

@@ -9,4 +9,6 @@ public final class Logger2 {
     public static void debug(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
 
     public static void debugTraced(String tag, String msg) { Log.d(tag, String.valueOf(msg), new Throwable()); }
+
+    public static void logError(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }
 }
