@@ -218,8 +218,8 @@ public class EventUploader {
                 Cursor eventCursor = null;
                 int count = 0;
                 String sql= StringCodec.decode(new byte[]{}, 231) + ConfigStore.getInstance().readIntSetting();
-                eventCursor=eventHelper.getWritableDatabase().rawQuery(sql,null);
                 try {
+                    eventCursor=eventHelper.getWritableDatabase().rawQuery(sql,null);
                     count = eventCursor.getCount();
                     if (count == 0) {
                         uploadState=0;
@@ -508,8 +508,8 @@ public class EventUploader {
                 Cursor eventCursor = null;
                 int count = 0;
                 String sql= StringDecoder.decode(new byte[]{}, 119) + ConfigStore.getInstance().readIntSetting();
-                eventCursor=cacheHelper.getWritableDatabase().rawQuery(sql,null);
                 try {
+                    eventCursor=cacheHelper.getWritableDatabase().rawQuery(sql,null);
                     count = eventCursor.getCount();
                     if (count == 0) {
                         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 83));
@@ -589,8 +589,8 @@ public class EventUploader {
                 Cursor eventCursor = null;
                 int count = 0;
                 String sql= StringCodec.decode(new byte[]{}, 27) + ConfigStore.getInstance().readIntSetting();
-                eventCursor=recordHelper.getWritableDatabase().rawQuery(sql,null);
                 try {
+                    eventCursor=recordHelper.getWritableDatabase().rawQuery(sql,null);
                     count = eventCursor.getCount();
                     if (count == 0) {
                         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 159), StringDecoder.decode(new byte[]{}, 16));
