@@ -4,7 +4,7 @@ import com.adsdk.bridge.SolarPlugin;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.sdk.common.core.notify.ready.ReadyNotifier;
-import app.sdk.common.core.notify.callback.ReadyCallback;
+import sdk.ads.common.base.manager.listener.ReadyCallback;
 
 @ServiceImpl
 public class SolarAttributionBridge implements ReadyNotifier {

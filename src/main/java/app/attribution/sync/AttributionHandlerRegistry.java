@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.network.response.parser.SyncTask;
 import app.util.KvStore;
-import app.sdk.common.core.util.Logger2;
+import app.util.Logger2;
 import app.text.codec.strings.core.TextDecoder;
 
 public class AttributionHandlerRegistry {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.sdk.event.EventDispatcher;
 import app.util.KvStore;
-import app.sdk.common.core.util.Logger2;
+import app.util.Logger2;
 import app.http.client.Packet;
 import app.http.client.HttpClientManager;
 import app.task.TaskExecutor;

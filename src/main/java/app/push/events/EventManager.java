@@ -1,7 +1,7 @@
 package app.push.events;
 
 import com.codec.strings.StringDecoder;
-import com.storage.StoredValues;
+import com.platform.PlatformInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,12 +19,12 @@ import app.attribution.sync.AttributionHandlerRegistry;
 import app.attribution.sync.AttributionSyncManager;
 import ads.sdk.internal.launch.SdkManager;
 import app.util.KvStore;
-import app.sdk.base.util.Logger2;
-import app.sdk.base.messaging.AdManager;
-import app.sdk.base.messaging.callbacks.AttributionCallback;
-import app.sdk.base.messaging.callbacks.FinishCallback;
-import app.sdk.base.messaging.callbacks.ReadyCallback;
-import app.sdk.base.messaging.callbacks.StartCallback;
+import app.util.Logger2;
+import app.sdk.common.core.notify.ads.AdManager;
+import app.sdk.common.core.notify.callback.AttributionCallback;
+import app.sdk.common.core.notify.callback.FinishCallback;
+import sdk.ads.common.base.manager.listener.ReadyCallback;
+import app.sdk.common.core.notify.callback.StartCallback;
 import common.text.codec.StringCipher;
 
 public class EventManager {
@@ -76,7 +76,7 @@ public class EventManager {
             });
         }
         if (AdManager.readyNotifier != null) {
-            AdManager.readyNotifier.register(new ReadyCallback() {
+            AdManager.readyNotifier.setReadyCallback(new ReadyCallback() {
                 @Override
                 public void onFinish() {
                     AttributionHandlerRegistry registry = AttributionHandlerRegistry.findHandler(StringCipher.decrypt2(new byte[0], 109));
@@ -89,7 +89,7 @@ public class EventManager {
     }
 
     private boolean isServiceReady() {
-        return StoredValues.getChannelName().contains(StringDecoder.decrypt(new byte[0], 128)) && AdManager.service != null;
+        return PlatformInfo.getChannelName().contains(StringDecoder.decrypt(new byte[0], 128)) && AdManager.service != null;
     }
 
     private boolean isConfigReady() {
@@ -210,13 +210,13 @@ public class EventManager {
         if (AdManager.ConfigHolder != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put(StringDecoder.decrypt(new byte[0], 134), eventName);
-            operatorName = StoredValues.getStoredValueOne();
+            operatorName = PlatformInfo.getStoredValueOne();
             params.put(StringDecoder.decrypt(new byte[0], 23), operatorName);
-            lifecycle = StoredValues.getStoredConfig();
+            lifecycle = PlatformInfo.getStoredConfig();
             params.put(StringDecoder.decrypt(new byte[0], 204), lifecycle);
-            userTier = StoredValues.getStoredValueThree();
+            userTier = PlatformInfo.getStoredValueThree();
             params.put(StringCipher.decrypt2(new byte[0], 120), userTier);
-            appVersion = StoredValues.getGuardedStoredValue();
+            appVersion = PlatformInfo.getGuardedStoredValue();
             params.put(StringCipher.decrypt2(new byte[0], 55), appVersion);
             AdManager.ConfigHolder.sendReport(SdkManager.getInstance().getContext(), StringDecoder.decrypt(new byte[0], 54), params);
         }

@@ -1,0 +1,5 @@
+package app.network.response.parser;
+
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,5 @@
+package app.sdk.common.core.notify.callback;
+
+public interface FinishCallback {
+    void onFinish();
+}
