@@ -5,7 +5,7 @@ import android.content.Context
 import app.sdk.event.EventDispatcher
 import app.util.PrefsHelper
 
-/** Start-up work deferred to the first launch intent: preferences, day tracking and the analytics fan-out. */
+/** Start-up work deferred to the first launch intent: preferences, day tracking, the analytics fan-out and the attribution event bus. */
 object StartupInitializer {
     private var enabled = false
 
@@ -17,5 +17,6 @@ object StartupInitializer {
         PrefsHelper.init(application)
         EventDispatcher.getInstance().applicationAttachBaseContext(application, context)
         EventDispatcher.getInstance().init(application)
+        app.push.events.EventManager.getInstance().start()
     }
 }
