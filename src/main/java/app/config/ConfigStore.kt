@@ -12,6 +12,10 @@ object ConfigStore {
         json.keys().asSequence().associateWith { json.optString(it) }
     }
 
+    val instance get() = this
+
+    fun getString(key: String): String? = values[key]
+
     @JvmStatic
     fun getEntries(): Map<String, String>? = values
 

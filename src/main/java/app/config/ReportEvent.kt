@@ -15,8 +15,14 @@ data class ReportEvent(
     @SerializedName("sfCtr")
     var sfCtr: String? = app.crypt.core.text.codec.StringDecoder.decrypt(byteArrayOf(), 157),
     @SerializedName("scit")
-    var scit: String? = app.crypt.core.text.codec.StringDecoder.decrypt(byteArrayOf(), 14)
+    var scit: String? = app.crypt.core.text.codec.StringDecoder.decrypt(byteArrayOf(), 14),
+    @FieldAlias("r1")
+    var title: String = "",
+    @FieldAlias("q1")
+    var items: List<TaskInfo>? = null
 ) {
+    fun hasItems(): Boolean = !items.isNullOrEmpty()
+
 
     fun actTypeAsInt(): Int =
         try {

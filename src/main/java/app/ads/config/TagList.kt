@@ -4,6 +4,7 @@ import app.config.ConfigStore
 import app.settings.core.remote.keys.ConfigKeys
 import com.d.wa.StringDecoder
 import app.config.JsonUtil
+import app.config.ParamFillBase
 import java.util.Locale
 
 class TagList : ParamFillBase() {
@@ -17,7 +18,7 @@ class TagList : ParamFillBase() {
     }
 
     // Reads the stored JSON list of keys and lower-cases each entry.
-    override fun fetchKeys(): List<String> {
+    override fun getActiveKeys(): List<String> {
         val jsonStr = ConfigStore.instance.getString(ConfigKeys.instance.tagListKey()) ?: ""
         return if (jsonStr.isNullOrEmpty()) {
             emptyList()

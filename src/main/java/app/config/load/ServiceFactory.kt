@@ -7,9 +7,9 @@ import app.coroutines.interceptor.RequestInterceptor
 import app.signing.CacheRepository
 import com.google.gson.Gson
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0ooo0.ooooOooo.ooooOooo.ooooOooo.o0ooo0_2
-import oOOoOOOo.oO0000oO
-import oOOoOOOo.oO0OOo.ooooOooo.ooooOooo
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 
 object ServiceFactory : () -> CacheRepository {
@@ -23,12 +23,12 @@ object ServiceFactory : () -> CacheRepository {
 
     val client = HttpClientProvider.buildClient(::configureClient)
 
-    val builder = oO0000oO.ooOo0OoO()
-    builder.o0ooo0(client)
-    builder.oOooooo(AdHost.getInstance())
-    builder.ooooOooo(o0ooo0_2.oo0OOo0O(Schedulers.io()))
-    builder.ooOo0OoO(ooooOooo.o0ooo0(gson))
-    builder.ooooOooo(ResponseCallAdapterFactory.create())
-    return builder.oO00ooO().ooOo0OoO(CacheRepository::class.java)
+    val builder = Retrofit.Builder()
+    builder.client(client)
+    builder.baseUrl(AdHost.getInstance())
+    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+    builder.addConverterFactory(GsonConverterFactory.create(gson))
+    builder.addCallAdapterFactory(ResponseCallAdapterFactory.create())
+    return builder.build().create(CacheRepository::class.java)
   }
 }

@@ -1,0 +1,4 @@
+package app.config
+
+/** An entry of the report config's item list ([ReportEvent.items]). */
+class TaskInfo
