@@ -48,6 +48,17 @@ public final class AppConfig {
 
     private transient boolean dirty;
 
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The app config of the last config request, as cached. */
+    public AppConfig getPrimaryItem() {
+        return ConfigStore.loadReader();
+    }
+
     public void setMsgCfg(AdConfig2 msgCfg) {
         this.msgCfg = msgCfg;
     }

@@ -11,6 +11,10 @@ abstract class BaseBindingFragment<B : ViewBinding> : BaseViewFragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
 
+    fun requireBinding(): B = binding
+
+    fun scope() = viewScope
+
     open fun initData() {}
 
     override fun getLayoutRes(): Int = 0

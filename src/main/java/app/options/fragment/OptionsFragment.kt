@@ -36,7 +36,6 @@ import okio.ByteString.Companion.toByteString
 
 open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
 
-    private lateinit var binding: FragmentOptionsBinding
     private var items: MutableList<OptionItem> = ArrayList()
     private var expanded = true
 
@@ -57,11 +56,11 @@ open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityTracker.getInstance().setEnabled(true)
+        ActivityTracker.instance.setEnabled(true)
     }
 
     fun getModeLabel(): String {
-        return when (FeedbackHelper.getVersionCode()) {
+        return when (FeedbackHelper.versionCode) {
             EventType.collectCandidates.code -> StringDecoder.decode(byteArrayOf(), 156)
             EventType.AdHost.code -> StringDecoder.decode(byteArrayOf(), 197)
             EventType.AdInfo2.code -> StringDecoder.decode(byteArrayOf(), 60)
@@ -92,14 +91,14 @@ open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
         val dialog = CodeEntryPrompt(requireActivity())
         // the prompt itself is the item's action
         val option = OptionItem(0, title, OptionItem.TYPE_BUTTON, dialog)
-        option.subtitle = "${AppSdk.instance.getAppVersion()}"
+        option.subtitle = "${AppSdk.getSdkConfig().getAppVersion()}"
         items.add(option)
 
 
 
-        if (DialogHelper.instance.isEnabled() && !AppSdk.instance.isSdkEnabled()) {
+        if (DialogHelper.enabled && !AppSdk.isSdkEnabled()) {
 
-            val sdkReady = AppSdk.instance.getSdkReadyState().value
+            val sdkReady = AppSdk.getOnReady().value
             if (sdkReady != null && !sdkReady) {
 
                 items.add(
@@ -137,13 +136,13 @@ open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
     }
 
     private fun shareAppInfo() {
-        ActivityTracker.getInstance().setEnabled(false)
+        ActivityTracker.instance.setEnabled(false)
         scope().launch {
             Dispatchers.Default
-            with(AppSdk.instance) {
+            with(AppSdk) {
                 var query = listOf(
                         CryptStringDecoder.decode(byteArrayOf(), 75) to getAppId(),
-                        StringDecoder.decode(byteArrayOf(), 127) to getClientId(),
+                        StringDecoder.decode(byteArrayOf(), 127) to getUserId(),
                         StringDecoder.decode(byteArrayOf(), 201) to getDeviceId()
                 ).map { (k, v) -> "$k=$v" }
                         .joinToString(separator = CryptStringDecoder.decode(byteArrayOf(), 107)) { it }
@@ -164,7 +163,7 @@ open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
 
     fun bindToggleState(itemBinding: ItemOptionBinding) {
         val keyTag = CryptStringDecoder.decode(byteArrayOf(), 191)
-        CacheStore.instance.rxStore().getBoolean(keyTag, true)
+        CacheStore.rx().getBoolean(keyTag, true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     Logger2.log("${CryptStringDecoder.decode(byteArrayOf(), 121)}$it")
@@ -179,7 +178,7 @@ open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
 
     fun updateSetting(newExpanded: Boolean) {
         val keyTag = CryptStringDecoder.decode(byteArrayOf(), 250)
-        CacheStore.instance.rxStore().putBoolean(keyTag, newExpanded)
+        CacheStore.rx().putBooleanAsync(keyTag, newExpanded)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     Logger2.log("${StringDecoder.decode(byteArrayOf(), 213)}$newExpanded")

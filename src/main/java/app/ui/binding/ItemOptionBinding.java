@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.shjdha.android.R;
+
+import app.options.fragment.OptionsFragment.OptionItem;
+
+/** Binding of layout screens_option_item: an option row (title, subtitle, state icon and toggle). */
+public class ItemOptionBinding extends ViewDataBinding {
+    @NonNull
+    public final View icon;
+    @NonNull
+    public final View toggle;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView subtitle;
+    @Nullable
+    private OptionItem item;
+
+    private ItemOptionBinding(View root) {
+        super((Object) null, root, 0);
+        icon = root.findViewById(R.id.screens_option_icon);
+        toggle = root.findViewById(R.id.screens_option_toggle);
+        title = root.findViewById(R.id.screens_option_title);
+        subtitle = root.findViewById(R.id.screens_option_subtitle);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ItemOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new ItemOptionBinding(inflater.inflate(R.layout.screens_option_item, root, attachToRoot));
+    }
+
+    @Nullable
+    public OptionItem getItem() {
+        return item;
+    }
+
+    public void setItem(@Nullable OptionItem item) {
+        this.item = item;
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        title.setText(item == null ? "" : item.getTitle());
+        subtitle.setText(item == null ? "" : item.getSubtitle());
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.options.fragment
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.assets.ui.CodeEntryPrompt
+import com.shjdha.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class OptionsFragmentTest {
+    @Test
+    fun listsTheOptionsAndTheVersionRowAsksForTheDebugCode() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val fragment = OptionsFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.screens_options_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(4, list.adapter!!.itemCount)
+        assertNotNull(fragment.requireBinding().item)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertFalse(CodeEntryPrompt(activity).check("0000"))
+        assertEquals(fragment, activity.supportFragmentManager.findFragmentById(android.R.id.content))
+    }
+}
