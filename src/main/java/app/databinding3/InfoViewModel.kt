@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InfoViewModel : BaseViewModel() {
-    private val repository by lazy { BannerAdapter.lazyInstance.listAll() }
+    private val repository by lazy { BannerAdapter.listAll() }
     private var job: Job? = null
     val items = MutableLiveData<List<InfoItem>>()
     val detailItems = MutableLiveData<List<InfoItem>>()
@@ -35,7 +35,7 @@ class InfoViewModel : BaseViewModel() {
                 val sCountryCode = if(wifi) repository.getCountryCode()else StringDecoder.decrypt2(byteArrayOf(),134)
                 val sRoamingStatus = if(wifi) { if (repository.isRoaming() ) StringCipher.decrypt(byteArrayOf(),172) else StringCipher.decrypt(byteArrayOf(),193) } else StringCipher.decrypt(byteArrayOf(),3)
 
-                val history = repository.getHistory()
+                val history = repository.getChannelList()
                 list.add(0, InfoItem(StringDecoder.decrypt2(byteArrayOf(),21), sSignalStrength))
                 list.add(InfoItem(StringCipher.decrypt(byteArrayOf(),199), sGateway, StringDecoder.decrypt2(byteArrayOf(),50)))
                 list.add(InfoItem(StringCipher.decrypt(byteArrayOf(),120), sDns))
@@ -46,7 +46,7 @@ class InfoViewModel : BaseViewModel() {
                         list.add(
                             InfoItem (
                                 title = StringCipher.decrypt(byteArrayOf(),170) + i.toString(),
-                                value = if ( history[i].toInt() == 0 ) StringDecoder.decrypt2(byteArrayOf(),243) else repository.getLabelAt( history[i].toInt() ) ))
+                                value = if ( history[i].toInt() == 0 ) StringDecoder.decrypt2(byteArrayOf(),243) else repository.levelText( history[i].toInt() ) ))
                     }
                 }
                 list.add(InfoItem(StringDecoder.decrypt2(byteArrayOf(),112),sRoamingStatus))
@@ -59,8 +59,8 @@ class InfoViewModel : BaseViewModel() {
         val list = arrayListOf<InfoItem>()
         list.clear()
         val deviceName = if (wifi) repository.getDeviceName().toString() else StringCipher.decrypt(byteArrayOf(),201)
-        val ipAddress = if (wifi) repository.getIpAddress().toString() else StringDecoder.decrypt2(byteArrayOf(),66)
-        val macAddr =   if(wifi) Navigator.getLabel(repository.getMacAddress()) else StringDecoder.decrypt2(byteArrayOf(),244)
+        val ipAddress = if (wifi) repository.ipAddress.toString() else StringDecoder.decrypt2(byteArrayOf(),66)
+        val macAddr =   if(wifi) Navigator.getLabel(repository.macAddress) else StringDecoder.decrypt2(byteArrayOf(),244)
         list.add(InfoItem(StringDecoder.decrypt2(byteArrayOf(),243), deviceName))
         list.add(InfoItem(StringDecoder.decrypt2(byteArrayOf(),101), ipAddress,StringCipher.decrypt(byteArrayOf(),71)))
         list.add(InfoItem(StringDecoder.decrypt2(byteArrayOf(),153), macAddr))

@@ -18,7 +18,7 @@ import app.binding.main.PermissionRequester
 import app.databinding.layouts.DetailBinding
 import app.core5.FragmentHelper
 import app.fragment.base.BaseBindingFragment
-import app.core.fragment.util.showToast
+import app.fragment.util.showToast
 import app.ui.helper.SpanBuilder
 import app.crypt.strings.codec.impl.StringDecoder
 import app.permission.util.PermissionUtils
@@ -38,7 +38,7 @@ class LocationPromptFragment : BaseBindingFragment<DetailBinding, InfoViewModel>
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (isLocationEnabled()) {
-                refreshState(getBinding(), true)
+                refreshState(binding, true)
             } else {
                 showToast(StringCodec.decrypt2(byteArrayOf(), 153))
             }
@@ -51,16 +51,16 @@ class LocationPromptFragment : BaseBindingFragment<DetailBinding, InfoViewModel>
 
     fun refreshPrompt() {
         viewModel.togglePolling()
-        refreshState(getBinding(), NetworkHelper.isNetworkAvailable(FragmentHelper.getApplication()))
+        refreshState(binding, NetworkHelper.isNetworkConnected(FragmentHelper.getApplication()))
     }
 
     override fun createViewModel(): InfoViewModel = ViewModelProvider(this)[InfoViewModel::class.java]
 
     override fun onViewReady() {
-        viewModel.getItems().observe(viewLifecycleOwner) {
-            if (NetworkHelper.isConnected(requireActivity())) {
+        viewModel.items.observe(viewLifecycleOwner) {
+            if (NetworkHelper.isNetworkConnected(requireActivity())) {
                 val item = promptModel.getCurrentItem()
-                getBinding().titleView.setText(Navigator.getDescription(item))
+                binding.titleView.setText(Navigator.getDescription(item))
             }
         }
     }
@@ -72,10 +72,10 @@ class LocationPromptFragment : BaseBindingFragment<DetailBinding, InfoViewModel>
     override fun initListeners() {
         networkMonitor.setListener(object : NetworkMonitor2.NetworkListener {
             override fun onAvailable2(network: Network) {
-                refreshState(getBinding(), true)
+                refreshState(binding, true)
             }
             override fun onLost2(network: Network) {
-                refreshState(getBinding(), false)
+                refreshState(binding, false)
             }
         })
     }
@@ -91,14 +91,14 @@ class LocationPromptFragment : BaseBindingFragment<DetailBinding, InfoViewModel>
                 val app = FragmentHelper.getApplication()
                 val needPermission = PermissionUtils.hasPermission(app, StringDecoder.decrypt2(byteArrayOf(), 70)) && !isLocationEnabled()
                 if (needPermission) {
-                    setClickableText(getBinding().subtitleView, StringCodec.decrypt2(byteArrayOf(), 99)) {
+                    setClickableText(binding.subtitleView, StringCodec.decrypt2(byteArrayOf(), 99)) {
                         PermissionRequester.launchSettings(settingsLauncher)
                     }
                 } else {
-                    setClickableText(getBinding().subtitleView, StringCodec.decrypt2(byteArrayOf(), 4)) {
-                        PermissionRequester.requestPermission(this, {
+                    setClickableText(binding.subtitleView, StringCodec.decrypt2(byteArrayOf(), 4)) {
+                        PermissionRequester.requestPermissions(this, {
                             if (isLocationEnabled()) {
-                                refreshState(getBinding(), true)
+                                refreshState(binding, true)
                             } else {
                                 PermissionRequester.launchSettings(settingsLauncher)
                             }
@@ -112,7 +112,7 @@ class LocationPromptFragment : BaseBindingFragment<DetailBinding, InfoViewModel>
             }
         } else {
             binding.subtitleView.setText(StringDecoder.decrypt2(byteArrayOf(), 135))
-            setClickableText(getBinding().titleView, StringDecoder.decrypt2(byteArrayOf(), 124)) {
+            setClickableText(binding.titleView, StringDecoder.decrypt2(byteArrayOf(), 124)) {
                 Navigator.openNetworkSettings()
             }
         }

@@ -3,6 +3,9 @@ package app.binding.main
 import android.annotation.SuppressLint
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import android.os.Build
+import android.telephony.TelephonyManager
+import app.core5.FragmentHelper
 
 /** Reads the connected Wi-Fi's details and the signal seen on each 2.4 GHz channel. */
 @SuppressLint("MissingPermission")
@@ -27,7 +30,7 @@ class BannerAdapter {
 
     @Suppress("DEPRECATION")
     val ipAddress: String
-        get() = wifiInfo.ipAddress.let { "${it and 0xff}.${it shr 8 and 0xff}.${it shr 16 and 0xff}.${it shr 24 and 0xff}" }
+        get() = ipText(wifiInfo.ipAddress)
 
     val macAddress: String get() = wifiInfo.macAddress ?: ""
 
@@ -50,6 +53,39 @@ class BannerAdapter {
     }
 
     fun levelText(level: Int): String = "$level/4"
+
+    private var currentItem: PromptInfo? = null
+
+    /** The Wi-Fi radio's state (disabling, disabled, enabling, enabled, unknown), as last read. */
+    fun getCurrentItem(): PromptInfo =
+        currentItem ?: PromptInfo.values()[wifiManager.wifiState.coerceIn(0, 4)].also { currentItem = it }
+
+    fun clearCache() {
+        currentItem = null
+    }
+
+    fun getStatusText(): String = ssid
+
+    fun getSignalStrength(): String = "${wifiInfo.rssi} dBm"
+
+    @Suppress("DEPRECATION")
+    fun getGateway(): String = ipText(wifiManager.dhcpInfo.gateway)
+
+    @Suppress("DEPRECATION")
+    fun getDnsServer(): String = ipText(wifiManager.dhcpInfo.dns1)
+
+    private val telephony: TelephonyManager
+        get() = FragmentHelper.getApplication().getSystemService(TelephonyManager::class.java)!!
+
+    fun getCarrierName(): String = telephony.networkOperatorName
+
+    fun getCountryCode(): String = telephony.networkCountryIso
+
+    fun isRoaming(): Boolean = telephony.isNetworkRoaming
+
+    fun getDeviceName(): String = Build.MODEL
+
+    private fun ipText(ip: Int) = "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"
 
     companion object {
         private val SECURED = listOf("WEP", "WPA", "PSK", "EAP", "SAE")

@@ -1,6 +1,7 @@
 package app.binding.main
 
 import android.content.Intent
+import android.provider.Settings
 import app.core5.FragmentHelper
 import app.util.text.codec.core.TextDecoder
 import com.d.wa.StringDecoder
@@ -11,6 +12,12 @@ object Navigator {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }.also(FragmentHelper.getApplication()::startActivity)
     }
+
+    fun openNetworkSettings() {
+        FragmentHelper.getApplication().startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun getLabel(macAddress: String): String = macAddress.uppercase()
 
     fun getDescription(prompt: BannerAdapter.PromptInfo): String = when (prompt) {
         BannerAdapter.PromptInfo.resolveEntry, BannerAdapter.PromptInfo.AdJsonFetcher -> TextDecoder.decode(byteArrayOf(), 202)

@@ -20,7 +20,7 @@ internal class GateStateProvider(
         val stateLiveData = MutableLiveData<Boolean>()
         val extra = activity.intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 65)).orEmpty()
         val now = System.currentTimeMillis()
-        val delta = now - manager.getLastTimestamp()
+        val delta = now - EventTriggerManager.getLastTimestamp(manager)
         val refresh = AppStarter.getLazyInstance().decodeText(StringTableDecoder.decode(byteArrayOf(), 141)).toIntOrNull()
             ?: 10
         val timeout = refresh * 1000L
@@ -41,7 +41,8 @@ internal class GateStateProvider(
             )
         )
         activity.lifecycleScope.launchWhenResumed {
-            manager.runRefreshAsync(
+            EventTriggerManager.runRefreshAsync(
+                manager,
                 extra.isNotEmpty(),
                 copy,
                 activity

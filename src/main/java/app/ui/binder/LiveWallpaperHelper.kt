@@ -1,13 +1,19 @@
 package app.ui.binder
 
+import android.app.Activity
 import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import app.wallpaper.prompt.WallpaperMonitor
+import com.prisanex.render.WallpaperRenderService
 
 /** The app's live wallpaper: whether it is the current one, and what its service draws. */
 class LiveWallpaperHelper private constructor() {
@@ -61,5 +67,21 @@ class LiveWallpaperHelper private constructor() {
     companion object {
         @JvmStatic
         val instance = LiveWallpaperHelper()
+
+        /** Opens the system's live wallpaper picker on the app's wallpaper. */
+        @JvmStatic
+        fun chooseWallpaper(activity: Activity) {
+            activity.startActivity(Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(activity, WallpaperRenderService::class.java)))
+        }
+
+        @JvmStatic
+        fun getActiveStateLiveData(): LiveData<Boolean> = WallpaperMonitor.activeState
+
+        /** The state is known: the activity stops watching it. */
+        @JvmStatic
+        fun activateWallpaper(activity: FragmentActivity) {
+            WallpaperMonitor.activeState.removeObservers(activity)
+        }
     }
 }

@@ -124,7 +124,7 @@ class EventTriggerManager {
     }
 
     fun createContextTask(context: Context): () -> FlowConfig {
-        return DefaultStateProvider.instance
+        return DefaultStateProvider
     }
 
     fun createActivityCheckTask(activity: FragmentActivity): () -> FlowConfig {
