@@ -25,6 +25,7 @@ public class AdRequest {
     public static final int USE_LIMIT = 1;
     /** Event codes as the loggers name them (0-5 carry the STATUS_ values). */
     public static final int TYPE_UNKNOWN = 0, TYPE_INFO = 1, TYPE_WARN = 2, TYPE_ERROR = 3, TYPE_DEBUG = 4, TYPE_VERBOSE = 5, TYPE_CUSTOM = 6, TYPE_OTHER = 7;
+    public static final int TYPE_REQUEST = TYPE_UNKNOWN, TYPE_OPEN = TYPE_INFO, TYPE_STATUS = TYPE_WARN, TYPE_RESULT = TYPE_ERROR, TYPE_DETAIL = TYPE_DEBUG, TYPE_CLOSE = TYPE_CUSTOM;
 
     private final int id;
     private final String key;

@@ -52,7 +52,7 @@ object TabHelper {
     ) {
         val tab = findTab(navigation, items, type)
         if (tab == null) {
-            AppLog.w(
+            AppLog.logWarning(
                 TextDecoder.decode(byteArrayOf(), 241),
                 StringDecoder.decode(byteArrayOf(), 191) + type
             )
@@ -73,7 +73,7 @@ object TabHelper {
     ): TabLayout.Tab? {
         val index = indexOfType(items, type)
         return if (index < 0) {
-            AppLog.w(StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 70) + type)
+            AppLog.logWarning(StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 70) + type)
             null
         } else navigation.getTabAt(index)
     }
@@ -106,7 +106,7 @@ object TabHelper {
     }
 
     fun sendStateBroadcast(context: Context, typeIndex: Int, enabled: Boolean) {
-        AppLog.w(
+        AppLog.logWarning(
             TextDecoder.decode(byteArrayOf(), 233),
             TextDecoder.decode(byteArrayOf(), 220) + typeIndex + TextDecoder.decode(byteArrayOf(), 197) + enabled
         )
@@ -124,7 +124,7 @@ object TabHelper {
     ) {
         val tab = findTab(navigation, items, type)
         if (tab == null) {
-            AppLog.w(
+            AppLog.logWarning(
                 TextDecoder.decode(byteArrayOf(), 194),
                 StringDecoder.decode(byteArrayOf(), 48) + type
             )
@@ -159,7 +159,7 @@ object TabHelper {
     ): Observable<Fragment> {
         return when (slot.type) {
 
-            StringDecoder.decode(byteArrayOf(), 145) -> if (AppSdk.isSdkEnabled) Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 89))
+            StringDecoder.decode(byteArrayOf(), 145) -> if (AppSdk.isSdkEnabled()) Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 89))
             ) else BaseListFragment(
                 config = slot,
                 activity = activity,
@@ -180,7 +180,7 @@ object TabHelper {
     }
 
     fun sendPageBroadcast(context: Context, index: Int, state: Int) {
-        AppLog.w(
+        AppLog.logWarning(
             TextDecoder.decode(byteArrayOf(), 154),
             TextDecoder.decode(byteArrayOf(), 60) + index + StringDecoder.decode(byteArrayOf(), 2) + state
         )
@@ -200,7 +200,7 @@ object TabHelper {
         while (iterator.hasNext()) {
             val item = iterator.next()
 
-            if (!item.isSelectable || item.getFragment() == null) {
+            if (!item.isSelectable() || item.fragment == null) {
                 iterator.remove()
             }
         }
@@ -210,20 +210,20 @@ object TabHelper {
 
     // Fills in missing fragments of selectable tabs, blocking on the fragment source if needed.
     fun prepareFragments(items: List<TabItem>) {
-        AppLog.w(
+        AppLog.logWarning(
             TextDecoder.decode(byteArrayOf(), 69),
             StringDecoder.decode(byteArrayOf(), 2)
         )
         for (item in items) {
-            if (!item.isSelectable) {
-                AppLog.w(
+            if (!item.isSelectable()) {
+                AppLog.logWarning(
                     StringDecoder.decode(byteArrayOf(), 100),
                     TextDecoder.decode(byteArrayOf(), 186) + item.title + TextDecoder.decode(byteArrayOf(), 141)
                 )
                 continue
             }
 
-            if (item.getFragment() != null) continue
+            if (item.fragment != null) continue
 
             var fragment: Fragment? = null
             try {
@@ -239,9 +239,9 @@ object TabHelper {
                 throwable.printStackTrace()
             }
 
-            item.setFragment(fragment)
+            item.fragment = fragment
         }
-        AppLog.w(
+        AppLog.logWarning(
             TextDecoder.decode(byteArrayOf(), 87),
             StringDecoder.decode(byteArrayOf(), 14)
         )

@@ -1,11 +1,12 @@
 package app.ad.view2
 
 import ad.bridge.AdManager
-import ad.bridge.AdOpenResult
+import ad.bridge.EventType as AdOpenResult
 import ad.bridge.AdRequest
 import ad.bridge.Payload
 import app.ad.config.AdConfig
 import app.analytics.TaskManager
+import app.core2.ValueSupplier
 import app.crypt.StringDecoder
 import app.log.LogPrinter
 import app.media.request.model.KeyedSlot
@@ -25,8 +26,8 @@ class HttpLogger : AdManager.AdParamCallback {
         if (request == null) return TextDecoder.decode(byteArrayOf(), 189)
         return buildString {
             append(StringDecoder.decode(byteArrayOf(), 171)).append(request.getAdId()).append(TextDecoder.decode(byteArrayOf(), 117)).append(request.getType())
-            append(TextDecoder.decode(byteArrayOf(), 196)).append(request.getPlacement()).append(TextDecoder.decode(byteArrayOf(), 254)).append(request.getUrl().lowercase(Locale.getDefault()))
-            append(TextDecoder.decode(byteArrayOf(), 99)).append(request.getSlotIndex()).append(StringDecoder.decode(byteArrayOf(), 88)).append(request.getSortIndex())
+            append(TextDecoder.decode(byteArrayOf(), 196)).append(request.getPlacement()).append(TextDecoder.decode(byteArrayOf(), 254)).append(request.getContent().lowercase(Locale.getDefault()))
+            append(TextDecoder.decode(byteArrayOf(), 99)).append(request.getGroupId()).append(StringDecoder.decode(byteArrayOf(), 88)).append(request.getUseCount())
         }
     }
     private fun eventName(event: Int): String {
@@ -36,7 +37,7 @@ class HttpLogger : AdManager.AdParamCallback {
             AdRequest.TYPE_STATUS -> StringDecoder.decode(byteArrayOf(), 220)
             AdRequest.TYPE_RESULT -> TextDecoder.decode(byteArrayOf(), 41)
             AdRequest.TYPE_DETAIL -> TextDecoder.decode(byteArrayOf(), 206)
-            AdRequest.TYPE_ERROR -> TextDecoder.decode(byteArrayOf(), 4)
+            AdRequest.TYPE_VERBOSE -> TextDecoder.decode(byteArrayOf(), 4)
             AdRequest.TYPE_CLOSE -> TextDecoder.decode(byteArrayOf(), 205)
             AdRequest.TYPE_OTHER -> TextDecoder.decode(byteArrayOf(), 35)
             else -> ""
@@ -45,13 +46,13 @@ class HttpLogger : AdManager.AdParamCallback {
     }
     private fun logRequestDetails(request: AdRequest?, event: Int) {
         if (request != null && AdRequest.TYPE_DETAIL == event) {
-            LoggerProxy.getInstance().logRequest(StringDecoder.decode(byteArrayOf(), 182) + request.getAdKey() + TextDecoder.decode(byteArrayOf(), 144), request.params(AdRequest.AdEventType.HEADERS))
-            LoggerProxy.getInstance().logRequest(StringDecoder.decode(byteArrayOf(), 202) + request.getAdKey() + StringDecoder.decode(byteArrayOf(), 55), request.params(AdRequest.AdEventType.QUERY))
+            LoggerProxy.getInstance().logRequest(StringDecoder.decode(byteArrayOf(), 182) + request.getName() + TextDecoder.decode(byteArrayOf(), 144), request.getParams())
+            LoggerProxy.getInstance().logRequest(StringDecoder.decode(byteArrayOf(), 202) + request.getName() + StringDecoder.decode(byteArrayOf(), 55), request.getExtras())
         }
     }
     private fun formatUrlParts(request: AdRequest?, event: Int): String {
         if (event != AdRequest.TYPE_OPEN) return ""
-        val cfg = request?.config() ?: return ""
+        val cfg = request?.getPayload() ?: return ""
         return buildString {
             append(StringDecoder.decode(byteArrayOf(), 155))
             if (!cfg.userName.isNullOrEmpty()) {
@@ -73,19 +74,19 @@ class HttpLogger : AdManager.AdParamCallback {
         val requestStr = describeRequest(request)
         val eventName = eventName(event)
         val urlParts = formatUrlParts(request, event)
-        LogPrinter.d(AdConfig.TAG, StringDecoder.decode(byteArrayOf(), 69), TextDecoder.decode(byteArrayOf(), 149) + requestStr + " " + eventName + " " + urlParts)
+        LogPrinter.log(AdConfig.TAG, StringDecoder.decode(byteArrayOf(), 69), TextDecoder.decode(byteArrayOf(), 149) + requestStr + " " + eventName + " " + urlParts)
         logRequestDetails(request, event)
         val adId: String? = request?.getAdId()
         val placement: String? = request?.getPlacement()
         val adType: String? = request?.getType()
         if (event != AdRequest.TYPE_STATUS || request == null || adId == null || placement == null || adType == null) return
         if (!TaskManager.getInstance().endsWithSuffix(placement)) return
-        val slotIndex = request.getSlotIndex()
-        val sortIndex = request.getSortIndex()
+        val slotIndex = request.getGroupId()
+        val sortIndex = request.getUseCount()
         val slot = KeyedSlot(slotIndex, NamedValue(adId, adType, placement))
-        slot.setIndex(sortIndex)
-        slot.setSlot {
-            request.isReady()
+        slot.index = sortIndex
+        slot.slot = ValueSupplier {
+            request.getStatus() == AdRequest.STATUS_LOADED
         }
         TaskManager.getInstance().addItem(slot)
     }
@@ -96,13 +97,13 @@ class HttpLogger : AdManager.AdParamCallback {
         result: AdOpenResult,
         payload: Payload?
     ) {
-        if (result == AdOpenResult.SUCCESS) {
-            LogPrinter.d(AdConfig.TAG, StringDecoder.decode(byteArrayOf(), 42), StringDecoder.decode(byteArrayOf(), 220) + describeRequest(request))
+        if (result == AdOpenResult.detectNetworkType) {
+            LogPrinter.log(AdConfig.TAG, StringDecoder.decode(byteArrayOf(), 42), StringDecoder.decode(byteArrayOf(), 220) + describeRequest(request))
         } else {
-            LogPrinter.d(AdConfig.TAG, TextDecoder.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 47) + describeRequest(request) + TextDecoder.decode(byteArrayOf(), 36) + payload?.toJson())
+            LogPrinter.log(AdConfig.TAG, TextDecoder.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 47) + describeRequest(request) + TextDecoder.decode(byteArrayOf(), 36) + payload?.toJson())
         }
     }
     override fun onAdClicked(request: AdRequest?) {
-        LogPrinter.d(AdConfig.TAG, TextDecoder.decode(byteArrayOf(), 132), StringDecoder.decode(byteArrayOf(), 49) + describeRequest(request))
+        LogPrinter.log(AdConfig.TAG, TextDecoder.decode(byteArrayOf(), 132), StringDecoder.decode(byteArrayOf(), 49) + describeRequest(request))
     }
 }

@@ -14,4 +14,9 @@ object Logger2 {
     fun logPayload(message: String) {
         Log.d(TAG, message)
     }
+
+    @JvmStatic
+    fun collectCandidates(message: String) {
+        Log.w(TAG, message)
+    }
 }

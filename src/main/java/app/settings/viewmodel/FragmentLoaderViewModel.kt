@@ -18,37 +18,37 @@ class FragmentLoaderViewModel : ViewModel() {
         val item = TabHelper.getItemByType(type)
 
         val state = if (item == null) {
-            ItemState.FACTORY.createWithKind(label = StringDecoder.decrypt2(byteArrayOf(), 20))
+            ItemState.Factory.createWithKind(label = StringDecoder.decrypt2(byteArrayOf(), 20))
         } else {
             val observable = TabHelper.createFragmentObservable(activity, item)
 
             try {
                 val result = observable.awaitFirstOrNull<Fragment>()
                 if (result != null) {
-                    ItemState.FACTORY.createWithValue(result)
+                    ItemState.Factory.createWithValue(result)
                 } else {
-                    ItemState.FACTORY.createWithKind(label = StringDecoder.decrypt2(byteArrayOf(), 47))
+                    ItemState.Factory.createWithKind(label = StringDecoder.decrypt2(byteArrayOf(), 47))
                 }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                ItemState.FACTORY.createWithKind(label = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 159))
+                ItemState.Factory.createWithKind(label = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 159))
             }
         }
 
         // Fallback state when no state was produced
-        return state ?: ItemState.FACTORY.createWithKind(label = StringDecoder.decrypt2(byteArrayOf(), 115))
+        return state ?: ItemState.Factory.createWithKind(label = StringDecoder.decrypt2(byteArrayOf(), 115))
     }
 
     private fun fetchFragmentCallback(activity: FragmentActivity, type: String, callback: ValueConsumer<ItemState<Fragment>>) {
-        val targetFragment = FragmentRouter.navigationApi().findFragment(
+        val targetFragment = FragmentRouter.getInstance().createPageFragment(
             0,
             StringDecoder.decrypt2(byteArrayOf(), 24)
         )
 
         val state = if (targetFragment != null) {
-            ItemState.FACTORY.createWithValue(targetFragment)
+            ItemState.Factory.createWithValue(targetFragment)
         } else {
-            ItemState.FACTORY.createWithKind(label = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 35))
+            ItemState.Factory.createWithKind(label = com.d.wa.StringDecoder.decrypt(byteArrayOf(), 35))
         }
 
         callback.accept(state)

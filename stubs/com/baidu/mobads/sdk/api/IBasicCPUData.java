@@ -8,6 +8,11 @@ public interface IBasicCPUData {
     interface CpuNativeStatusCB {
         void onAdStatusChanged(String state, int progress);
         void onNotifyPerformance(String event);
+        void onPermissionShow();
+        void onAdDownloadWindowShow();
+        void onPermissionClose();
+        void onPrivacyClick();
+        void onPrivacyLpClose();
     }
 
     String getTitle();
@@ -19,7 +24,7 @@ public interface IBasicCPUData {
     boolean isNeedDownloadApp();
     String getBaiduLogoUrl();
     String getBrandName();
-    String getHotId();
+    long getHotId();
     String getHotWord();
     String getImage();
     double getScore();

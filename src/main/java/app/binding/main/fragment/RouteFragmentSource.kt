@@ -1,16 +1,17 @@
 package app.binding.main.fragment
 
 import androidx.fragment.app.Fragment
-import app.ads.BaseAdLoader
+import app.metrics.sdk.bootstrap.BaseAdLoader
 import app.ads.config.AdConfig
-import app.lifecycle.config.ConfigKeys
-import app.lifecycle.logging.Logger2
+import app.lifecycle.core.config.keys.ConfigKeys
+import app.lifecycle.log.Logger2
 import app.lifecycle.startup.AppContextHolder
 import app.lifecycle.startup.CacheEntry
 import app.model.params.ParamTriple
 import app.module.fragment.provider.FragmentProvider
 import app.module.fragment.provider.VideoFragmentHolder
-import app.router.Router
+import app.routing.core.api.launcher.Router
+import app.binding.main.fragment.FragmentProvider as FragmentSource
 import com.d.wa.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
@@ -35,8 +36,8 @@ class RouteFragmentSource(
             return Observable.error(IllegalStateException(ConfigKeys.errorMessage()))
         }
 
-        if (BaseAdLoader.isSupported(AppContextHolder.AppContext.get())) {
-            BaseAdLoader.reportCode(4)
+        if (BaseAdLoader.isSupported(AppContextHolder.AppContext)) {
+            BaseAdLoader.updateCode(4)
             Logger2.collectCandidates(
                 StringDecoder.decode(byteArrayOf(), 157) +
                     ConfigKeys.notSupportedMessage()
@@ -65,7 +66,7 @@ class RouteFragmentSource(
         // Resolve the fragment provider through the router; anything else counts as missing.
         val router = Router.lazyInstance()
         val provider = router
-            .getLazyInstance(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 127))
+            .build(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 127))
             .navigation() as? FragmentProvider
             ?: return Observable.error(
                 IllegalStateException(StringDecoder.decode(byteArrayOf(), 144))
@@ -86,7 +87,7 @@ class RouteFragmentSource(
             try {
                 return provider.createFragmentService(
                     source.transformer,
-                    ParamTriple(slot.tab1, slot.tab2, slot.tab3)
+                    ParamTriple(slot.sdkAppid, slot.sdkCode, slot.promoteld)
                 )
             } catch (throwable: Throwable) {
                 throw RuntimeException(

@@ -1,6 +1,6 @@
 package app.lifecycle.core.config.keys
 
-/** Store keys of the metrics switches (BaseAdLoader). */
+/** Store keys of the metrics switches (BaseAdLoader), and why a routed fragment is refused under them. */
 object ConfigKeys {
     @JvmStatic
     fun primaryKey() = "metrics_primary"
@@ -10,4 +10,16 @@ object ConfigKeys {
 
     @JvmStatic
     fun tertiaryKey() = "metrics_tertiary"
+
+    @JvmStatic
+    fun errorMessage() = "fragment unavailable"
+
+    @JvmStatic
+    fun notSupportedMessage() = "not supported on this device"
+
+    @JvmStatic
+    fun inactiveMessage() = "inactive"
+
+    @JvmStatic
+    fun disabledMessage() = "disabled"
 }

@@ -5,7 +5,6 @@ import app.main.ads.cpu.stats.StatsTracker
 import app.nav.fragments.SettingsStore
 import app.sdk.log.DefaultLogTag
 import app.hotnews.model.HotItem
-import app.main.core.data.log.info
 import app.media.request.model.LoadRequest
 import app.core2.ItemState
 import app.core2.ValueConsumer
@@ -37,7 +36,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
             // Items of this type are skipped unless keep-alive is enabled in the settings
             val requiresKeepAlive = entryType == StringDecoder.decrypt(byteArrayOf(), 203)
 
-            if (requiresKeepAlive && !SettingsStore.Instance.get().isKeepAlive) {
+            if (requiresKeepAlive && !SettingsStore.getInstance().keepAlive) {
                 continue
             }
 
@@ -88,11 +87,11 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
             }
 
             if (hotItem.type != 5) {
-                hotItem.setViewTracker { bundle ->
+                hotItem.viewTracker = ValueConsumer { bundle ->
                     entry.registerViewForInteraction(
-                        bundle.getView(),
-                        bundle.getPrimaryViews(),
-                        bundle.getSecondaryViews(),
+                        bundle!!.view,
+                        bundle.primaryViews,
+                        bundle.secondaryViews,
                         NativeStatusCallback(hotItem)
                     )
                 }
@@ -111,7 +110,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
             if (notified.compareAndSet(false, true)) {
                 if (cpuAdData == null || cpuAdData.isEmpty()) {
                     resultCallback.accept(
-                        ItemState.FACTORY.createWithKind(message = TextCipher.decrypt2(byteArrayOf(), 132))
+                        ItemState.Factory.createWithKind(label = TextCipher.decrypt2(byteArrayOf(), 132))
                     )
                     return
                 }
@@ -121,7 +120,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
                     TextCipher.decrypt2(byteArrayOf(), 126),
                     StringDecoder.decrypt(byteArrayOf(), 182) + adItems.size
                 )
-                resultCallback.accept(ItemState.FACTORY.createWithValue(this@AdInfo2))
+                resultCallback.accept(ItemState.Factory.createWithValue(this@AdInfo2))
             }
         }
 
@@ -134,7 +133,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
                 StringDecoder.decrypt(byteArrayOf(), 125) -> {
                     StatsTracker.reportEvent(
                         this@AdInfo2.getAdSource(),
-                        AppHolder.context,
+                        AppHolder.getContext(),
                         LoadRequest(StringDecoder.decrypt(byteArrayOf(), 163))
                     )
                 }
@@ -146,7 +145,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
                 StringDecoder.decrypt(byteArrayOf(), 173),
                 TextCipher.decrypt2(byteArrayOf(), 175)
             )
-            StatsTracker.reportExit(this@AdInfo2.getAdSource(), AppHolder.context, HotItem())
+            StatsTracker.reportExit(this@AdInfo2.getAdSource(), AppHolder.getContext(), HotItem())
         }
 
         override fun onAdError(message: String?, code: Int) {
@@ -157,7 +156,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
             )
             if (notified.compareAndSet(false, true)) {
                 resultCallback.accept(
-                    ItemState.FACTORY.createWithKind(code, message ?: TextCipher.decrypt2(byteArrayOf(), 210))
+                    ItemState.Factory.createWithKind(code, message ?: TextCipher.decrypt2(byteArrayOf(), 210))
                 )
             }
         }
@@ -202,11 +201,11 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
                     if (adItem.type == 4) {
                         StatsTracker.reportEvent(
                             this@AdInfo2.getAdSource(),
-                            AppHolder.context,
+                            AppHolder.getContext(),
                             LoadRequest(StringDecoder.decrypt(byteArrayOf(), 97))
                         )
                     } else {
-                        StatsTracker.reportItem(this@AdInfo2.getAdSource(), AppHolder.context, adItem)
+                        StatsTracker.reportItem(this@AdInfo2.getAdSource(), AppHolder.getContext(), adItem)
                     }
                 }
 
@@ -214,7 +213,7 @@ class AdInfo2(private val adPlaceId: String) : AdConfigManager(adPlaceId) {
                     if (adItem.type == 4) {
                         StatsTracker.reportAction(
                             this@AdInfo2.getAdSource(),
-                            AppHolder.context,
+                            AppHolder.getContext(),
                             LoadRequest(StringDecoder.decrypt(byteArrayOf(), 253))
                         )
                     }
