@@ -43,7 +43,7 @@ internal class HomeService : TabPage(0), FeatureApi {
 
     override fun createFragment(): Fragment {
         val context = AppContext.getContext()
-        return FragmentHelper.createFragment(context, getFragmentTag()) ?: Fragment()
+        return FragmentHelper.createFragment(context, getFragmentTag()) ?: HomeFragment()
     }
 
     override fun getType() = 40003
