@@ -27,7 +27,7 @@ public final class AdManager2 {
     private static final AdManager2 INSTANCE = new AdManager2();
     /** The ad networks the app ships adapters for; one that is not in the build is skipped. */
     private static final String[] ADAPTERS = {"com.quaneto.adapter.HeadlineAdAdapter", "com.ads.adapter.BaiduAdapter",
-            "com.adapter.kuaishou.KuaishouAdapter", "app.ads.interstitial2.GdtInterstitialAdapter"};
+            "com.adapter.kuaishou.KuaishouAdapter", "com.torvitec.GdtAdapter"};
     private final Map<Integer, AdRequest> requests = new HashMap<>();
     private final Map<Integer, AdInfo2> adInfos = new HashMap<>();
     private final Map<String, AdSource> sources = new HashMap<>();
@@ -35,6 +35,7 @@ public final class AdManager2 {
     private final List<View> adViews = new ArrayList<>();
     private Application application;
     private int resumed;
+    private boolean adaptersStarted;
 
     private AdManager2() {
     }
@@ -56,7 +57,8 @@ public final class AdManager2 {
         if (application == null) {
             applicationOnCreate(activity.getApplication());
         }
-        if (sources.isEmpty()) {
+        if (!adaptersStarted) {
+            adaptersStarted = true;
             startAdapters(activity);
         }
     }
