@@ -11,7 +11,10 @@ import android.webkit.WebView;
 
 import com.app.page.TargetActivity;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
+import ad.bridge.AdRender;
 import ad.bridge.AdRequest;
 import ad.bridge.AdSource;
 import ad.bridge.ResponseParser;
@@ -69,6 +73,22 @@ public class AdsFacadeTest {
         AdsFacade.setAdPriority("facade-net", 0);
         AdsFacade.sendAdConfig(ad(903));
         assertEquals(List.of("load903"), source.calls);
+    }
+
+    @Test
+    public void theEnginesLoadResultReachesThePlacementsRender() {
+        List<String> seen = new ArrayList<>();
+        AdRender render = AdRender.create("render-p");
+        render.setListener((AdRender.RenderListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdRender.RenderListener.class},
+                (proxy, method, args) -> seen.add(method.getName() + (args == null ? "" : Arrays.toString(args))) ? null : null));
+        render.loadRender();
+        AdRequest ad = AdManager2.getInstance().getAdByKey("{\"id\":921,\"content\":\"c921\"}");
+        String key = sdk.crypt.text.codec.impl.StringDecoder.decrypt2(new byte[]{}, 254);
+        AdsFacade.handleLoadResult(render.getLoadResult(), "{\"" + key + "\":\"921\",\"" + key.replace("254", "66") + "\":\"921\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // the engine stand-in has no ad when the render loads; the engine's later load end delivers one
+        assertEquals(List.of("onLoadResult[false]", "onLoaded", "onLoadResult[true]"), seen.subList(1, 4));
+        assertEquals(ad, render.getSource());
     }
 
     @Test
