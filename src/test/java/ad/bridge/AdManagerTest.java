@@ -26,7 +26,9 @@ public class AdManagerTest {
 
     @Test
     public void returningFromBackgroundArmsTheHotStartSplashOnce() {
-        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
+        // the app's start registered the facade's activity callbacks; earlier tests' activities leave it in the background
+        while (AdManager.getActiveCount(manager) > 0) AdManager.decrementActiveCount(manager);
+        AdManager.setResumePending(manager, false);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertFalse(AdManager.isResumePending(manager));
         controller.pause().stop();
