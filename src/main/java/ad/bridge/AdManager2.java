@@ -33,6 +33,7 @@ public final class AdManager2 {
     private final Map<String, AdSource> sources = new HashMap<>();
     private final Map<String, Integer> priorities = new HashMap<>();
     private final List<View> adViews = new ArrayList<>();
+    private final com.adsdk.sic.AdManager viewManager = new com.adsdk.sic.AdManager();
     private Application application;
     private int resumed;
     private boolean adaptersStarted;
@@ -170,8 +171,11 @@ public final class AdManager2 {
         return request != null && request.getStatus() == AdRequest.STATUS_LOADED && request.getUseCount() < AdRequest.USE_LIMIT;
     }
 
-    /** Hands the ad to its network's adapter; an ad with no adapter fails to open. */
+    /** A self-drawn ad (one with native data) is shown by the view manager; else the network's adapter opens it, and an ad with no adapter fails to open. */
     public void playAd(AdRequest request, ActivityHost host) {
+        if (getAdInfo(request) != null && viewManager.loadAd(request, host)) {
+            return;
+        }
         AdSource source = sources.get(request.getSource());
         if (source == null) {
             request.reportFailure("-1", "no adapter for " + request.getSource(), "", "");

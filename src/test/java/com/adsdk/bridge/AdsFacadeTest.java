@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager2;
@@ -28,6 +29,7 @@ import ad.bridge.AdRender;
 import ad.bridge.AdRequest;
 import ad.bridge.AdSource;
 import ad.bridge.ResponseParser;
+import ad.view.NativeAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsFacadeTest {
@@ -61,6 +63,17 @@ public class AdsFacadeTest {
         AdsFacade.closeAd("p901");
         assertEquals(List.of("setupa1", "load901", "open901", "close901"), source.calls);
         assertEquals(AdRequest.STATUS_CLOSED, AdManager2.getInstance().findRequest(901).getStatus());
+    }
+
+    @Test
+    public void aSelfDrawnAdOfATypeTheViewManagerDoesNotDrawIsOpenedByItsAdapter() {
+        RecordingSource source = new RecordingSource("facade-net");
+        AdManager2.getInstance().addSource(source);
+        AdRequest request = AdManager2.getInstance().getAdByKey(ad(904));
+        AdManager2.getInstance().putAdInfo(request, new NativeAd(RuntimeEnvironment.getApplication(), request));
+        AdsFacade.showSplashAd(ad(904));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("open904"), source.calls);
     }
 
     @Test
