@@ -86,7 +86,7 @@ class HttpLogger : AdManager.AdParamCallback {
         val slot = KeyedSlot(slotIndex, NamedValue(adId, adType, placement))
         slot.index = sortIndex
         slot.slot = ValueSupplier {
-            request.getStatus() == AdRequest.STATUS_LOADED
+            request.getStatus() >= AdRequest.STATUS_CLOSED
         }
         TaskManager.getInstance().addItem(slot)
     }
