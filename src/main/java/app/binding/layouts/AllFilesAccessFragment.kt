@@ -14,6 +14,7 @@ import app.fragment.util.setClickAction
 import app.fragment.util.showToast
 import app.main.ui.settings.storage.databinding.AllFilesAccessBinding
 import app.ui.results.fragment.BaseListFragment as ResultsFragment
+import app.ui.results.fragment.PercentBarFragment
 import app.timer.viewmodel.TimerFormatter
 import app.settings.permission.WriteSettingsHelper
 import app.util.text.codec.StringCipher
@@ -33,7 +34,7 @@ class AllFilesAccessFragment : BaseBindingFragment<AllFilesAccessBinding, TimerF
         val ctx = binding.root.context
         viewModel.observeState(lifecycle, ctx)
         loadFragment(ctx, StringDecoder.decode(byteArrayOf(), 1)).also { fg ->
-            FragmentHelper.showFragment(childFragmentManager, binding.fragmentContainer.id, fg)
+            FragmentHelper.showFragment(childFragmentManager, binding.fragmentContainer.id, fg ?: PercentBarFragment())
         }
         loadFragment(ctx, StringDecoder.decode(byteArrayOf(), 119)).also { fg ->
             FragmentHelper.showFragment(childFragmentManager, binding.secondaryContainer.id, fg)

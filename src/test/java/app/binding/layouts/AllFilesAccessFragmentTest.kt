@@ -33,11 +33,11 @@ class AllFilesAccessFragmentTest {
         model.updateSelection(12)
         button.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
+        assertTrue(fragment.childFragmentManager.fragments.none { it is ResultsDialog })
         // write-settings allowed here, so the button opens the results dialog
         model.updateSelection(0)
         button.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(fragment.childFragmentManager.fragments.single() is ResultsDialog)
+        assertTrue(fragment.childFragmentManager.fragments.any { it is ResultsDialog })
     }
 }
