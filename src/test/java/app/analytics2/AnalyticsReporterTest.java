@@ -3,12 +3,16 @@ package app.analytics2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.SystemClock;
 import app.net.http.ConfigStore;
 import app.util.KvStore;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,5 +40,20 @@ public class AnalyticsReporterTest {
             queued |= batch.getKey().startsWith("reporter_later");
         }
         assertTrue(queued);
+    }
+
+    public static class Page extends Activity implements com.qq.e.base.IBase {
+    }
+
+    @Test
+    public void timeSpentOnAnAppPageIsReported() throws Exception {
+        AnalyticsReporter reporter = AnalyticsReporter.getInstance();
+        reporter.init(RuntimeEnvironment.getApplication());
+        int before = new JSONObject(KvStore.getString4("report_tracker_counts", "{}")).optInt(ReportTracker.EVENT_USE_TIME);
+        Activity page = Robolectric.buildActivity(Page.class).get();
+        reporter.onPageStart(page);
+        SystemClock.sleep(3000);
+        reporter.onPageStop(page);
+        assertEquals(before + 1, new JSONObject(KvStore.getString4("report_tracker_counts", "{}")).optInt(ReportTracker.EVENT_USE_TIME));
     }
 }

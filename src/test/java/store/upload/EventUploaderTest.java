@@ -9,7 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
+import android.os.SystemClock;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,5 +47,15 @@ public class EventUploaderTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void recordsStampedWithUptimeGetTheirWallClockTime() throws Exception {
+        SystemClock.sleep(10000);
+        long uptime = SystemClock.elapsedRealtime() - 4000;
+        // record keys as the uploader reads them (hidden-string stand-ins)
+        JSONObject record = EventUploader.getInstance().normalizeRecord(new JSONObject(), "{\"StringDecoder.decode#23\":" + uptime + "}");
+        long expected = System.currentTimeMillis() - 4000;
+        assertEquals(expected, record.getLong("StringCodec.decode#194"), 1000);
     }
 }
