@@ -2,6 +2,7 @@ package app.core5
 
 import android.app.Application
 import app.binding.marker.KvStore
+import app.sdk.core.common.lifecycle.module.ModuleLifecycle
 import app.services.ServiceRegistry
 import app.startup.AppInitializer
 import app.ui.helper.ActivityTracker
@@ -19,6 +20,7 @@ object AppHolder {
     fun init(app: Application) {
         attachApplication(app)
         dispatchInitializers(app)
+        ServiceRegistry.getLazyInstance(ModuleLifecycle::class.java).forEach { it.prepare(); it.applicationAttachBaseContext2(app, app.baseContext); it.applicationOnCreate2(app); it.init(app) }
         KvStore.init(app)
         ActivityTracker.register(app)
     }
