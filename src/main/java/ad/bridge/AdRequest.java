@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import ad.view.LoadedInfo;
 import ad.view.NativeAd;
 import analytics.bridge.EventManager2;
 import app.config.xml.BannerView;
@@ -25,6 +26,7 @@ public class AdRequest {
     public static final int USE_LIMIT = 1;
     /** Event codes as the loggers name them (0-5 carry the STATUS_ values). */
     public static final int TYPE_UNKNOWN = 0, TYPE_INFO = 1, TYPE_WARN = 2, TYPE_ERROR = 3, TYPE_DEBUG = 4, TYPE_VERBOSE = 5, TYPE_CUSTOM = 6, TYPE_OTHER = 7;
+    public static final int TYPE_REQUEST = TYPE_UNKNOWN, TYPE_OPEN = TYPE_INFO, TYPE_STATUS = TYPE_WARN, TYPE_RESULT = TYPE_ERROR, TYPE_DETAIL = TYPE_DEBUG, TYPE_CLOSE = TYPE_CUSTOM;
 
     private final int id;
     private final String key;
@@ -49,6 +51,7 @@ public class AdRequest {
     private int price;
     private AdLoadCallback loadCallback;
     private NativeCloseListener nativeCloseListener;
+    private Listener listener;
     private final HashMap<String, String> params = new HashMap<>();
 
     public AdRequest(int id, String key, String source, String type, String adId, int groupId, boolean dialogAd, String content) {
@@ -60,6 +63,27 @@ public class AdRequest {
         this.groupId = groupId;
         this.dialogAd = dialogAd;
         this.content = content;
+    }
+
+    /** A request the dispatcher makes for a network's adapter, from its values. */
+    public AdRequest(HashMap<String, String> values) {
+        this(0, "", "", "", "", -1, false, "");
+        params.putAll(values);
+    }
+
+    /** Told how the dispatcher's request ends. */
+    public interface Listener {
+        void onLoaded(LoadedInfo info);
+
+        void onError(String code, String message);
+    }
+
+    public void setCallback(Listener listener) {
+        this.listener = listener;
+    }
+
+    public String getValue() {
+        return params.toString();
     }
 
     /** Built from the engine's JSON description of an ad. */
@@ -199,6 +223,9 @@ public class AdRequest {
     /** Loading failed: the facade tells renders and the hub's load listeners. */
     public void reportError(String code, String msg, String platformCode, String platformMsg) {
         status = STATUS_DISCARDED;
+        if (listener != null) {
+            listener.onError(code, msg);
+        }
         AdManager.getInstance().onLoadFail(this, new Payload(code, msg, platformCode, platformMsg));
     }
 
@@ -363,6 +390,7 @@ public class AdRequest {
 
     public int getPrice() { return price; }
     public int getEcpm() { return price; }
+    public int getRate(int id) { return price; }
     public int getReportValue() { return price; }
     public void setBiddingCallback(AdLoadCallback callback) { loadCallback = callback; }
     public void setLoadCallback(AdLoadCallback callback) { loadCallback = callback; }
@@ -397,6 +425,9 @@ public class AdRequest {
     public void notifyLoaded() {
         if (status != STATUS_LOADED) {
             setStatus(STATUS_LOADED);
+            if (listener != null) {
+                listener.onLoaded(new LoadedInfo(this));
+            }
         }
     }
     public void onLoaded() { notifyLoaded(); }
