@@ -2,5 +2,5 @@
 package com.kwad.sdk.utils;
 
 public class FormatUtils {
-    public static String format(String a0, String a1) {return null;}
+    public static String format(String a0, String a1) {return String.format(a0, a1);}
 }

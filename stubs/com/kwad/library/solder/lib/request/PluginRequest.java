@@ -1,14 +1,12 @@
-// Stand-in for the Kuaishou SDK class PluginRequest (only the members the tree uses).
+// Stand-in for the Kuaishou SDK class PluginRequest: a plugin task for a library (so) plugin.
 package com.kwad.library.solder.lib.request;
 
-public class PluginRequest {
-    public com.kwad.library.solder.lib.request.PluginRequest.Repo getRepo() {return null;}
-    public int getRetryCount() {return 0;}
-    public int getState() {return 0;}
-    public static class Config {
-        public Object getThreadPoolCoreSize() {return null;}
-    }
-    public static class Repo {
-        public com.kwad.library.solder.lib.request.PluginRequest.Config getConfig() {return null;}
-    }
+import com.kwad.library.solder.lib.DexPluginLoader;
+import com.kwad.library.solder.lib.api.PluginModel;
+import com.kwad.library.solder.lib.api.PluginTask;
+import com.kwad.library.solder.lib.plugin.PluginInfo;
+
+public class PluginRequest extends PluginTask<PluginModel> {
+    public PluginRequest(PluginInfo info) {super(info);}
+    @Override public PluginModel createPlugin(String path) {return new DexPluginLoader(path);}
 }

@@ -144,20 +144,20 @@ public final class TkLibLoader {
         }
 
         PluginInfo pluginInfo = new PluginInfo();
-        pluginInfo.url = IdcManager.getInstance().resolveUrl(name);
+        pluginInfo.pluginPath = IdcManager.getInstance().resolveUrl(name);
         pluginInfo.enabled = true;
-        pluginInfo.downloadUrl = downloadUrl;
+        pluginInfo.pluginName = downloadUrl;
         pluginVersionCode = useTkLite ?
                 app.crypt.text.codec.StringDecoder.decrypt(new byte[]{}, 226) : StringDecoder.decode(new byte[]{}, 141);
         pluginInfo.version = pluginVersionCode;
-        pluginInfo.builtIn = false;
+        pluginInfo.odexReady = false;
         pluginInfo.md5 = md5;
-        pluginInfo.config = config;
+        pluginInfo.extras = config;
 
         PluginLoader pluginLoader = PluginManager.getPluginLoader(context, StringDecoder.decode(new byte[]{}, 207));
         Logger.d(StringDecoder.decode(new byte[]{}, 176), StringDecoder.decode(new byte[]{}, 133) + pluginLoader);
         if (pluginLoader instanceof PluginLoader) {
-            pluginInfo.loaderInfo = pluginLoader.getLoaderInfo();
+            pluginInfo.classLoader = pluginLoader.getPluginClassLoader();
         }
 
         loadListener = new PluginLoadListener() {
@@ -210,7 +210,7 @@ public final class TkLibLoader {
                 TkLoggerReporter.get().reportTKSODownload(StringDecoder.decode(new byte[]{}, 189),
                         new TKDownloadMsg().setDownloadState(0)
                                 .setRetryCount(plugin.getRetryCount())
-                                .setThreadPoolCoreSize(plugin.getRepo().getConfig().getThreadPoolCoreSize())
+                                .setThreadPoolCoreSize(plugin.getRepo().getExecutor().getThreadPoolCoreSize())
                                 .toJson());
             }
 
@@ -221,7 +221,7 @@ public final class TkLibLoader {
                             new TKDownloadMsg().setRetryCount(plugin.getRetryCount())
                                     .setDownloadTime(SystemClock.elapsedRealtime() - getLoadStartTime())
                                     .setDownloadState(1)
-                                    .setThreadPoolCoreSize(plugin.getRepo().getConfig().getThreadPoolCoreSize())
+                                    .setThreadPoolCoreSize(plugin.getRepo().getExecutor().getThreadPoolCoreSize())
                                     .toJson());
                 }
             }

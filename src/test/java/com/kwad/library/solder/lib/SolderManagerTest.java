@@ -23,8 +23,10 @@ public class SolderManagerTest {
         Context context = RuntimeEnvironment.getApplication();
         // the loader names the plugin and its folder through hidden strings; the same calls give the same names
         String id = guard.text.codec.runtime.impl.TextDecoder.decode(new byte[]{}, 144);
-        File dir = new File(context.getDir(guard.text.core.util.codec.TextDecoder.decrypt2(new byte[]{}, 122), 0), id + "/1");
-        assertTrue(dir.mkdirs() && new File(dir, "plugin.apk").createNewFile());
+        // the manager keeps the folder of the first context it saw (an earlier test's): put the plugin there
+        SolderManager.getInstance().getPlugin(context, id);
+        File apk = new File(SolderManager.getManager(SolderManager.getInstance()).getRepository().getVersionPath(id, "1"));
+        assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
 
         PluginInfo info = new PluginInfo();
         info.pluginName = id;
