@@ -4,6 +4,9 @@ import app.bootstrap.AppSdk
 
 /** Keys of the app's config. */
 object ConfigKeys {
+    /** The assets folder the asset list reads when the hashed config names none. */
+    const val ROOT_DIR = "config"
+
     /** Event and screen names under which the widget tracker reports. */
     fun eventName() = "widget_update"
 

@@ -53,6 +53,9 @@ class AdConfig3 {
     @SerialKey("d1")
     var d1Value: String = StringDecoder.decode(byteArrayOf(), 60)
 
+    @SerializedName("name")
+    var name: String? = null
+
     @SerializedName("pEt")
     var pEt: String? = null
 

@@ -15,7 +15,7 @@ import app.log.LogPrinter
 import app.config.ConfigKeys
 import app.log.log
 import app.log.logLinePrefix
-import app.sysprop.AssetXmlLoader
+import app.sysprop.AdHost as AssetXmlLoader
 import app.text.TextDecoder
 import com.d.wa.StringDecoder
 import java.io.File
@@ -27,16 +27,16 @@ class AssetListFragment : BaseListFragment() {
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         binding = AssetListBinding.inflate(inflater, parent, false)
         return binding
     }
 
-    override suspend fun loadItems(): ArrayList<ListItem> {
+    override suspend fun loadItems(): ArrayList<Item> {
         val context = requireActivity()
-        val list = ArrayList<ListItem>()
+        val list = ArrayList<Item>()
 
-        val loader = AssetXmlLoader.create(
+        val loader = AssetXmlLoader.getLazyInstance(
             StringDecoder.decode(byteArrayOf(), 40),
             TextDecoder.decode(byteArrayOf(), 56)
         )
@@ -52,7 +52,7 @@ class AssetListFragment : BaseListFragment() {
             )
         }
 
-        val value = AppSdk.metaValue
+        val value = AppSdk.getMetaValue()
         val assets = context.assetList(value)
         for (name in assets) {
             addItem(list, SplitNameItem(name))
@@ -133,7 +133,7 @@ class AssetListFragment : BaseListFragment() {
         }
 
         // Parses Base64-encoded "key<separator>value" lines; prefixed keys are added to the last group entry
-        private fun String.configMap(): Map<String, ConfigEntry> {
+        private fun String?.configMap(): Map<String, ConfigEntry> {
             val map = HashMap<String, ConfigEntry>()
             if (isNullOrEmpty())
                 LogPrinter.logLinePrefix(StringDecoder.decode(byteArrayOf(), 185), TextDecoder.decode(byteArrayOf(), 86))

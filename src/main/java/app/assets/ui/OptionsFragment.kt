@@ -17,12 +17,12 @@ import com.d.wa.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class OptionsFragment : BaseFragment() {
+class OptionsFragment : BaseListFragment() {
     lateinit var binding: OptionsBinding
     fun setupSwitch() {
-        binding.switchView.isChecked = ThrottleFlags.flag
+        binding.switchView.isChecked = ThrottleFlags.INSTANCE.flag
         binding.switchView.setOnCheckedChangeListener { _, isChecked ->
-            ThrottleFlags.flag = isChecked
+            ThrottleFlags.INSTANCE.flag = isChecked
         }
     }
 
@@ -34,8 +34,8 @@ class OptionsFragment : BaseFragment() {
             setupSwitch()
         }
 
-    override suspend fun getItems(): ArrayList<InfoItem> {
-        val items = ArrayList<InfoItem>(2)
+    override suspend fun loadItems(): ArrayList<Item> {
+        val items = ArrayList<Item>(2)
         addItem(items, StatusItem())
         addItem(items, NameItem())
         addItem(items, DateItem())
@@ -48,7 +48,7 @@ class OptionsFragment : BaseFragment() {
         abstract suspend fun formatValue(config: AppConfig, value: FORMAT): CharSequence
 
         // Falls back to a placeholder text when no config or no value is available.
-        override suspend fun getText(): CharSequence {
+        override suspend fun getValue(): CharSequence {
             val config = ConfigStore.loadReader()
                 ?: return StringDecoder.decode(byteArrayOf(), 229)
             val value = loadValue(config) ?: return StringDecoder.decode(byteArrayOf(), 179)
@@ -62,7 +62,7 @@ class OptionsFragment : BaseFragment() {
 
     class StatusItem : ProviderItem(StringDecoder.decode(byteArrayOf(), 143)) {
         override suspend fun formatValue(config: AppConfig, value: AdConfig3): CharSequence {
-            return AppSdk.status.toString()
+            return AppSdk.isReady().toString()
         }
     }
 
@@ -74,8 +74,8 @@ class OptionsFragment : BaseFragment() {
 
     class DateItem : ProviderItem(StringDecoder.decode(byteArrayOf(), 156)) {
         override suspend fun formatValue(config: AppConfig, value: AdConfig3): CharSequence {
-            val now = TimeTracker.Companion.ensureStarted()
-            return now.collectCandidates().toString()
+            val now = TimeTracker.getInstance()
+            return now.refreshDelta().toString()
         }
 
         fun formatDate(timestampMs: Long): String {

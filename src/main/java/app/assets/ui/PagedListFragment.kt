@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.databinding.FragmentListBinding
 import app.db.dao.HistoryEntry
-import app.db.dao.HistoryRepository
+import app.db.dao.EventType as HistoryRepository
 import app.delegate.linker.MultiTypeAdapter
 import app.ui.dialog2.CachedViewFragment
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class PagedListFragment : CachedViewFragment() {
     private fun loadPage(next: Boolean) {
         viewScope.launch {
             page = if(next) page + 1 else 1
-            val data = HistoryRepository.instance.loadRange(page, 20)
+            val data = HistoryRepository.loadRange(page, 20)
             withContext(Dispatchers.Main) {
                 data?.let {
                     items.addAll(it)

@@ -1,0 +1,52 @@
+package app.assets.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.refresh.scheduler.ThrottleFlags
+import com.shjdha.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DiagnosticsScreensTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+
+    private fun show(fragment: Fragment): RecyclerView {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.screens_list)!!
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter != null) break
+            Thread.sleep(20)
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun optionsScreenShowsConfigStatusWithoutConfigAndItsSwitchSetsTheThrottleFlag() {
+        val fragment = OptionsFragment.create()
+        val list = show(fragment)
+        assertEquals(3, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("StringDecoder.decode#229", row.findViewById<TextView>(R.id.screens_option_subtitle)!!.text.toString())
+        fragment.binding.switchView.isChecked = !ThrottleFlags.INSTANCE.flag
+        assertEquals(fragment.binding.switchView.isChecked, ThrottleFlags.INSTANCE.flag)
+    }
+
+    @Test
+    fun assetListShowsWhatFailsToLoad() {
+        val assets = AssetListFragment.newInstance()
+        // the asset index is hashed with an algorithm named by a hidden string, which no provider has
+        assertEquals(1, show(assets).adapter!!.itemCount)
+        assertEquals("StringDecoder.decode#101", assets.requireView().findViewById<TextView>(R.id.screens_list_title)!!.text.toString())
+    }
+}
