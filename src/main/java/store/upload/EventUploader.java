@@ -26,8 +26,8 @@ import app.analytics2.AnalyticsReporter;
 import app.analytics2.DeviceInfoCollector;
 import app.util.counter.SequenceCounter;
 import app.net.http.ConfigStore;
-import app.net.http.HttpClient;
-import app.net.http.TaskExecutor;
+import app.http.client.HttpClient;
+import app.task.TaskExecutor;
 import sdk.text.codec.impl.internal.StringCodec;
 
 public class EventUploader {
@@ -211,15 +211,15 @@ public class EventUploader {
             return ;
         }
         uploadState=1;
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 StringBuffer deleteIds = new StringBuffer();
                 Cursor eventCursor = null;
                 int count = 0;
                 String sql= StringCodec.decode(new byte[]{}, 231) + ConfigStore.getInstance().readIntSetting();
-                eventCursor=eventHelper.getWritableDatabase().rawQuery(sql,null);
                 try {
+                    eventCursor=eventHelper.getWritableDatabase().rawQuery(sql,null);
                     count = eventCursor.getCount();
                     if (count == 0) {
                         uploadState=0;
@@ -501,15 +501,15 @@ public class EventUploader {
 
     //同步缓存表
     public void syncCachedRecords() {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 StringBuffer deleteIds = new StringBuffer();
                 Cursor eventCursor = null;
                 int count = 0;
                 String sql= StringDecoder.decode(new byte[]{}, 119) + ConfigStore.getInstance().readIntSetting();
-                eventCursor=cacheHelper.getWritableDatabase().rawQuery(sql,null);
                 try {
+                    eventCursor=cacheHelper.getWritableDatabase().rawQuery(sql,null);
                     count = eventCursor.getCount();
                     if (count == 0) {
                         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 83));
@@ -582,15 +582,15 @@ public class EventUploader {
     }
 
     public void syncCachedEvents() {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 StringBuffer deleteIds = new StringBuffer();
                 Cursor eventCursor = null;
                 int count = 0;
                 String sql= StringCodec.decode(new byte[]{}, 27) + ConfigStore.getInstance().readIntSetting();
-                eventCursor=recordHelper.getWritableDatabase().rawQuery(sql,null);
                 try {
+                    eventCursor=recordHelper.getWritableDatabase().rawQuery(sql,null);
                     count = eventCursor.getCount();
                     if (count == 0) {
                         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 159), StringDecoder.decode(new byte[]{}, 16));
@@ -664,7 +664,7 @@ public class EventUploader {
     }
 
     public void reportEvent(String event, Map<String, Object> info) {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
