@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.ui.CodeEntryPrompt
+import com.adsdk.bridge.ContainerActivity
 import com.shjdha.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OptionsFragmentTest {
     @Test
-    fun listsTheOptionsAndTheVersionRowAsksForTheDebugCode() {
+    fun listsTheOptionsTheVersionRowAsksForTheDebugCodeAndFeedbackOpensItsPage() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
@@ -33,5 +34,8 @@ class OptionsFragmentTest {
         assertNotNull(ShadowDialog.getLatestDialog())
         assertFalse(CodeEntryPrompt(activity).check("0000"))
         assertEquals(fragment, activity.supportFragmentManager.findFragmentById(android.R.id.content))
+        // the feedback row hands its text to the page container
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(ContainerActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 }
