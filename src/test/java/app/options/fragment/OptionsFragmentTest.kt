@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.ui.CodeEntryPrompt
 import com.adsdk.bridge.ContainerActivity
+import com.core.base.common.arch.store.AdJsonFetcher
+import com.crypt.text.codec.strings.StringDecoder
 import com.shjdha.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,5 +39,7 @@ class OptionsFragmentTest {
         // the feedback row hands its text to the page container
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(ContainerActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+        // the shared store outlives the test: leave it without a request, as a fresh start has it
+        AdJsonFetcher.getLazyInstance().put(StringDecoder.decrypt2(byteArrayOf(), 237), Any())
     }
 }
