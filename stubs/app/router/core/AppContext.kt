@@ -26,6 +26,8 @@ object AppContext {
     fun getLazyInstance(uri: String) = Request(uri)
 
     class ServiceLoader<T>(private val function: Class<T>, private val names: List<String>) {
+        fun get(): T? = all().firstOrNull()
+
         fun all(): List<T> = names.mapNotNull { name ->
             try {
                 Class.forName(name).getDeclaredConstructor().newInstance().takeIf { function.isInstance(it) }
