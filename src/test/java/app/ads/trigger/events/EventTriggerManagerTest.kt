@@ -1,13 +1,16 @@
 package app.ads.trigger.events
 
+import android.app.WallpaperManager
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.permission.flow.FlowConfig
+import app.wallpaper.prompt.WallpaperMonitor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,19 @@ class EventTriggerManagerTest {
         // no ad can show here (no remote config): both scene loads fail, the gate still opens
         assertEquals(-1L, config.intervalMillis)
         assertEquals(true, firstValue(activity, config))
+    }
+
+    @Test
+    fun watchTaskOpensTheWallpaperPickerAndEndsWithItsState() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WallpaperMonitor.activeState.value = false // not the app's wallpaper
+
+        val config = EventTriggerManager().createActivityWatchTask(activity).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(false, firstValue(activity, config))
+        assertFalse(WallpaperMonitor.activeState.hasObservers())
     }
 
     @Test
