@@ -1,10 +1,12 @@
 // Stand-in for DRouter's entry point (com.didi.drouter.api.DRouter, not on Maven Central) under the name the app
 // imports. Its service table is the one DRouter's Gradle plugin would generate from the tree's @Service classes; the
-// tree declares no @Router pages, so a route finds no target and its callback gets an empty result.
+// tree declares no @Router pages, so a route finds only the targets registered at run time (app.view.TargetQuery).
 package app.router.core
 
 import android.content.Context
 import android.os.Bundle
+import app.chooser.ChooserController
+import app.chooser.NavigationRequest
 import app.router.result.NavigationResult
 
 object AppContext {
@@ -43,6 +45,10 @@ object AppContext {
 
         fun putString(key: String, value: String?) = apply { extras.putString(key, value) }
 
-        fun start(context: Context, callback: (NavigationResult) -> Unit) = callback(NavigationResult(uri, null))
+        /** Goes through the app's own route loader ([ChooserController]); only targets registered at run time are found. */
+        fun start(context: Context, callback: (NavigationResult) -> Unit) {
+            val request = NavigationRequest.of(uri).also { it.context = context; it.getExtras().putAll(extras) }
+            ChooserController.create(request) { callback(NavigationResult(uri, it.fragment ?: it.view)) }.start()
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.chooser
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import app.router.core.AppContext
 import app.view.AdHost
 import app.view.TargetQuery
 import org.junit.Assert.assertEquals
@@ -25,15 +26,18 @@ class ChooserControllerTest {
     }
 
     @Test
-    fun opensTheRegisteredFragmentWithTheQueryAfterTheHandlers() {
+    fun theRouterOpensTheRegisteredFragmentWithTheQueryAfterTheHandlers() {
         val steps = mutableListOf<String>()
         TargetQuery.register(AdHost.forKind(2).target("app://page/news", PageFragment::class.java.name)
             .apply { handlers.add(RequestHandler { _, next -> steps.add("host"); next.onComplete() }) })
+        var found: Any? = null
 
-        val result = navigate("app://page/news?id=7")!!
+        AppContext.getLazyInstance("app://page/news?id=7").putString("from", "tab")
+            .start(RuntimeEnvironment.getApplication()) { found = it.resolvedObject() }
 
-        assertEquals(200, result.statusCode)
-        assertEquals("7", result.fragment!!.requireArguments().getString("id"))
+        val args = (found as PageFragment).requireArguments()
+        assertEquals("7", args.getString("id"))
+        assertEquals("tab", args.getString("from"))
         assertEquals(listOf("host"), steps)
     }
 
