@@ -57,6 +57,24 @@ class LocationPromptFragmentTest {
     }
 
     @Test
+    fun unknownNetworkNameWithPermissionButLocationOffOffersTheLocationSettings() {
+        val app = services()
+        val info = org.robolectric.shadows.ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("StringCodec.decrypt2#76") // the name reads as unknown without location
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        shadowOf(app).grantPermissions("StringDecoder.decrypt2#70")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = LocationPromptFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("StringCodec.decrypt2#99", fragment.binding.subtitleView.text.toString())
+        (fragment.binding.subtitleView.text as android.text.Spanned)
+            .getSpans(0, 1, android.text.style.ClickableSpan::class.java)[0].onClick(fragment.binding.subtitleView)
+        assertEquals("StringDecoder.decode#56", shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
     fun offlineOffersTheNetworkSettings() {
         val app = services()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
