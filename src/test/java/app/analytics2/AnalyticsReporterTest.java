@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import app.net.http.ConfigStore;
 import app.util.KvStore;
 import java.util.HashMap;
@@ -52,7 +51,7 @@ public class AnalyticsReporterTest {
         int before = new JSONObject(KvStore.getString4("report_tracker_counts", "{}")).optInt(ReportTracker.EVENT_USE_TIME);
         Activity page = Robolectric.buildActivity(Page.class).get();
         reporter.onPageStart(page);
-        SystemClock.sleep(3000);
+        Thread.sleep(20); // the page clock reads wall time until the server time is synced
         reporter.onPageStop(page);
         assertEquals(before + 1, new JSONObject(KvStore.getString4("report_tracker_counts", "{}")).optInt(ReportTracker.EVENT_USE_TIME));
     }
