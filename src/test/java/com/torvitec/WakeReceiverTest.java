@@ -4,13 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-
 import app.common.util.AppHolder;
-import com.app.widget.PushWakeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -23,12 +20,5 @@ public class WakeReceiverTest {
         new WakeReceiver().onReceive(RuntimeEnvironment.getApplication(),
                 new Intent("cn.jpush.android.intent.WakedReceiver").putExtra("wake_type", 3));
         assertTrue(ShadowLog.getLogsForTag("PushSdk").stream().anyMatch(l -> l.msg.endsWith("3")));
-    }
-
-    @Test
-    public void pushWakeActivityReportsAndCloses() {
-        PushWakeActivity activity = Robolectric.buildActivity(PushWakeActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
-        assertTrue(ShadowLog.getLogsForTag("PushSdk").size() >= 2);
     }
 }

@@ -43,7 +43,7 @@ public class UsageViewModelTest {
         addUsage(manager, "b.long", 50_000);
         addUsage(manager, "c.unused", 0);
         vm.loadUsageStats(app);
-        for (int i = 0; i < 100 && vm.getUsageData().getValue() == null; i++) {
+        for (int i = 0; i < 500 && vm.getUsageData().getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,6 +35,6 @@ class SessionRequestTest {
 
         controller.pause().stop().destroy()
         assertEquals(listOf(AdLoadState.DESTROYED), states)
-        ClientConfig.getInstance().responseLiveData.value = null
+        ClientConfig.getInstance().responseLiveData.value = ItemState.createWithKind() // as a start without remote config leaves it
     }
 }

@@ -33,6 +33,6 @@ class AppForegroundMonitorTest {
         AdHost.instance.register("hot_splash", AdSlot2(slot, request))
         AppForegroundMonitor.getInstance().showSplash(activity, "hot")
         assertEquals(ContentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        ClientConfig.getInstance().responseLiveData.value = null
+        ClientConfig.getInstance().responseLiveData.value = ItemState.createWithKind() // as a start without remote config leaves it
     }
 }

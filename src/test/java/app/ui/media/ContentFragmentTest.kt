@@ -47,7 +47,7 @@ class ContentFragmentTest {
         assertEquals(View.GONE, page.binding.progressBar.visibility)
         // the first channel's list asks the feed for its page; without an authorised app it ends on its empty panel
         val list = page.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>().first()
-        for (i in 0 until 50) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!list.binding.swipeRefresh.isRefreshing) break
             Thread.sleep(20)

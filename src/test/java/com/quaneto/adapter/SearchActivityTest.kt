@@ -6,6 +6,7 @@ import com.webapp.browser.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
+    @After
+    fun leave() = DPSdk::class.java.getDeclaredField("started").run { isAccessible = true; setBoolean(null, false) }
+
     @Test
     fun submittingAQueryOpensTheBrowserOnceTheContentSdkStarted() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()

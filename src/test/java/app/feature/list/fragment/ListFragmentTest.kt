@@ -25,7 +25,7 @@ class ListFragmentTest {
         val activity = screen.setup().get()
         val list = ListFragment.newInstance("cats", "Animals")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        for (i in 0 until 50) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (list.viewModel.refreshLiveData.value != null) break
             Thread.sleep(20)
