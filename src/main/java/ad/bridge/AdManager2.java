@@ -27,14 +27,16 @@ public final class AdManager2 {
     private static final AdManager2 INSTANCE = new AdManager2();
     /** The ad networks the app ships adapters for; one that is not in the build is skipped. */
     private static final String[] ADAPTERS = {"com.quaneto.adapter.HeadlineAdAdapter", "com.ads.adapter.BaiduAdapter",
-            "com.adapter.kuaishou.KuaishouAdapter", "app.ads.interstitial2.GdtInterstitialAdapter"};
+            "com.adapter.kuaishou.KuaishouAdapter", "com.torvitec.GdtAdapter"};
     private final Map<Integer, AdRequest> requests = new HashMap<>();
     private final Map<Integer, AdInfo2> adInfos = new HashMap<>();
     private final Map<String, AdSource> sources = new HashMap<>();
     private final Map<String, Integer> priorities = new HashMap<>();
     private final List<View> adViews = new ArrayList<>();
+    private final com.adsdk.sic.AdManager viewManager = new com.adsdk.sic.AdManager();
     private Application application;
     private int resumed;
+    private boolean adaptersStarted;
 
     private AdManager2() {
     }
@@ -56,7 +58,8 @@ public final class AdManager2 {
         if (application == null) {
             applicationOnCreate(activity.getApplication());
         }
-        if (sources.isEmpty()) {
+        if (!adaptersStarted) {
+            adaptersStarted = true;
             startAdapters(activity);
         }
     }
@@ -168,8 +171,11 @@ public final class AdManager2 {
         return request != null && request.getStatus() == AdRequest.STATUS_LOADED && request.getUseCount() < AdRequest.USE_LIMIT;
     }
 
-    /** Hands the ad to its network's adapter; an ad with no adapter fails to open. */
+    /** A self-drawn ad (one with native data) is shown by the view manager; else the network's adapter opens it, and an ad with no adapter fails to open. */
     public void playAd(AdRequest request, ActivityHost host) {
+        if (getAdInfo(request) != null && viewManager.loadAd(request, host)) {
+            return;
+        }
         AdSource source = sources.get(request.getSource());
         if (source == null) {
             request.reportFailure("-1", "no adapter for " + request.getSource(), "", "");
