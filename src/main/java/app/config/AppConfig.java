@@ -14,6 +14,8 @@ import app.ads.config.MessageConfig;
 import app.ads.config.AdConfig2;
 import app.config.ReportEvent;
 import app.ads.config.WkPakConfig;
+import app.ads.config.SlotConfig;
+import app.assets.core.common.config.model.AdTag;
 
 public final class AppConfig {
     @SerializedName("trackCtr")
@@ -45,6 +47,12 @@ public final class AppConfig {
 
     @SerializedName("wkControl")
     private WkPakConfig wkControl;
+
+    @SerializedName("tagList")
+    private List<AdTag> tagList;
+
+    @SerializedName("slotConfig")
+    private SlotConfig slotConfig;
 
     private transient boolean dirty;
 
@@ -145,6 +153,14 @@ public final class AppConfig {
 
     public ReportEvent getPayload() {
         return payload;
+    }
+
+    public List<AdTag> getTagList() {
+        return tagList;
+    }
+
+    public SlotConfig getSlotConfig() {
+        return slotConfig;
     }
 
     public boolean hasAnyConfig() {

@@ -199,6 +199,41 @@ class AdConfig3 {
     private var cachedRetry: Int = -1
 
 
+    // The config report's fields (ReportFragment): validity windows in seconds (-1: none), ids and the entry lists with their limits
+    @SerializedName("firstValidity") var firstValidity: Long = -1L
+    @SerializedName("secondValidity") var secondValidity: Long = -1L
+    @SerializedName("thirdValidity") var thirdValidity: Long = -1L
+    @SerializedName("fourthValidity") var fourthValidity: Long = -1L
+    @SerializedName("fifthValidity") var fifthValidity: Long = -1L
+    @SerializedName("sixthValidity") var sixthValidity: Long = -1L
+    @SerializedName("primaryId") var primaryId: String? = null
+    @SerializedName("secondaryId") var secondaryId: String? = null
+    @SerializedName("tertiaryId") var tertiaryId: String? = null
+    @SerializedName("valueLimit") var valueLimit: Int = 0
+    @SerializedName("valueEntries") var valueEntries: List<Entry>? = null
+    @SerializedName("detailLimit") var detailLimit: Int = 0
+    @SerializedName("detailName") var detailName: String? = null
+    @SerializedName("detailEntries") var detailEntries: List<Entry>? = null
+    @SerializedName("fullDetailLimit") var fullDetailLimit: Int = 0
+    @SerializedName("fullDetailName") var fullDetailName: String? = null
+    @SerializedName("fullDetailText") var fullDetailText: String? = null
+    @SerializedName("fullDetailEntries") var fullDetailEntries: List<Entry>? = null
+    @SerializedName("nestedName") var nestedName: String? = null
+    @SerializedName("nestedValue") var nestedValue: String? = null
+    @SerializedName("nestedText") var nestedText: String? = null
+    @SerializedName("nestedEntries") var nestedEntries: List<Entry>? = null
+    @SerializedName("simpleSlot") var simpleSlot: String? = null
+    @SerializedName("simpleEntries") var simpleEntries: List<Entry>? = null
+    @SerializedName("summaryName") var summaryName: String? = null
+    @SerializedName("summaryEntries") var summaryEntries: List<Entry>? = null
+
+    class Entry {
+        @SerializedName("type") var type: String = ""
+        @SerializedName("label") var label: String = ""
+
+        fun typeLabel() = "$type:$label"
+    }
+
     class AdItem {
 
         @SerialKey("l1")

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.AppSdk
 import app.config.AppConfig
 import app.config.ConfigStore
-import app.assets.core.common.config.model.AdConfig
+import app.ads.config.AdConfig
 import app.ads.config.AdConfig2
 import app.ads.config.AdConfig3
 import app.assets.core.common.config.model.AdTag
 import app.ads.config.AppSettings
 import app.ads.config.WkPakConfig
-import app.assets.core.common.databinding.AssetListBinding
+import app.assets.databinding.AssetListBinding
 import app.cache.store.CacheStore
 import app.data.core.settings.keys.ConfigKeys
 import app.util.core.common.text.TextDecoder
@@ -33,7 +33,7 @@ class ReportFragment : BaseListFragment() {
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override suspend fun buildItems(): ArrayList<BaseListFragment.Item> {
+    override suspend fun loadItems(): ArrayList<BaseListFragment.Item> {
         val items = ArrayList<BaseListFragment.Item>(16)
         addItem(items, TimestampSection())
         addItem(items, ListSection())
@@ -63,7 +63,7 @@ class ReportFragment : BaseListFragment() {
 
         abstract suspend fun render(cfg: AppConfig, source: F): CharSequence
 
-        override suspend fun text(): CharSequence {
+        override suspend fun getValue(): CharSequence {
             val config = ConfigStore.resolveEntry() ?: return StringDecoder.decode(byteArrayOf(), 152)
             val source = extract(config) ?: return TextDecoder.decode(byteArrayOf(), 212)
             return render(config, source)
@@ -288,9 +288,9 @@ class ReportFragment : BaseListFragment() {
     }
 
     class GroupSizeSection : ReportSection<WkPakConfig>(TextDecoder.decode(byteArrayOf(), 208)) {
-        override fun extract(cfg: AppConfig): WkPakConfig? = cfg.wkPakList
+        override fun extract(cfg: AppConfig): WkPakConfig? = cfg.wkControl
         override suspend fun render(cfg: AppConfig, source: WkPakConfig): CharSequence {
-            val size = source.items?.size ?: 0
+            val size = source.wkPakList?.size ?: 0
             return StringDecoder.decode(byteArrayOf(), 199) + size
         }
     }

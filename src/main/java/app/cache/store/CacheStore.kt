@@ -103,6 +103,10 @@ object CacheStore {
     }
 
     class RxCacheStore {
+        fun resolveEntry(key: String) = getInt(key)
+
+        fun readInt(key: String, defaultValue: Int) = getInt(key, defaultValue)
+
         fun getInt(key: String, defaultValue: Int = 0): Single<Int> {
             return Single.fromCallable { CacheStore.getInt(key, defaultValue) }.subscribeOn(ioScheduler)
         }

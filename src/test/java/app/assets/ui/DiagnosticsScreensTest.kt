@@ -43,10 +43,15 @@ class DiagnosticsScreensTest {
     }
 
     @Test
-    fun assetListShowsWhatFailsToLoad() {
+    fun assetAndReportListsShowWhatTheyCanLoad() {
         val assets = AssetListFragment.newInstance()
         // the asset index is hashed with an algorithm named by a hidden string, which no provider has
         assertEquals(1, show(assets).adapter!!.itemCount)
         assertEquals("StringDecoder.decode#101", assets.requireView().findViewById<TextView>(R.id.screens_list_title)!!.text.toString())
+        // no config cached: each of the report's sections says so
+        val report = show(ReportFragment.newInstance())
+        assertEquals(14, report.adapter!!.itemCount)
+        assertEquals("StringDecoder.decode#152", report.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.screens_option_subtitle)!!.text.toString())
     }
 }
