@@ -6,7 +6,7 @@ import app.viewmodel.BaseViewModel
 import app.binding.main.BannerAdapter
 import app.binding.main.Navigator
 import app.binding.main.NetworkHelper
-import app.common.ContextProvider
+import app.lifecycle.startup.AppContextHolder as ContextProvider
 import app.crypt.StringDecoder
 import com.d.wa.StringCipher
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,6 @@ public class AttributionResponseCallbackTest {
         Packet packet = new Packet();
         packet.url = "{\"StringDecoder.decrypt2#103\":500}";
         new AttributionResponseCallback(new AttributionRequestTask(new SolarPlugin(), "acc", "oppo"), "u").onRequestFinish(packet);
-        // the SdkManager keeps the first application it was given in this JVM
         Context context = SdkManager.getInstance().getContext();
         assertEquals("oppo", context.getSharedPreferences("sdk_launch", Context.MODE_PRIVATE).getString("attr_network", null));
         assertEquals("", context.getSharedPreferences("sdk_launch", Context.MODE_PRIVATE).getString("attr_click", null));
