@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.shjdha.android.R;
+
+import app.databinding.layouts.PlainBinding;
 
 import app.options.fragment.OptionsFragment.OptionItem;
 
 /** Binding of layout screens_options: the options list under the mode row. */
-public class FragmentOptionsBinding extends ViewDataBinding {
+public class FragmentOptionsBinding extends PlainBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
@@ -25,11 +26,10 @@ public class FragmentOptionsBinding extends ViewDataBinding {
     private OptionItem item;
 
     private FragmentOptionsBinding(View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         recyclerView = root.findViewById(R.id.screens_options_list);
         title = root.findViewById(R.id.screens_option_title);
         subtitle = root.findViewById(R.id.screens_option_subtitle);
-        setRootTag(root);
     }
 
     @NonNull
@@ -51,25 +51,5 @@ public class FragmentOptionsBinding extends ViewDataBinding {
     protected void executeBindings() {
         title.setText(item == null ? "" : item.getTitle());
         subtitle.setText(item == null ? "" : item.getSubtitle());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

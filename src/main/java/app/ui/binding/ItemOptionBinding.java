@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.shjdha.android.R;
+
+import app.databinding.layouts.PlainBinding;
 
 import app.options.fragment.OptionsFragment.OptionItem;
 
 /** Binding of layout screens_option_item: an option row (title, subtitle, state icon and toggle). */
-public class ItemOptionBinding extends ViewDataBinding {
+public class ItemOptionBinding extends PlainBinding {
     @NonNull
     public final View icon;
     @NonNull
@@ -27,12 +28,11 @@ public class ItemOptionBinding extends ViewDataBinding {
     private OptionItem item;
 
     private ItemOptionBinding(View root) {
-        super((Object) null, root, 0);
+        super(null, root);
         icon = root.findViewById(R.id.screens_option_icon);
         toggle = root.findViewById(R.id.screens_option_toggle);
         title = root.findViewById(R.id.screens_option_title);
         subtitle = root.findViewById(R.id.screens_option_subtitle);
-        setRootTag(root);
     }
 
     @NonNull
@@ -54,25 +54,5 @@ public class ItemOptionBinding extends ViewDataBinding {
     protected void executeBindings() {
         title.setText(item == null ? "" : item.getTitle());
         subtitle.setText(item == null ? "" : item.getSubtitle());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
