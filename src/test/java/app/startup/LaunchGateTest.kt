@@ -2,6 +2,7 @@ package app.startup
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import app.config.PermissionConfig
 import app.di.AppComponent
 import app.di.AppModule
@@ -12,6 +13,8 @@ import app.net.model.ApiResponse
 import app.session.store.SessionManager
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +39,14 @@ class LaunchGateTest {
         })))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val calls = mutableListOf<Boolean>()
-        // the start's session config request answers (here: no remote config); the gate then opens at once, and once only
+        // the start's session config request answers (here: no remote config); the gate then opens at once, and once only.
+        // An earlier test may have ended before its start's answer was posted: LiveData then keeps it pending and posts no more
+        val live = SessionManager.getInstance().tertiaryLiveData
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+            .set(live, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        if (live.value == null) thread { runBlocking { SessionManager.getInstance().sync(true) } }
         val end = System.currentTimeMillis() + 10_000
-        while (SessionManager.getInstance().tertiaryLiveData.value == null && System.currentTimeMillis() < end) {
+        while (live.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
         }
         LaunchGate.instance.startWatching(activity) { calls.add(it) }
