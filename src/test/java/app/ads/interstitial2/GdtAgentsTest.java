@@ -1,6 +1,7 @@
 package app.ads.interstitial2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import ad.bridge.ActivityHost;
 import ad.bridge.AdManager;
 import ad.bridge.AdManager2;
@@ -20,11 +22,10 @@ import ad.bridge.EventType;
 import ad.bridge.Payload;
 
 @RunWith(RobolectricTestRunner.class)
-public class BannerAdManagerTest {
+public class GdtAgentsTest {
     private final List<String> events = new ArrayList<>();
 
-    @Test
-    public void gdtBannerShowsInTheHostReportsAClickAndCloses() {
+    private AdRequest request(int id, String type) {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().setSingleADParamCallback(new AdManager.AdParamCallback() {
             public void onAdStatusChanged(AdRequest r, int status) { }
@@ -32,18 +33,27 @@ public class BannerAdManagerTest {
             public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { }
             public void onAdClicked(AdRequest r) { events.add("click"); }
         });
-        AdRequest request = AdManager2.getInstance().getAdByKey(
-                "{\"id\":9151,\"key\":\"k\",\"source\":\"gdt\",\"type\":\"banner\",\"placement\":\"811\"}");
+        return AdManager2.getInstance().getAdByKey(
+                "{\"id\":" + id + ",\"key\":\"k\",\"source\":\"gdt\",\"type\":\"" + type + "\",\"placement\":\"8" + id + "\"}");
+    }
+
+    private ActivityHost host(Activity activity) {
+        return new ActivityHost() {
+            public Activity getActivity() { return activity; }
+            public void onViewEvent(View adView, String data) { ((ViewGroup) activity.findViewById(android.R.id.content)).addView(adView); }
+        };
+    }
+
+    @Test
+    public void gdtBannerShowsInTheHostReportsAClickAndCloses() {
+        AdRequest request = request(9151, "banner");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         BannerAdManager banners = new BannerAdManager();
 
         banners.refresh(request);
         assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
-        banners.showIn(request, new ActivityHost() {
-            public Activity getActivity() { return activity; }
-            public void onViewEvent(View adView, String data) { content.addView(adView); }
-        });
+        banners.showIn(request, host(activity));
         assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
         ViewGroup layout = content.findViewById(com.shjdha.android.R.id.e6s);
         ((ViewGroup) layout.getChildAt(0)).getChildAt(0).performClick();
@@ -52,5 +62,23 @@ public class BannerAdManagerTest {
         banners.destroy2(request);
         assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
         assertEquals(0, content.getChildCount());
+    }
+
+    @Test
+    public void gdtRewardVideoCoversTheScreenAndAWatchedVideoClosesWithoutTheUnrewardedToast() {
+        AdRequest request = request(9152, "reward");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        RewardVideoManager videos = new RewardVideoManager();
+
+        videos.queueAd(request);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+        videos.showAdWithActivity(request, host(activity));
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+        content.getChildAt(content.getChildCount() - 1).performClick();
+
+        assertEquals(List.of("click"), events);
+        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+        assertNull(ShadowToast.getLatestToast());
     }
 }
