@@ -81,4 +81,21 @@ public class GdtAgentsTest {
         assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
         assertNull(ShadowToast.getLatestToast());
     }
+    @Test
+    public void gdtInterstitialCoversTheTopActivityAndAClickClosesIt() {
+        AdRequest request = request(9153, "interstitial");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        GdtInterstitialAdapter interstitials = new GdtInterstitialAdapter();
+
+        interstitials.fetchAd(request);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+        interstitials.showAd(request, host(activity));
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+        content.getChildAt(content.getChildCount() - 1).performClick();
+
+        assertEquals(List.of("click"), events);
+        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+        assertEquals(0, content.getChildCount());
+    }
 }
