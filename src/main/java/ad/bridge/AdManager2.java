@@ -52,6 +52,7 @@ public final class AdManager2 {
     public void applicationOnCreate(Application application) {
         this.application = application;
         SdkManager.getInstance().init(application);
+        app.util.SheetBinding.init(application);
     }
 
     public void activityOnCreate(Activity activity) {

@@ -98,4 +98,18 @@ public class GdtAgentsTest {
         assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
         assertEquals(0, content.getChildCount());
     }
+    @Test
+    public void gdtExpressRendersAPlaceholderViewThatReportsClicksAndALossDropsIt() {
+        AdRequest request = request(9154, "express");
+        NativeExpressLoader express = new NativeExpressLoader();
+
+        express.loadAd(request);
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+        ViewGroup view = (ViewGroup) NativeExpressLoader.getLoadedViews(express).get(request.getId());
+        view.getChildAt(0).performClick();
+        assertEquals(List.of("click"), events);
+
+        express.notifyAdLoss(request);
+        assertNull(NativeExpressLoader.getLoadedViews(express).get(request.getId()));
+    }
 }
