@@ -29,7 +29,7 @@ public class GdtAgentsTest {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().setSingleADParamCallback(new AdManager.AdParamCallback() {
             public void onAdStatusChanged(AdRequest r, int status) { }
-            public void onNativeAdLoaded(AdRequest r) { }
+            public void onNativeAdLoaded(AdRequest r) { events.add("native"); }
             public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { }
             public void onAdClicked(AdRequest r) { events.add("click"); }
         });
@@ -107,7 +107,7 @@ public class GdtAgentsTest {
         assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
         ViewGroup view = (ViewGroup) NativeExpressLoader.getLoadedViews(express).get(request.getId());
         view.getChildAt(0).performClick();
-        assertEquals(List.of("click"), events);
+        assertEquals(List.of("native", "click"), events);
 
         express.notifyAdLoss(request);
         assertNull(NativeExpressLoader.getLoadedViews(express).get(request.getId()));
