@@ -74,7 +74,7 @@ class AdSlot2(
         val description = info.description ?: ""
         val category = info.buttonText ?: StringDecoder.decode(byteArrayOf(), 0)
         val url = info.imageUrls?.randomOrNull() ?: info.imageUrl ?: ""
-        val fb = info.imageUrl.ifEmpty { url }
+        val fb = info.imageUrl.orEmpty().ifEmpty { url }
         val thumbUri = info.imageBitmap
         val mediaType = when (info.style) {
             StringDecoder.decode(byteArrayOf(), 149) -> 1
