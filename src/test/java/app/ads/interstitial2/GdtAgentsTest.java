@@ -29,7 +29,7 @@ public class GdtAgentsTest {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().setSingleADParamCallback(new AdManager.AdParamCallback() {
             public void onAdStatusChanged(AdRequest r, int status) { }
-            public void onNativeAdLoaded(AdRequest r) { }
+            public void onNativeAdLoaded(AdRequest r) { events.add("native"); }
             public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { }
             public void onAdClicked(AdRequest r) { events.add("click"); }
         });
@@ -80,5 +80,36 @@ public class GdtAgentsTest {
         assertEquals(List.of("click"), events);
         assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
         assertNull(ShadowToast.getLatestToast());
+    }
+    @Test
+    public void gdtInterstitialCoversTheTopActivityAndAClickClosesIt() {
+        AdRequest request = request(9153, "interstitial");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        GdtInterstitialAdapter interstitials = new GdtInterstitialAdapter();
+
+        interstitials.fetchAd(request);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+        interstitials.showAd(request, host(activity));
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+        content.getChildAt(content.getChildCount() - 1).performClick();
+
+        assertEquals(List.of("click"), events);
+        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+        assertEquals(0, content.getChildCount());
+    }
+    @Test
+    public void gdtExpressRendersAPlaceholderViewThatReportsClicksAndALossDropsIt() {
+        AdRequest request = request(9154, "express");
+        NativeExpressLoader express = new NativeExpressLoader();
+
+        express.loadAd(request);
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+        ViewGroup view = (ViewGroup) NativeExpressLoader.getLoadedViews(express).get(request.getId());
+        view.getChildAt(0).performClick();
+        assertEquals(List.of("native", "click"), events);
+
+        express.notifyAdLoss(request);
+        assertNull(NativeExpressLoader.getLoadedViews(express).get(request.getId()));
     }
 }
