@@ -3,6 +3,7 @@ package app.bootstrap
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.LiveData
@@ -57,6 +58,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.sync.work.SyncWorker
+import app.packages.NetworkUtils
+import app.refresh.scheduler.ThrottleFlags
 
 object AppSdk {
 
@@ -441,6 +444,31 @@ object AppSdk {
     fun getBuildType() = config.getBuildType()
 
     fun getExtra() = config.getExtra()
+
+    // What the diagnostics screen shows of the device, the system, the network and the switches
+    class DeviceInfo {
+        fun manufacturer(): String = Build.MANUFACTURER
+
+        fun model(): String = Build.MODEL
+    }
+
+    fun deviceInfo() = DeviceInfo()
+
+    fun systemInfo() = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
+
+    fun appInfo() = getPackageName() + " " + getAppId()
+
+    fun environment() = if (isDebugMode()) "debug" else "release"
+
+    fun isNetworkAvailable() = NetworkUtils.isNetworkAvailable(ContextHolder.getContext())
+
+    /** The network flag the diagnostics screen's dialog turns on and off. */
+    fun isNetworkFlagSet() = KvStore.getBoolean("network_flag")
+
+    fun setNetworkFlag(value: Boolean) = KvStore.putBoolean("network_flag", value)
+
+    /** Whether requests are throttled (the options screen's switch). */
+    fun flowBan() = ThrottleFlags.INSTANCE.flag
 
     fun getMetaData(key: String) = config.getMetaData(key)
 

@@ -16,6 +16,9 @@ import app.config.ReportEvent;
 import app.ads.config.WkPakConfig;
 import app.ads.config.SlotConfig;
 import app.assets.core.common.config.model.AdTag;
+import app.assets.config.model.ContactGroup;
+import app.assets.config.model.ServerConfig;
+import app.assets.config.model.StatsConfig;
 
 public final class AppConfig {
     @SerializedName("trackCtr")
@@ -53,6 +56,15 @@ public final class AppConfig {
 
     @SerializedName("slotConfig")
     private SlotConfig slotConfig;
+
+    @SerializedName("contactGroup")
+    private ContactGroup contactGroup;
+
+    @SerializedName("serverConfig")
+    private ServerConfig serverConfig;
+
+    @SerializedName("statsConfig")
+    private StatsConfig statsConfig;
 
     private transient boolean dirty;
 
@@ -161,6 +173,18 @@ public final class AppConfig {
 
     public SlotConfig getSlotConfig() {
         return slotConfig;
+    }
+
+    public ContactGroup contactGroup() {
+        return contactGroup;
+    }
+
+    public ServerConfig serverConfig() {
+        return serverConfig;
+    }
+
+    public StatsConfig statsConfig() {
+        return statsConfig;
     }
 
     public boolean hasAnyConfig() {

@@ -226,6 +226,9 @@ class AdConfig3 {
     @SerializedName("simpleEntries") var simpleEntries: List<Entry>? = null
     @SerializedName("summaryName") var summaryName: String? = null
     @SerializedName("summaryEntries") var summaryEntries: List<Entry>? = null
+    @SerializedName("networkFlag") private var networkFlag: Int? = null
+
+    fun networkFlag() = networkFlag
 
     class Entry {
         @SerializedName("type") var type: String = ""

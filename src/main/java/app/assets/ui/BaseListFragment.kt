@@ -1,5 +1,6 @@
 package app.assets.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,16 +22,22 @@ abstract class BaseListFragment : CachedViewFragment() {
         items.add(item)
     }
 
+    fun MutableList<Item>.addItem(item: Item) = add(item)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val list = getRecyclerView()
         list.layoutManager = LinearLayoutManager(requireContext())
         viewScope.launch {
             // A diagnostics list shows what fails to load as the failure's text
-            val rows = runCatching { loadItems() }.fold({ items ->
-                items.map { item -> runCatching { item.getValue() }.getOrElse { e -> e.toString() }.let { item.title to it } }
+            val loaded = runCatching { loadItems() }
+            val rows = loaded.fold({ items ->
+                items.map { item ->
+                    (item as? BaseInfoItem)?.context = requireContext()
+                    runCatching { item.getValue() }.getOrElse { e -> e.toString() }.let { item.title to it }
+                }
             }, { e -> listOf<Pair<CharSequence, CharSequence>>(e.javaClass.simpleName to e.message.orEmpty()) })
-            list.adapter = RowAdapter(rows)
+            list.adapter = RowAdapter(rows, loaded.getOrNull().orEmpty())
         }
     }
 
@@ -38,7 +45,16 @@ abstract class BaseListFragment : CachedViewFragment() {
         abstract suspend fun getValue(): CharSequence
     }
 
-    abstract class BaseInfoItem(title: CharSequence) : Item(title)
+    abstract class BaseInfoItem(title: CharSequence) : Item(title) {
+        var context: Context? = null
+
+        fun requireContext(): Context = context ?: throw IllegalStateException("$title has no context")
+
+        /** The row was tapped; items that can be changed open their dialog here. */
+        open fun onAttachedToContext(context: Context?, position: Int) {
+            this.context = context
+        }
+    }
 
     /** An item named by [name]; its value is the label it resolves (and may set its title on the way). */
     abstract class BaseListItem(private val name: CharSequence) : Item(name) {
@@ -55,13 +71,14 @@ abstract class BaseListFragment : CachedViewFragment() {
         override suspend fun getValue() = resolveLabel()
     }
 
-    private class RowAdapter(private val rows: List<Pair<CharSequence, CharSequence>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class RowAdapter(private val rows: List<Pair<CharSequence, CharSequence>>, private val items: List<Item>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.screens_option_row, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.findViewById<TextView>(R.id.screens_option_title)!!.text = rows[position].first
             holder.itemView.findViewById<TextView>(R.id.screens_option_subtitle)!!.text = rows[position].second
+            holder.itemView.setOnClickListener { view -> (items.getOrNull(position) as? BaseInfoItem)?.onAttachedToContext(view.context, position) }
         }
 
         override fun getItemCount() = rows.size

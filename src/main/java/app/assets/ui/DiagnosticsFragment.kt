@@ -15,16 +15,16 @@ import app.assets.config.model.ModuleInfo
 import app.assets.feature.FeatureSwitches
 import app.binding.common.sdk.SdkInfo
 import app.assets.user.UserRepository
-import app.common.ApkInfo
-import app.common.ext.findAppCompatActivity
+import app.data.core.settings.keys.ConfigKeys
+import app.router.extensions.findAppCompatActivity
 import app.core.AdLog
-import app.common.prefs.PrefsHelper
+import app.util.PrefsHelper
 import app.cache.store.CacheStore
-import app.config.strings.StringConstants
+import app.constants.StringConstants
 import app.core.account.TokenManager
 import app.core.firm.FirmManager
-import app.router.AppRouter
-import app.sdk.ProviderRegistry
+import app.routing.core.api.launcher.Router as AppRouter
+import app.binding.common.router.ActivityHostRegistry as ProviderRegistry
 import app.sdk.ads.AdsConfig
 import app.router.api.account.AccountProvider
 import app.strings.StringCipher
@@ -87,8 +87,8 @@ class DiagnosticsFragment : BaseListFragment() {
         BaseInfoItem(StringCipher.decrypt(byteArrayOf(), 223)) {
         override suspend fun getValue(): CharSequence {
             val id: String =
-                PrefsHelper.getString(requireContext(), StringCipher.decrypt(byteArrayOf(), 154), "")
-            return AppSdk.sdkName() +
+                PrefsHelper.getString(StringCipher.decrypt(byteArrayOf(), 154), "")
+            return AppSdk.appName +
                     StringCipher.decrypt(
                         byteArrayOf(),
                         124
@@ -161,15 +161,15 @@ class DiagnosticsFragment : BaseListFragment() {
     class BuildInfoItem :
         BaseInfoItem(StringCipher.decrypt(byteArrayOf(), 151)) {
         override suspend fun getValue(): CharSequence {
-            return AppSdk.buildName() + StringCipher.decrypt(
+            return AppSdk.appVersion + StringCipher.decrypt(
                 byteArrayOf(),
                 54
-            ) + AppSdk.buildNumber() + ")"
+            ) + AppSdk.getVersionCode() + ")"
         }
     }
 
     class BuildTypeItem : BaseInfoItem(StringDecoder.decrypt(byteArrayOf(), 75)) {
-        override suspend fun getValue(): CharSequence = AppSdk.buildType()
+        override suspend fun getValue(): CharSequence = AppSdk.getBuildType()
     }
 
     class ListCountItem :
@@ -197,7 +197,7 @@ class DiagnosticsFragment : BaseListFragment() {
         BaseInfoItem(StringCipher.decrypt(byteArrayOf(), 177)) {
         // Describes an expiry value and whether the last update still lies within it.
         private fun describeExpiry(expireTime: Long, prefix: String): String {
-            return AppSdk.lastUpdateTime()
+            return AppSdk.loadLastSyncTime()
                 .map { timestamp ->
                     var statusText = StringDecoder.decrypt(
                         byteArrayOf(),
@@ -230,17 +230,17 @@ class DiagnosticsFragment : BaseListFragment() {
         }
 
         override suspend fun getValue(): CharSequence {
-            val config = ConfigStore.getConfig()
-            val adConfig = config?.adConfig()
-            val splashIds = adConfig?.splashIds()?.joinToString { it.toString() }
+            val config = ConfigStore.loadReader()
+            val adConfig = config?.fallbackCfg
+            val splashIds = adConfig?.valueEntries?.joinToString { it.typeLabel() }
             val rewardInfo = adConfig?.let {
-                val rewardTimes = it.rewardTimes()?.joinToString { time -> time.toString() }
-                val threshold = it.rewardThreshold()
-                val intervalTime = CacheStore.store().getInt(ApkInfo.intervalTimeKey()).blockingGet()
+                val rewardTimes = it.detailEntries?.joinToString { time -> time.typeLabel() }
+                val threshold = it.detailLimit
+                val intervalTime = CacheStore.store().getInt(ConfigKeys.detailCountKey()).blockingGet()
                 StringDecoder.decrypt(
                     byteArrayOf(),
                     193
-                ) + "${it.rewardType()}" + StringDecoder.decrypt(
+                ) + "${it.detailName}" + StringDecoder.decrypt(
                     byteArrayOf(),
                     226
                 ) + "$rewardTimes" + StringCipher.decrypt(
@@ -251,11 +251,11 @@ class DiagnosticsFragment : BaseListFragment() {
                     132
                 )
             }
-            val fetchDsl = config?.fetchConfig()?.let {
-                val nativeState = it.nativeState()
-                val bannerState = it.bannerState()
-                val interstitialState = it.interstitialState()
-                val flashState = it.flashState()
+            val fetchDsl = config?.section?.let {
+                val nativeState = it.tab1
+                val bannerState = it.tab2
+                val interstitialState = it.tab3
+                val flashState = it.tab4
                 StringCipher.decrypt(
                     byteArrayOf(),
                     245
@@ -281,34 +281,34 @@ class DiagnosticsFragment : BaseListFragment() {
                 byteArrayOf(),
                 170
             ) + "$contactsCount"
-            val listexpired = describeExpiry(adConfig?.listExpire() ?: -1L, StringDecoder.decrypt(
+            val listexpired = describeExpiry(adConfig?.firstValidity ?: -1L, StringDecoder.decrypt(
                 byteArrayOf(),
                 98
             ))
-            val nativeExpired = describeExpiry(adConfig?.nativeExpire() ?: -1L, StringCipher.decrypt(
+            val nativeExpired = describeExpiry(adConfig?.secondValidity ?: -1L, StringCipher.decrypt(
                 byteArrayOf(),
                 190
             ))
-            val bannerExpired = describeExpiry(adConfig?.bannerExpire() ?: -1L, StringCipher.decrypt(
+            val bannerExpired = describeExpiry(adConfig?.thirdValidity ?: -1L, StringCipher.decrypt(
                 byteArrayOf(),
                 195
             ))
-            val cacheLimit = adConfig?.cacheLimit() ?: 50
-            val sizeLimit = CacheStore.store().getInt(ApkInfo.sizeLimitKey()).blockingGet()
+            val cacheLimit = adConfig?.valueLimit ?: 50
+            val sizeLimit = CacheStore.store().getInt(ConfigKeys.valueCountKey()).blockingGet()
             val cacheLimitInfo = StringCipher.decrypt(
                 byteArrayOf(),
                 54
             ) + "$sizeLimit" + "($cacheLimit)"
-            val expireInterval = adConfig?.expireInterval() ?: 50
-            val maxSize = CacheStore.store().getInt(ApkInfo.maxSizeKey()).blockingGet()
+            val expireInterval = adConfig?.fullDetailLimit ?: 50
+            val maxSize = CacheStore.store().getInt(ConfigKeys.fullDetailCountKey()).blockingGet()
             val maxSizeStatusText= "$maxSize"
 
-            val utStat = adConfig?.utStat()
-            val startId = adConfig?.startId()
-            val adChannel = adConfig?.adChannel()
-            val adSource = adConfig?.adSource()
+            val utStat = adConfig?.fullDetailName
+            val startId = adConfig?.primaryId
+            val adChannel = adConfig?.secondaryId
+            val adSource = adConfig?.tertiaryId
             val excludeIds =
-                adConfig?.excludeIds()?.joinToString { it.toString() }
+                adConfig?.fullDetailEntries?.joinToString { it.typeLabel() }
 
             val adConfigInfo =  StringCipher.decrypt(
                 byteArrayOf(),
@@ -336,7 +336,7 @@ class DiagnosticsFragment : BaseListFragment() {
                     243
                 )
 
-                !config.isEnabled() -> StringCipher.decrypt(
+                !config.hasAnyConfig() -> StringCipher.decrypt(
                     byteArrayOf(),
                     152
                 )
@@ -397,7 +397,7 @@ class DiagnosticsFragment : BaseListFragment() {
         BaseInfoItem(StringCipher.decrypt(byteArrayOf(), 113)) {
         override suspend fun getValue(): CharSequence {
             val firm2 =
-                ConfigStore.getConfig()?.listItems()
+                ConfigStore.loadReader()?.tagList
             return if (firm2.isNullOrEmpty()) {
                 StringCipher.decrypt(
                     byteArrayOf(),
@@ -431,7 +431,7 @@ class DiagnosticsFragment : BaseListFragment() {
                     byteArrayOf(),
                     117
                 ))
-                val firm = ConfigStore.getConfig()?.adConfig()
+                val firm = ConfigStore.loadReader()?.fallbackCfg
                 val flag = firm?.networkFlag() ?: -1
                 append(flag)
                 append(']')
@@ -488,7 +488,7 @@ class DiagnosticsFragment : BaseListFragment() {
                             20
                         )
                     ).navigation() as? BaseListFragment)
-                    ?.showForResult(
+                    ?.show2(
                         activity.supportFragmentManager,
                         StringDecoder.decrypt(
                             byteArrayOf(),
@@ -503,13 +503,13 @@ class DiagnosticsFragment : BaseListFragment() {
         BaseInfoItem(StringDecoder.decrypt(byteArrayOf(), 66)) {
         override suspend fun getValue(): CharSequence {
             val provider =
-                ProviderRegistry.getProvider(
+                ProviderRegistry.getService(
                     StringDecoder.decrypt(
                         byteArrayOf(),
                         3
                     )
                 ) as AccountProvider?
-            val code = provider?.status()
+            val code = provider?.statusLive?.value
 
             val statusText = when (code) {
                 -1 -> StringDecoder.decrypt(
@@ -574,7 +574,7 @@ class DiagnosticsFragment : BaseListFragment() {
         override suspend fun getValue(): CharSequence {
             var formattedDate: String = ""
             try {
-                val timeStamp = AppSdk.lastUpdateTime().blockingGet()
+                val timeStamp = AppSdk.loadLastSyncTime().blockingGet()
                 val sdf = SimpleDateFormat(
                     StringDecoder.decrypt(
                         byteArrayOf(),
@@ -604,7 +604,7 @@ class DiagnosticsFragment : BaseListFragment() {
                     byteArrayOf(),
                     37)
             }
-            val configVersion = ConfigStore.getConfig()?.serverConfig()?.configVersion()
+            val configVersion = ConfigStore.loadReader()?.serverConfig()?.configVersion()
             val activateModule = ModuleInfo()
             return  apiStatus + StringDecoder.decrypt(
                 byteArrayOf(),
@@ -636,7 +636,7 @@ class DiagnosticsFragment : BaseListFragment() {
 
         override suspend fun getValue(): CharSequence {
             val config =
-                ConfigStore.getConfig()
+                ConfigStore.loadReader()
                     ?: return StringCipher.decrypt(
                         byteArrayOf(),
                         145
@@ -765,7 +765,7 @@ class DiagnosticsFragment : BaseListFragment() {
         clearViewCache()
     }
 
-    override fun getViewById(viewId: Int): View? {
+    override fun findViewCached(viewId: Int): View? {
         return viewCache
         .getOrPut(viewId) {
             view?.findViewById(viewId) ?: return null

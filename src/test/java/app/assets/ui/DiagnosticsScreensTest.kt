@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.bootstrap.AppSdk
 import app.refresh.scheduler.ThrottleFlags
 import com.shjdha.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +55,21 @@ class DiagnosticsScreensTest {
         assertEquals(14, report.adapter!!.itemCount)
         assertEquals("StringDecoder.decode#152", report.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.screens_option_subtitle)!!.text.toString())
+    }
+
+    @Test
+    fun diagnosticsScreenListsItsRowsAndTheNetworkRowsDialogFlipsTheFlag() {
+        val list = show(DiagnosticsFragment())
+        assertEquals(23, list.adapter!!.itemCount)
+        assertEquals("diagnostics", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.screens_option_subtitle)!!.text.toString())
+        val flag = AppSdk.isNetworkFlagSet()
+        list.scrollToPosition(13); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(13)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NetworkFlagDialog>().single()
+        dialog.binding.ok.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(flag, AppSdk.isNetworkFlagSet())
     }
 }

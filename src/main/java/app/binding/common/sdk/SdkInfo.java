@@ -111,6 +111,10 @@ SdkInfo {
     default void onActivityPaused(Activity activity) {
     }
 
+    /** The SDK's version code, as the running SDK config gives it. */
+    static int version() {
+        return app.bootstrap.AppSdk.getConfig().getSdkVersionCode();
+    }
     final class
     SdkHelper {
 
