@@ -77,6 +77,6 @@ public class AgreementBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 }

@@ -63,6 +63,6 @@ public class PrefsHelper extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 }

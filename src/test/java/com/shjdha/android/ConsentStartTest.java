@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.agreement.AgreementDialog;
 import app.kvstore.MmkvStore;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first start shows the consent dialog; agreeing stores the agree time and goes on to the home screen. */
+/** The first start shows the consent dialog with its text; agreeing stores the agree time and goes on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentStartTest {
 
@@ -29,6 +30,7 @@ public class ConsentStartTest {
         AgreementDialog dialog = dialog(launch);
         assertNotNull(dialog);
         View view = dialog.requireView();
+        assertEquals(launch.getString(R.string.ned), ((TextView) view.findViewById(R.id.a1_content_text)).getText().toString());
         view.findViewById(R.id.a1_agree_button).performClick(); // not ticked: stays
         idle();
         assertNotNull(dialog(launch));

@@ -114,7 +114,7 @@ class CacheCleanFragment
                 cacheSize += file.length()
                 Logger.log(StringDecoder.decode(byteArrayOf(), 93) + cacheSize)
                 // 删除缓存
-                if (clear) cacheDir.delete()
+                if (clear) file.delete()
             }
         }
     }
