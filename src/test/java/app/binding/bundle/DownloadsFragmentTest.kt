@@ -21,15 +21,20 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsFragmentTest {
-    @Test
-    fun withoutUsageAccessTheButtonOpensTheUsageSettings() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+    private val app = org.robolectric.RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun open(usageAccess: Int): CardBinding {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, usageAccess)
         val fragment = DownloadsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = DataBindingUtil.getBinding<CardBinding>(fragment.requireView())!!
+        return DataBindingUtil.getBinding<CardBinding>(fragment.requireView())!!
+    }
+
+    @Test
+    fun withoutUsageAccessTheButtonOpensTheUsageSettings() {
+        val binding = open(AppOpsManager.MODE_ERRORED)
         assertTrue(binding.titleF.isVisible)
         binding.titleF.performClick()
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
@@ -37,17 +42,11 @@ class DownloadsFragmentTest {
 
     @Test
     fun withUsageAccessTheButtonHidesAndTodaysAppsAreListed() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val now = System.currentTimeMillis()
         shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
             UsageStatsBuilder.newBuilder().setPackageName(app.packageName).setTotalTimeInForeground(9_000)
                 .setFirstTimeStamp(now - 60_000).setLastTimeStamp(now - 1_000).build())
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = DownloadsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = DataBindingUtil.getBinding<CardBinding>(fragment.requireView())!!
+        val binding = open(AppOpsManager.MODE_ALLOWED)
         assertFalse(binding.titleF.isVisible)
         for (i in 0 until 250) if (binding.recyclerView.adapter!!.itemCount == 0) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals(1, binding.recyclerView.adapter!!.itemCount)
