@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import app.util.PrefsHelper;
+import com.data.text.StringDecoder;
+import java.io.File;
 import com.shjdha.android.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +38,22 @@ public class UpdateRunnableTest {
         assertEquals("Fixes", ((TextView) dialog.findViewById(R.id.update_description)).getText().toString());
         dialog.findViewById(R.id.update_cancel).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void forcedUpdateWithItsFileDownloadedInstallsIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.tencent.mmkv.MMKV.initialize(activity);
+        File apk = File.createTempFile("update", ".apk");
+        Settings2 settings = new Settings2();
+        settings.setHost("https://example.com/forced.apk");
+        for (int key : new int[]{164, 148}) PrefsHelper.putString(StringDecoder.decode(new byte[0], key), settings.getHost(), apk.getPath());
+        new UpdateRunnable(new UpdatePopup(new UpdatePopup.UpdateInfo("1", "Must")), true, activity, settings).run();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.update_progress)).getProgress());
+        dialog.findViewById(R.id.update_action).performClick();
+        Intent install = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
