@@ -51,7 +51,7 @@ public class UpdateRunnableTest {
         new UpdateRunnable(new UpdatePopup(new UpdatePopup.UpdateInfo("1", "Must")), true, activity, settings).run();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.update_progress)).getProgress());
-        assertTrue(org.robolectric.Shadows.shadowOf(dialog.findViewById(R.id.update_cancel)).getOnClickListener() instanceof ExitClickListener);
+        assertTrue(org.robolectric.Shadows.shadowOf(dialog.<android.view.View>findViewById(R.id.update_cancel)).getOnClickListener() instanceof ExitClickListener);
         dialog.findViewById(R.id.update_action).performClick();
         Intent install = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.fromFile(apk), install.getData());
