@@ -57,4 +57,17 @@ public class UpdateRunnableTest {
         assertEquals(Uri.fromFile(apk), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void withoutWindowFocusTheDialogWaitsForARetry() {
+        org.robolectric.android.controller.ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        com.tencent.mmkv.MMKV.initialize(controller.get());
+        Settings2 settings = new Settings2();
+        settings.setHost("https://example.com/later.apk");
+        new UpdateRunnable(new UpdatePopup(new UpdatePopup.UpdateInfo("2", "Later")), false, controller.get(), settings).run();
+        assertNull(ShadowDialog.getLatestDialog());
+        controller.windowFocusChanged(true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
