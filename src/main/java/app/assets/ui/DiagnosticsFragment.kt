@@ -236,7 +236,7 @@ class DiagnosticsFragment : BaseListFragment() {
             val rewardInfo = adConfig?.let {
                 val rewardTimes = it.detailEntries?.joinToString { time -> time.typeLabel() }
                 val threshold = it.detailLimit
-                val intervalTime = CacheStore.store().getInt(ConfigKeys.detailCountKey()).blockingGet()
+                val intervalTime = CacheStore.rx().getInt(ConfigKeys.detailCountKey()).blockingGet()
                 StringDecoder.decrypt(
                     byteArrayOf(),
                     193
@@ -294,13 +294,13 @@ class DiagnosticsFragment : BaseListFragment() {
                 195
             ))
             val cacheLimit = adConfig?.valueLimit ?: 50
-            val sizeLimit = CacheStore.store().getInt(ConfigKeys.valueCountKey()).blockingGet()
+            val sizeLimit = CacheStore.rx().getInt(ConfigKeys.valueCountKey()).blockingGet()
             val cacheLimitInfo = StringCipher.decrypt(
                 byteArrayOf(),
                 54
             ) + "$sizeLimit" + "($cacheLimit)"
             val expireInterval = adConfig?.fullDetailLimit ?: 50
-            val maxSize = CacheStore.store().getInt(ConfigKeys.fullDetailCountKey()).blockingGet()
+            val maxSize = CacheStore.rx().getInt(ConfigKeys.fullDetailCountKey()).blockingGet()
             val maxSizeStatusText= "$maxSize"
 
             val utStat = adConfig?.fullDetailName
@@ -624,7 +624,7 @@ class DiagnosticsFragment : BaseListFragment() {
 
 
         private fun lastRequestTime(contact: ConfigItem): Single<Long> {
-            return CacheStore.store()
+            return CacheStore.rx()
                 .getLong(
                     CacheStore.buildKey(
                         keyPrefix,

@@ -42,8 +42,6 @@ object CacheStore {
     /** 返回 RxJava 变体封装。 */
     fun rx(): RxCacheStore = rxStore
 
-    fun store(): RxCacheStore = rxStore
-
     /** Kotlin 协程变体封装，便于挂起调用。 */
     val coroutineStore: CoroutineCacheStore by lazy { CoroutineCacheStore() }
 
