@@ -3,6 +3,7 @@ package app.lifecycle.startup
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.qq.e.base.IBase
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Base host activity: onCreate runs the hooks in order (window, layout, content, the fragment named by the
  * intent, the intent's entries); subclasses override the ones they need.
  */
-open class BaseFragmentActivity : AppCompatActivity(), CacheEntry {
+open class BaseFragmentActivity : AppCompatActivity(), CacheEntry, IBase {
     private val destroyed = CompletableSubject.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
