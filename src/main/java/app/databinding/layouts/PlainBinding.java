@@ -35,6 +35,6 @@ public abstract class PlainBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.options.fragment
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.ui.CodeEntryPrompt
@@ -32,6 +33,9 @@ class OptionsFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(4, list.adapter!!.itemCount)
         assertNotNull(fragment.requireBinding().item)
+        // each row shows its option's title
+        assertEquals("CryptStringDecoder.decode#123", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.screens_option_title)!!.text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertNotNull(ShadowDialog.getLatestDialog())
         assertFalse(CodeEntryPrompt(activity).check("0000"))
