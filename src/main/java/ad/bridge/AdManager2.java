@@ -197,12 +197,17 @@ public final class AdManager2 {
         playAd(data.getAdInfo(), host);
     }
 
-    /** A host over the current activity that adds the ad's views to its content frame. */
+    /** A host over the current activity that adds the ad's views to its content frame, the ad container. */
     public ActivityHost createAdListener(AdRequest request) {
-        return new ActivityHost() {
+        return new AdHost() {
             @Override
             public Activity getActivity() {
                 return currentActivity();
+            }
+
+            @Override
+            public ViewGroup getParent() {
+                return getContainer(request.getPlacement());
             }
 
             @Override

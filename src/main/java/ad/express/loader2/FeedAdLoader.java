@@ -255,6 +255,7 @@ public class FeedAdLoader extends BiddingReporter {
                         }
                     });
 
+                    nativeAd.setAdView(FeedAdLoader.buildView(nativeAd));
                     if (nativeAd.getAdView() != null){
                         if (request.isBidding()) {
                             request.setLoadCallback(new AdRequest.AdLoadCallback() {

@@ -1,12 +1,17 @@
 package ad.express.loader2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +47,25 @@ public class BaiduLoaderTest {
         AdRequest request = request(1041, "");
         new RewardVideoManager().loadAd(request);
         assertEquals(List.of("1041:" + AdRequest.STATUS_LOADED), events);
+    }
+
+    @Test
+    public void splashShownByTheEngineHostLandsInTheAdContainer() {
+        ViewGroup content = Robolectric.buildActivity(Activity.class).setup().get().findViewById(android.R.id.content);
+        AdRequest request = request(1043, "");
+        SplashAdController splash = new SplashAdController();
+        splash.loadAd(request);
+        splash.showAd(request, AdManager2.getInstance().createAdListener(request));
+        assertEquals(1, content.getChildCount());
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+    }
+
+    @Test
+    public void selfRenderedFeedAdLoadsWithTheViewBuiltForIt() {
+        AdRequest request = request(1044, "");
+        new FeedAdLoader().loadAd(request);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+        assertNotNull(AdManager2.getInstance().getAdInfo(request).getAdView());
     }
 
     @Test
