@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,8 @@ public class TTPlaceholderAd implements TTFeedAd, TTNativeExpressAd, TTRewardVid
     private RewardAdInteractionListener rewardListener;
     private FullScreenVideoAdInteractionListener fullScreenListener;
     private View view;
+    /** The address of the plain placeholder image a loaded feed ad carries as its icon and image: this machine. */
+    public static String imageUrl = "http://127.0.0.1/ad.png";
 
     public TTPlaceholderAd(Context context) { this.context = context; }
 
@@ -54,8 +57,8 @@ public class TTPlaceholderAd implements TTFeedAd, TTNativeExpressAd, TTRewardVid
     public String getDescription() { return "Ad"; }
     public String getButtonText() { return "Ad"; }
     public Bitmap getAdLogo() { return null; }
-    public TTImage getIcon() { return null; }
-    public List<TTImage> getImageList() { return new ArrayList<>(); }
+    public TTImage getIcon() { return new TTImage(imageUrl); }
+    public List<TTImage> getImageList() { return Collections.singletonList(new TTImage(imageUrl)); }
     public int getImageMode() { return 3; }
     public int getInteractionType() { return 2; }
     public void setDownloadListener(TTAppDownloadListener listener) {}

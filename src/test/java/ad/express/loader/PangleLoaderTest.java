@@ -1,7 +1,15 @@
 package ad.express.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+
+import com.bytedance.sdk.openadsdk.TTPlaceholderAd;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +48,29 @@ public class PangleLoaderTest {
         new AdInfo2().loadAd(request);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(List.of("1031:" + AdRequest.STATUS_LOADED), events);
+    }
+
+    @Test
+    public void feedAdsLoadWithThePlaceholderIconAndImageThisMachineServes() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        // a feed-sized image: the loader's small-image path names its file by a hidden digest
+        Bitmap.createBitmap(690, 690, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> { ex.sendResponseHeaders(200, png.size()); ex.getResponseBody().write(png.toByteArray()); ex.close(); });
+        server.start();
+        TTPlaceholderAd.imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png";
+        new NativeFeedLoader().loadAd(request(1034, ""));
+        AdRequest request = request(1035, "");
+        NativeAdLoader loader = new NativeAdLoader();
+        loader.loadFeedAd(request);
+        for (int i = 0; i < 100 && loader.nativeAds.get(1035) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        server.stop(0);
+        assertEquals(List.of("1034:" + AdRequest.STATUS_LOADED, "1034:native", "1035:" + AdRequest.STATUS_LOADED), events);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+        assertNotNull(loader.AdJsonFetcher.get(1035));
     }
 
     @Test
