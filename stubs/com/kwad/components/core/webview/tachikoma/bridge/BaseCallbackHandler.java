@@ -1,9 +1,13 @@
-// Stand-in for the Kuaishou SDK class BaseCallbackHandler (only the members the tree uses).
+// Stand-in for the Kuaishou SDK class BaseCallbackHandler (only the members the tree uses): keeps the callback of the
+// bridge's call and sends data to it.
 package com.kwad.components.core.webview.tachikoma.bridge;
 
-public class BaseCallbackHandler {
+public class BaseCallbackHandler implements com.kwad.sdk.core.webview.result.WebHandler {
+    private com.kwad.sdk.core.webview.result.ResponseCallback callback;
     public String getKey() {return null;}
-    public void handleJsCall(String a0, com.kwad.sdk.core.webview.result.ResponseCallback a1) {}
-    public void onDestroy() {}
-    public void sendData(Object a0) {}
+    public void handleJsCall(String a0, com.kwad.sdk.core.webview.result.ResponseCallback a1) {callback = a1;}
+    public void onDestroy() {callback = null;}
+    public void sendData(Object a0) {
+        if (callback != null) callback.onSuccess(a0);
+    }
 }
