@@ -7,6 +7,7 @@ public class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 
     public static boolean init(Context context, SdkConfig config) {
+        com.kwad.sdk.service.ServiceProvider.init(context);
         if (config.initCallback != null) config.initCallback.onSuccess();
         return true;
     }

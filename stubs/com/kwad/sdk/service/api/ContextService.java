@@ -2,5 +2,5 @@
 package com.kwad.sdk.service.api;
 
 public class ContextService {
-    public android.content.Context getContext() {return null;}
+    public android.content.Context getContext() {return com.kwad.sdk.service.ServiceProvider.getContext();}
 }

@@ -6,6 +6,6 @@ public class SdkConfigService {
     public int getApiVersionCode() {return 0;}
     public String getAppId() {return null;}
     public String getAppName() {return null;}
-    public android.content.Context getContext() {return null;}
+    public android.content.Context getContext() {return com.kwad.sdk.service.ServiceProvider.getContext();}
     public boolean isAdTrackingEnabled() {return false;}
 }
