@@ -1,7 +1,10 @@
-// Stand-in for the Kuaishou SDK's registry of generated JSON holders: maps each model to its parser in the tree.
+// Stand-in for the Kuaishou SDK's registry of generated JSON holders: maps each model to its parsers in the tree
+// (a model with several runs them all in turn).
 package com.kwad.sdk.core;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import com.kwad.sdk.core.json.parser.*;
 import java.util.function.Supplier;
@@ -9,7 +12,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class JsonParsers {
-    private static final Map<Class<?>, Supplier<JsonParser>> PARSERS = new HashMap<>();
+    private static final Map<Class<?>, List<Supplier<JsonParser>>> PARSERS = new HashMap<>();
 
 
 
@@ -294,6 +297,7 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.webview.handler.card.WebViewNestedInfo.class, ViewRectParser::new);
         p(com.kwad.sdk.core.webview.http.model.HttpResponseNestedInfo.class, TextFieldsParser::new);
         p(com.kwad.sdk.core.webview.resource.model.HttpResponseInfo.class, HttpResponseParser::new);
+        p(com.kwad.sdk.core.webview.resource.model.HttpResponseNestedInfo.class, TextFieldsParser::new);
         p(com.kwad.sdk.crash.CrashInfo.class, CrashInfoConverter::new);
         p(com.kwad.sdk.crash.message.BackTraceElement.class, BackTraceElementJsonParser::new);
         p(com.kwad.sdk.crash.message.Backtrace.class, BacktraceJsonParser::new);
@@ -328,24 +332,32 @@ public final class JsonParsers {
         p(com.kwad.sdk.core.webview.handler.DeviceInfoHandler.DeviceInfo.class, AppInfoJsonConverter::new);
         p(com.kwad.sdk.crash.model.message.AnrReason.class, AnrReasonJsonParser::new);
         p(com.kwad.sdk.monitor.ActivityRule.class, TextInfoJsonParser::new);
+        p(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo.class, TachikomaInfoJson::new);
+        p(com.kwad.components.core.webview.tachikoma.model.TachikomaState.class, TachikomaStateParser::new);
+        p(com.kwad.sdk.core.response.model.ABParams.class, com.kwad.sdk.core.b.a.a_2::new);
+        p(com.kwad.sdk.internal.api.AdLabelImpl.class, com.kwad.sdk.core.b.a.aa::new);
+        p(com.kwad.components.core.webview.jshandler.WebCardRegisterLiveShopListener.AdLiveItemShopInfo.class, com.kwad.sdk.core.b.a.ab::new);
+        p(com.kwad.sdk.core.response.model.PhotoInfo.VideoInfo.class, com.kwad.sdk.core.b.a.le::new);
+        p(com.kwad.components.core.video.a.d.a_2.class, com.kwad.sdk.core.b.a.lf::new);
+        p(com.kwad.components.core.video.a.d.b.class, com.kwad.sdk.core.b.a.lg::new);
+        p(com.kwad.components.core.webview.tachikoma.c.y.class, com.kwad.sdk.core.b.a.lh::new);
+        p(com.kwad.sdk.core.response.model.VideoPlayerStatus.class, com.kwad.sdk.core.b.a.li::new);
     }
 
     private static void p(Class<?> c, Supplier<JsonParser> s) {
-        PARSERS.put(c, s);
+        PARSERS.computeIfAbsent(c, k -> new ArrayList<>()).add(s);
     }
 
-    static JsonParser of(Class<?> c) {
-        Supplier<JsonParser> s = PARSERS.get(c);
-        return s == null ? null : s.get();
+    static List<Supplier<JsonParser>> of(Class<?> c) {
+        return PARSERS.getOrDefault(c, new ArrayList<>());
     }
 
     public static void read(JsonModel m, JSONObject o) {
-        JsonParser p = of(m.getClass());
-        if (p != null) p.read(m, o);
+        for (Supplier<JsonParser> s : of(m.getClass())) s.get().read(m, o);
     }
 
     public static JSONObject write(JsonModel m, JSONObject o) {
-        JsonParser p = of(m.getClass());
-        return p == null ? o : p.write(m, o);
+        for (Supplier<JsonParser> s : of(m.getClass())) o = s.get().write(m, o);
+        return o;
     }
 }

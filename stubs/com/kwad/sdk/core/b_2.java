@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou SDK class b_2 (only the members the tree uses).
+// Stand-in for the Kuaishou SDK class b_2: the model side of the d_2 holders, a JsonModel.
 package com.kwad.sdk.core;
 
-public interface b_2 {
+public interface b_2 extends JsonModel {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class RequestReportData (only the members the tree uses).
 package com.kwad.sdk.core.network;
 
-public class RequestReportData {
+public class RequestReportData extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int code;
     public String errorMsg;
     public Object failed;
@@ -10,5 +10,4 @@ public class RequestReportData {
     public String text;
     public Object traceId;
     public String url;
-    public Object toJson() {return null;}
 }

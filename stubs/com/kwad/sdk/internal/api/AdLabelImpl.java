@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class AdLabelImpl (only the members the tree uses).
 package com.kwad.sdk.internal.api;
 
-public class AdLabelImpl {
+public class AdLabelImpl extends com.kwad.sdk.core.response.json.BaseJsonModel implements com.kwad.sdk.core.b_2 {
     public String channel;
     public long cpmBidFloor;
     public String historyTitle;
@@ -10,5 +10,4 @@ public class AdLabelImpl {
     public int thirdAge;
     public int thirdGender;
     public String thirdInterest;
-    public void parseJson(org.json.JSONObject a0) {}
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.bridge;
 
 public class WebViewArgs {
-    public static class WebViewBridgeInfo {
+    public static class WebViewBridgeInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String packageName;
         public String url;
     }

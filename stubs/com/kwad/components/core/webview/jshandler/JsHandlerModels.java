@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class JsHandlerModels {
-    public static class CallbackResult {
+    public static class CallbackResult extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int errorCode;
         public boolean flag;
         public long longValue;

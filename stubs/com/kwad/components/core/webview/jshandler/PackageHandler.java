@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class PackageHandler {
-    public static class PackageParams {
+    public static class PackageParams extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String packageName;
     }
 }

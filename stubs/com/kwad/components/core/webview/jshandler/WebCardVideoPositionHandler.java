@@ -12,7 +12,7 @@ public class WebCardVideoPositionHandler {
         public double topMarginRation;
         public int width;
         public double widthRation;
-        public static class KSAdJSCornerModel {
+        public static class KSAdJSCornerModel extends com.kwad.sdk.core.response.json.BaseJsonModel {
             public double bottomLeft;
             public double bottomRight;
             public double topLeft;

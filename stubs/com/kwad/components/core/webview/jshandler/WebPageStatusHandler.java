@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class WebPageStatusHandler {
-    public static class WebPageStatus {
+    public static class WebPageStatus extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int status;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou SDK class RequestModel (only the members the tree uses).
 package com.kwad.sdk.core.request.model;
 
-public class RequestModel {
+public class RequestModel extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public org.json.JSONArray arrayValue;
     public String eighteenthText;
     public int eighthNumber;

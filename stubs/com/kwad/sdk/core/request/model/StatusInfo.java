@@ -17,10 +17,9 @@ public class StatusInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int dailyShowCount;
         public com.kwad.sdk.core.request.model.StatusInfo.SplashStyleControl splashStyleControl;
     }
-    public static class SplashStyleControl {
+    public static class SplashStyleControl extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public boolean disableRotate;
         public boolean disableShake;
         public boolean disableSlide;
-        public void parseJson(org.json.JSONObject a0) {}
     }
 }

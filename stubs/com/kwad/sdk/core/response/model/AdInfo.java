@@ -322,10 +322,9 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public static class InterstitialCardInfo {
         public Object renderType;
     }
-    public static class MaterialSize {
+    public static class MaterialSize extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int height;
         public int width;
-        public void parseJson(org.json.JSONObject a0) {}
     }
     public static class NativeAdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public com.kwad.sdk.core.response.model.AdInfo.ShakeInfo shakeInfo;

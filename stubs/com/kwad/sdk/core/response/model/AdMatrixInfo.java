@@ -66,7 +66,6 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public com.kwad.sdk.core.JsonModel splashActionBarInfo;
         public long switchDefaultTime;
         public long tkDefaultTimeout;
-        public void parseJson(org.json.JSONObject a0) {}
     }
     public static class AggregationCardInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int changeTime;
@@ -139,10 +138,9 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public String title;
         public String userHeadUrl;
         public boolean isEmpty() {return false;}
-        public static class LiveReservationPlayEndInfo {
+        public static class LiveReservationPlayEndInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
             public String detailBtnTitle;
             public String reservationBtnTitle;
-            public void parseJson(org.json.JSONObject a0) {}
         }
     }
     public static class NeoVideoInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
@@ -209,13 +207,11 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public boolean endCardShowCountDown;
         public int endCardShowSecond;
     }
-    public static class SplashInfo {
+    public static class SplashInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.InteractionInfo interactionInfo;
-        public void parseJson(org.json.JSONObject a0) {}
     }
-    public static class SplashPlayCardTKInfo {
+    public static class SplashPlayCardTKInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int tkTimeout;
-        public void parseJson(org.json.JSONObject a0) {}
     }
     public static class SplashSlideInfo extends com.kwad.sdk.core.response.model.AdMatrixInfo.SlideInfo {
         public int convertDistance;
@@ -223,7 +219,6 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.AdInfo.AdMatr
         public int style;
         public String subtitle;
         public String title;
-        public void parseJson(org.json.JSONObject a0) {}
     }
     public static class StyleInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String title;

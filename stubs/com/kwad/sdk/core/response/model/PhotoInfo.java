@@ -25,7 +25,7 @@ public class PhotoInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int waterMarkPosition;
         public long waterMarkShowDuration;
     }
-    public static class VideoInfo {
+    public static class VideoInfo extends com.kwad.sdk.core.response.json.BaseJsonModel implements com.kwad.sdk.core.b_2 {
         public long duration;
         public String firstFrame;
         public int height;
@@ -37,6 +37,5 @@ public class PhotoInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String videoUrl;
         public int width;
         public double widthRatio;
-        public void parseJson(org.json.JSONObject a0) {}
     }
 }

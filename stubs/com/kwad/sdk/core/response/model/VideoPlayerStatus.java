@@ -1,8 +1,7 @@
 // Stand-in for the Kuaishou SDK class VideoPlayerStatus (only the members the tree uses).
 package com.kwad.sdk.core.response.model;
 
-public class VideoPlayerStatus {
+public class VideoPlayerStatus extends com.kwad.sdk.core.response.json.BaseJsonModel implements com.kwad.sdk.core.b_2 {
     public int mVideoPlayerBehavior;
     public int mVideoPlayerType;
-    public void parseJson(org.json.JSONObject a0) {}
 }
