@@ -3,6 +3,7 @@ package com.kwad.sdk.core;
 import static org.junit.Assert.assertTrue;
 
 import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo;
+import com.kwad.sdk.core.response.json.BaseJsonModel;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,6 +87,7 @@ public class JsonParsersTest {
                 model.parseJson(in);
                 leaves(in, read);
                 JsonParsers.write(model, out);
+                if (model instanceof BaseJsonModel) ((BaseJsonModel) model).afterToJson(out);
             } catch (NumberFormatException | ExceptionInInitializerError e) {
                 continue; // a hidden default value or date pattern
             }
@@ -95,6 +97,6 @@ public class JsonParsersTest {
         assertTrue(failed.toString(), failed.isEmpty());
         TachikomaInfo info = new TachikomaInfo();
         info.parseJson(new Fill(0));
-        assertTrue(info.type != 0 && info.templateVersion != 0); // its two parsers both ran
+        assertTrue(info.type != 0 && info.templateVersion != 0 && info.state != 0); // its two parsers and its own field
     }
 }

@@ -13,4 +13,15 @@ public class RewardEvent extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public Object getEventType() {return null;}
     public int getType() {return type;}
     public void setStatus(int a0) {status = a0;}
+
+    // The stand-in's own field, which no parser of the tree names: read and written under its own name.
+    @Override
+    public void afterParseJson(org.json.JSONObject json) {
+        status = json.optInt("status", status);
+    }
+
+    @Override
+    public void afterToJson(org.json.JSONObject json) {
+        com.kwad.sdk.utils.JsonUtils.putValue(json, "status", status);
+    }
 }

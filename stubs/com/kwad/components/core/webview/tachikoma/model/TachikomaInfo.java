@@ -7,4 +7,15 @@ public class TachikomaInfo extends com.kwad.sdk.core.response.json.BaseJsonModel
     public int templateVersion;
     public String text;
     public int type;
+
+    // The stand-in's own field, which no parser of the tree names: read and written under its own name.
+    @Override
+    public void afterParseJson(org.json.JSONObject json) {
+        state = json.optInt("state", state);
+    }
+
+    @Override
+    public void afterToJson(org.json.JSONObject json) {
+        com.kwad.sdk.utils.JsonUtils.putValue(json, "state", state);
+    }
 }
