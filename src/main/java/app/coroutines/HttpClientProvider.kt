@@ -30,7 +30,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Retrofit as ItemBinding
-import retrofit2.converter.scalars.ScalarsConverterFactory as PlainConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as PlainConverterFactory
 
 /**
  * Builds and caches OkHttp clients and the Retrofit services created on top of them.
