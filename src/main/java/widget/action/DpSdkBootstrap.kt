@@ -1,7 +1,6 @@
 package widget.action
 
 import android.content.Context
-import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
@@ -15,7 +14,7 @@ object DpSdkBootstrap {
 
     /** The content SDK's search page for [keyword]; null while the SDK has not started. */
     fun buildVersionTag(keyword: String): String? =
-        if (DPSdk.isStartSuccess() && keyword.isNotBlank()) "https://so.toutiao.com/search?keyword=" + Uri.encode(keyword) else null
+        if (DPSdk.isStartSuccess() && keyword.isNotBlank()) DPSdk.getSearchUrl(keyword) else null
 
     fun initSdk(context: Context, config: String?) {
         if (initResult.value == true) return

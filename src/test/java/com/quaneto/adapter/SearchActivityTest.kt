@@ -19,7 +19,7 @@ class SearchActivityTest {
     fun leave() = DPSdk::class.java.getDeclaredField("started").run { isAccessible = true; setBoolean(null, false) }
 
     @Test
-    fun submittingAQueryOpensTheBrowserOnceTheContentSdkStarted() {
+    fun submittingAQueryOpensTheBrowserOnTheContentSdksSearchPageOnceItStarted() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.binding.inputEdit.setText("weather")
         activity.binding.submitView.performClick()
@@ -29,7 +29,7 @@ class SearchActivityTest {
         activity.binding.submitView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getStringExtra(StringDecoder.decode(byteArrayOf(), 255))!!.endsWith("weather"))
+        assertEquals("http://127.0.0.1/search?keyword=weather", next.getStringExtra(StringDecoder.decode(byteArrayOf(), 255)))
         assertTrue(activity.isFinishing)
     }
 }
