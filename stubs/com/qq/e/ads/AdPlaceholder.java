@@ -7,10 +7,16 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/** Stand-in helper of the GDT stand-ins: the plain placeholder an ad shows (a solid box with the word "Ad"). */
+/** Stand-in helper of the GDT stand-ins: the plain placeholder an ad shows (a solid box with the word "Ad") and the bid price (eCPM) a loaded ad carries, 0 until set. */
 public final class AdPlaceholder {
+    private static int bidPrice;
+
     private AdPlaceholder() {
     }
+
+    public static int bidPrice() { return bidPrice; }
+
+    public static void setBidPrice(int price) { bidPrice = price; }
 
     public static TextView create(Context context, View.OnClickListener onClick) {
         TextView box = new TextView(context);

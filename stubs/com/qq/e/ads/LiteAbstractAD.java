@@ -15,7 +15,7 @@ public class LiteAbstractAD {
 
     protected LiteAbstractAD(String posId) { this.posId = posId; }
 
-    public int getECPM() { return -1; }
+    public int getECPM() { return AdPlaceholder.bidPrice(); }
     public String getApkInfoUrl() { return null; }
     public Map<String, Object> getExtraInfo() { return extraInfo; }
     public void sendWinNotification(int price) {}

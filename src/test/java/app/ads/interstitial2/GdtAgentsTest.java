@@ -24,7 +24,9 @@ import ad.bridge.AdRequest;
 import ad.bridge.EventType;
 import ad.bridge.Payload;
 import ad.view.AdViewBinder;
+import ad.view.LoadedInfo;
 import ad.view.NativeAd;
+import com.qq.e.ads.AdPlaceholder;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.soltezo.RemoteImageView;
 import com.textenc.runtime.StringDecoder;
@@ -37,6 +39,10 @@ public class GdtAgentsTest {
     private final List<String> events = new ArrayList<>();
 
     private AdRequest request(int id, String type) {
+        return request(id, type, "");
+    }
+
+    private AdRequest request(int id, String type, String more) {
         AdManager2.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().setSingleADParamCallback(new AdManager.AdParamCallback() {
             public void onAdStatusChanged(AdRequest r, int status) { }
@@ -45,7 +51,16 @@ public class GdtAgentsTest {
             public void onAdClicked(AdRequest r) { events.add("click"); }
         });
         return AdManager2.getInstance().getAdByKey(
-                "{\"id\":" + id + ",\"key\":\"k\",\"source\":\"gdt\",\"type\":\"" + type + "\",\"placement\":\"8" + id + "\"}");
+                "{\"id\":" + id + ",\"key\":\"k\",\"source\":\"gdt\",\"type\":\"" + type + "\",\"placement\":\"8" + id + "\"" + more + "}");
+    }
+
+    private AdRequest bidding(int id, String type, String floorPrice) {
+        AdRequest request = request(id, type, ",\"bidding\":true,\"extras\":{\"floorPrice\":\"" + floorPrice + "\"}");
+        request.setCallback(new AdRequest.Listener() {
+            public void onLoaded(LoadedInfo info) { events.add(id + " loaded"); }
+            public void onError(String code, String message) { events.add(id + " " + message); }
+        });
+        return request;
     }
 
     private ActivityHost host(Activity activity) {
@@ -151,5 +166,14 @@ public class GdtAgentsTest {
         ad.bindViews(new AdViewBinder.Builder(container).build(), new ArrayList<>(), new FrameLayout.LayoutParams(-1, -1));
         rendered.performClick();
         assertEquals(List.of("native", "click"), events);
+    }
+
+    @Test
+    public void gdtBiddingSplashWinsAtItsFloorPriceAndABannerBelowItsFloorLoses() {
+        AdPlaceholder.setBidPrice(150);
+        Robolectric.buildActivity(Activity.class).setup();
+        SplashAdManager.getInstance().preload(bidding(9156, "splash", "100"));
+        new BannerAdManager().refresh(bidding(9157, "banner", "200"));
+        assertEquals(List.of("9156 loaded", "9157 bid lost: 150"), events);
     }
 }

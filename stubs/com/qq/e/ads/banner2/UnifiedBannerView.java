@@ -11,7 +11,7 @@ public class UnifiedBannerView extends FrameLayout {
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) { super(activity); this.listener = listener; }
 
-    public int getECPM() { return -1; }
+    public int getECPM() { return AdPlaceholder.bidPrice(); }
     public void sendWinNotification(int price) {}
     public void sendLossNotification(int price, int reason, String adnId) {}
     public void setRefresh(int seconds) {}

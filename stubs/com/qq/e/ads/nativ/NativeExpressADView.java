@@ -20,7 +20,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public BoundData getBoundData() { return () -> 1; }
-    public int getECPM() { return -1; }
+    public int getECPM() { return AdPlaceholder.bidPrice(); }
     public String getApkInfoUrl() { return null; }
     public Map<String, Object> getExtraInfo() { return extraInfo; }
     public void sendWinNotification(int price) {}
