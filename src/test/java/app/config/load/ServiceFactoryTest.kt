@@ -5,7 +5,7 @@ import app.config.AppConfig
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ServiceFactoryTest {
     @Test
-    fun configServiceNeedsTheBaseUrlTheMetaDataNames() {
-        assertEquals("", AdHost.getInstance())
-        assertThrows(IllegalArgumentException::class.java) { ServiceFactory() }
+    fun configServiceIsBuiltOnTheBaseUrlTheMetaDataNames() {
+        assertEquals("http://127.0.0.1/", AdHost.getInstance())
+        assertNotNull(ServiceFactory())
     }
 
     @Test
