@@ -34,7 +34,7 @@ public class AdContainer extends FrameLayout{
     }
 
     public void setRootViewBg(@ColorInt int color) {
-       rootView.setBackgroundColor(color);
+       (rootView != null ? rootView : this).setBackgroundColor(color);
     }
 
     @Deprecated
