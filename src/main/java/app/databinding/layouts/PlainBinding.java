@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 /** A binding that only holds the views of its layout: no variables, nothing to execute. */
 public abstract class PlainBinding extends ViewDataBinding {
+    private boolean pending;
+
     protected PlainBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
         setRootTag(root);
@@ -16,6 +18,18 @@ public abstract class PlainBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+    }
+
+    @Override
+    protected void requestRebind() {
+        pending = true;
+        super.requestRebind();
+    }
+
+    @Override
+    public void executePendingBindings() {
+        super.executePendingBindings();
+        pending = false;
     }
 
     @Override
@@ -35,6 +49,6 @@ public abstract class PlainBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return true;
+        return pending;
     }
 }
