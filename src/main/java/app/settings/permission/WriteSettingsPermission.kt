@@ -1,5 +1,7 @@
 package app.settings.permission
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.core.service.permission.PermissionModel
@@ -13,7 +15,9 @@ class WriteSettingsPermission : PermissionModel {
             callback(true)
             return
         }
-        val launcher = activity.activityResultRegistry.register(WriteSettingsPermission::class.java.name, ActivityResultContracts.StartActivityForResult()) {
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(WriteSettingsPermission::class.java.name, ActivityResultContracts.StartActivityForResult()) {
+            launcher.unregister()
             callback(WriteSettingsHelper.canWriteSettings(activity))
         }
         WriteSettingsHelper.requestWriteSettings(activity, launcher)
