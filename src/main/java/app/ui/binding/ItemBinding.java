@@ -44,8 +44,14 @@ public class ItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        if (item == null) return;
+        if (item == null) {
+            icon.setImageDrawable(null);
+            title.setText(null);
+            message.setText(null);
+            return;
+        }
         if (item.getCode() != 0) icon.setImageResource(item.getCode());
+        else icon.setImageDrawable(null);
         title.setText(item.getTitle());
         message.setText(item.getMessage());
     }
