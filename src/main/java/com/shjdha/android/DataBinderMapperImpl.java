@@ -61,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fls_0".equals(tag)) return R.layout.fls;
         if ("layout/dxc_0".equals(tag)) return R.layout.dxc;
         if ("layout/bbe_0".equals(tag)) return R.layout.bbe;
+        if ("layout/h_6_0".equals(tag)) return R.layout.h_6;
+        if ("layout/xe6_0".equals(tag)) return R.layout.xe6;
+        if ("layout/ift_0".equals(tag)) return R.layout.ift;
         return 0;
     }
 
