@@ -65,7 +65,7 @@ public class AndroidPrep {
       unzip(aar, d);
       unpackClasses(d, classes);
       Path res = d.resolve("res");
-      if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+      if (Files.isDirectory(res) && !list(res, "").isEmpty()) resDirs.add(res);
       String pkg = manifestPackage(d.resolve("AndroidManifest.xml"));
       if (pkg != null && !pkg.equals(appPkg)) pkgs.add(pkg);
     }
@@ -315,7 +315,7 @@ public class AndroidPrep {
         String n = e.getName();
         if (n.equals("META-INF/MANIFEST.MF") || n.endsWith("module-info.class")) continue;
         Path out = dest.resolve(n).normalize();
-        if (!out.startsWith(dest)) continue;
+        if (!out.startsWith(dest.normalize())) continue;
         if (e.isDirectory()) { Files.createDirectories(out); continue; }
         Files.createDirectories(out.getParent());
         Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
