@@ -12,7 +12,7 @@ class FragmentRequest private constructor(private val name: String) {
     private var remaining = 0
     private var callback: ChooserCallback? = null
 
-    /** The result of [request], done once each of its [count] branches is released (at once when count < 1). */
+    /** The result of [request], done once each of its [count] branches is released (at the first release when count < 1). */
     constructor(request: NavigationRequest, branches: Collection<NavigationRequest>, count: Int, callback: ChooserCallback?) :
         this(request.getUri().toString()) {
         remaining = count
