@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.agreement.AgreementDialog
@@ -138,8 +139,11 @@ object PermissionRequester {
             callback.accept(true)
             return
         }
-        activity.activityResultRegistry.register(Manifest.permission.POST_NOTIFICATIONS, ActivityResultContracts.RequestPermission()) {
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register(Manifest.permission.POST_NOTIFICATIONS, ActivityResultContracts.RequestPermission()) {
+            launcher.unregister()
             FlagCallback(callback).invoke(it)
-        }.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
