@@ -30,18 +30,18 @@ public class ResourceManager {
     private ResourcesWrapper resourcesWrapper;
 
     private static boolean isPluginEnabled() {
-        return ((PluginConfigService) ServiceProvider.get(PluginConfigService.class)).isPluginEnabled();
+        return ServiceProvider.get(PluginConfigService.class).isPluginEnabled();
     }
 
     private static boolean getLoadFlags() {
-        return ((PluginConfigService) ServiceProvider.get(PluginConfigService.class)).getLoadFlags();
+        return ServiceProvider.get(PluginConfigService.class).getLoadFlags();
     }
 
     private boolean loadPluginResources() {
         try {
             Context context = ServiceProvider.getContext();
             if (!ThemeUtils.isSupported(context)) {
-                ((ExceptionGatherService) ServiceProvider.get(ExceptionGatherService.class)).gatherException(new IllegalArgumentException(CryptStringDecoder.decode(new byte[]{}, 50)));
+                ServiceProvider.get(ExceptionGatherService.class).gatherException(new IllegalArgumentException(CryptStringDecoder.decode(new byte[]{}, 50)));
                 return false;
             }
             Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, 137), false, getClass().getClassLoader());
@@ -84,7 +84,7 @@ public class ResourceManager {
             }
             return false;
         } catch (Throwable th) {
-            ((ExceptionGatherService) ServiceProvider.get(ExceptionGatherService.class)).gatherException(th);
+            ServiceProvider.get(ExceptionGatherService.class).gatherException(th);
             return false;
         }
     }
@@ -106,7 +106,7 @@ public class ResourceManager {
             return;
         }
         try {
-            if (((KsInitConfigService) ServiceProvider.get(KsInitConfigService.class)).isInitEnabled()) {
+            if (ServiceProvider.get(KsInitConfigService.class).isInitEnabled()) {
                 if (isPluginEnabled() && loadPluginResources()) {
                     this.pluginClassLoader = getClass().getClassLoader();
                     ContextUtils.setLoadFlags(getLoadFlags());
@@ -117,7 +117,7 @@ public class ResourceManager {
                 }
             }
         } catch (Throwable th) {
-            ((ExceptionGatherService) ServiceProvider.get(ExceptionGatherService.class)).gatherException(th);
+            ServiceProvider.get(ExceptionGatherService.class).gatherException(th);
         }
         this.initialized.set(true);
     }

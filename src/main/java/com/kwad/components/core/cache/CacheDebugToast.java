@@ -25,7 +25,7 @@ public final class CacheDebugToast {
   }
 
   public static boolean isDevelopMode() {
-    DevelopMangerComponents c = (DevelopMangerComponents) ComponentHub.get(DevelopMangerComponents.class);
+    DevelopMangerComponents c = ComponentHub.get(DevelopMangerComponents.class);
     if (c == null) {
       return false;
     }

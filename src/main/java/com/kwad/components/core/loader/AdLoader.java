@@ -107,7 +107,7 @@ public final class AdLoader {
     private static void reportRequestCost(AdResultData data, long startTime) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (data.getAdTemplateList().size() > 0) {
-            AdTemplate template = (AdTemplate) data.getAdTemplateList().get(0);
+            AdTemplate template = data.getAdTemplateList().get(0);
             if (template != null) {
                 AdReporter.obtain().reportDuration(template, elapsedRealtime - startTime);
             }

@@ -19,7 +19,7 @@ public final class a_2 {
     private static a_3 atZ;
 
     private static a_3 Dm() {
-        String config = ((h) ServiceProvider.get(h.class)).Bc();
+        String config = ServiceProvider.get(h.class).Bc();
         if (!TextUtils.isEmpty(config)) {
             atZ = (a_3) x.b(config, new c_2() {
                 private a_3 Dn() {

@@ -135,7 +135,7 @@ public final class IpLatencyTester {
                         public final void run() {
                             ThreadUtils.closeQuietly(tchannel);
                         }
-                    }, (long) task.timeoutMillis);
+                    }, task.timeoutMillis);
                 } catch (Throwable e) {
                 }
             }
@@ -190,7 +190,7 @@ public final class IpLatencyTester {
         private void registerPendingChannels() throws IOException {
             synchronized (pendingTasks) {
                 while (pendingTasks.size() > 0) {
-                    ProbeTask task = (ProbeTask) pendingTasks.removeFirst();
+                    ProbeTask task = pendingTasks.removeFirst();
                     try {
                         task.channel.register(selector, SelectionKey.OP_CONNECT, task);
                     } catch (Throwable e) {

@@ -79,7 +79,7 @@ public final class LocalWriteHandler implements WebHandler {
 
     @Override
     public final void handleJsCall(String str, @NonNull final ResponseCallback responseCallback) {
-        final Context context = (Context) contextRef.get();
+        final Context context = contextRef.get();
         if (context != null) {
             TaskExecutor.execute(new Runnable() {
                 @Override
