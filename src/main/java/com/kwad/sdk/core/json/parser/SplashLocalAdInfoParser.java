@@ -12,21 +12,20 @@ import org.json.JSONObject;
 public final class SplashLocalAdInfoParser
         implements JsonParser {
     @Override
-    public final void parseJson(JsonModel str,
-                                JSONObject obj) {
-        SplashLocalAdInfo splashLocalAdInfoVar = (SplashLocalAdInfo) str;
-        JSONObject jSONObject = obj;
-        if (jSONObject == null) {
+    public final void parseJson(JsonModel model,
+                                JSONObject json) {
+        SplashLocalAdInfo splashLocalAdInfoVar = (SplashLocalAdInfo) model;
+        if (json == null) {
             return;
         }
-        splashLocalAdInfoVar.adShowTime = jSONObject.optLong(StringDecoder.decrypt(new byte[]{}, 152));
-        splashLocalAdInfoVar.adShowType = jSONObject.optInt(StringCipher.decrypt(new byte[]{}, 122));
+        splashLocalAdInfoVar.adShowTime = json.optLong(StringDecoder.decrypt(new byte[]{}, 152));
+        splashLocalAdInfoVar.adShowType = json.optInt(StringCipher.decrypt(new byte[]{}, 122));
     }
 
     @Override
-    public final JSONObject toJson(JsonModel str,
+    public final JSONObject toJson(JsonModel model,
                                    JSONObject obj) {
-        SplashLocalAdInfo splashLocalAdInfoVar = (SplashLocalAdInfo) str;
+        SplashLocalAdInfo splashLocalAdInfoVar = (SplashLocalAdInfo) model;
         JSONObject jSONObject = obj;
         JSONObject jSONObject2 = jSONObject;
         if (jSONObject == null) {

@@ -12,9 +12,8 @@ import org.json.JSONObject;
 public final class SplashSkipViewModelParser
         implements JsonParser {
     @Override
-    public final void parseJson(JsonModel str, JSONObject obj) {
-        SplashSkipViewModel splashSkipViewModelVar = (SplashSkipViewModel) str;
-        JSONObject json = obj;
+    public final void parseJson(JsonModel model, JSONObject json) {
+        SplashSkipViewModel splashSkipViewModelVar = (SplashSkipViewModel) model;
         if (json == null) {
             return;
         }
@@ -22,8 +21,8 @@ public final class SplashSkipViewModelParser
     }
 
     @Override
-    public final JSONObject toJson(JsonModel str, JSONObject obj) {
-        SplashSkipViewModel splashSkipViewModel = (SplashSkipViewModel) str;
+    public final JSONObject toJson(JsonModel model, JSONObject obj) {
+        SplashSkipViewModel splashSkipViewModel = (SplashSkipViewModel) model;
         JSONObject jSONObject = obj;
         if (obj == null) {
             jSONObject = new JSONObject();

@@ -12,10 +12,9 @@ import org.json.JSONObject;
 public final class SplashWebMonitorInfoParser
         implements JsonParser {
     @Override
-    public final void parseJson(JsonModel str,
-                                JSONObject obj) {
-        SplashWebMonitorInfo splashWebMonitorInfoVar = (SplashWebMonitorInfo) str;
-        JSONObject json = obj;
+    public final void parseJson(JsonModel model,
+                                JSONObject json) {
+        SplashWebMonitorInfo splashWebMonitorInfoVar = (SplashWebMonitorInfo) model;
         if (json == null) {
             return;
         }
@@ -37,9 +36,9 @@ public final class SplashWebMonitorInfoParser
     }
 
     @Override
-    public final JSONObject toJson(JsonModel str,
+    public final JSONObject toJson(JsonModel model,
                                    JSONObject obj) {
-        SplashWebMonitorInfo splashWebMonitorInfo = (SplashWebMonitorInfo) str;
+        SplashWebMonitorInfo splashWebMonitorInfo = (SplashWebMonitorInfo) model;
         JSONObject jSONObject = obj;
         if (obj == null) {
             jSONObject = new JSONObject();
