@@ -177,10 +177,10 @@ public final class PushTask implements Runnable {
                 ifExeE.ooooOooo(new byte[]{}, 14));
     }
 
-    private static void sendDelayed(int i, Runnable runnable, long j) {
+    private static void sendDelayed(int what, Runnable runnable, long delayMs) {
         Message obtain = Message.obtain(MAIN_HANDLER, runnable);
-        obtain.what = i;
-        MAIN_HANDLER.sendMessageDelayed(obtain, j);
+        obtain.what = what;
+        MAIN_HANDLER.sendMessageDelayed(obtain, delayMs);
     }
 
     public static PushDialog setDialog(PushTask pushTask, PushDialog pushDialog) {

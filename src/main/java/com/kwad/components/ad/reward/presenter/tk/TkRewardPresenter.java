@@ -77,14 +77,14 @@ public class TkRewardPresenter extends BasePresenter implements PlayableSourceLi
         return arrayList;
     }
 
-    private void setCardVisible(boolean z) {
+    private void setCardVisible(boolean visible) {
         Logger.d(StringDecoder.decode(new byte[]{}, 23),
-                TextDecoder.decode(new byte[]{}, 103) + z);
+                TextDecoder.decode(new byte[]{}, 103) + visible);
         FrameLayout frameLayout = this.tkContainer;
         if (frameLayout == null) {
             return;
         }
-        frameLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+        frameLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private TkJsHandlerBase createDeviceInfoHandler() {

@@ -31,21 +31,21 @@ public final class LocalWriteHandler implements WebHandler {
         contextRef = new WeakReference<>(context);
     }
 
-    public static void accessSendError(LocalWriteHandler localWriteHandler, ResponseCallback responseCallback, String str, int i2) {
-        localWriteHandler.sendError(responseCallback, str, i2);
+    public static void accessSendError(LocalWriteHandler localWriteHandler, ResponseCallback responseCallback, String errorMsg, int errorCode) {
+        localWriteHandler.sendError(responseCallback, errorMsg, errorCode);
     }
 
     public static void accessSendSuccess(LocalWriteHandler localWriteHandler, ResponseCallback responseCallback) {
         localWriteHandler.sendSuccess(responseCallback);
     }
 
-    private void sendError(ResponseCallback responseCallback, String str, int i2) {
-        Logger2.d(app.crypt.StringDecoder.decrypt2(new byte[]{}, 159), new StringBuilder(StringDecoder.decrypt(new byte[]{}, 24)).append(str).toString());
+    private void sendError(ResponseCallback responseCallback, String errorMsg, int errorCode) {
+        Logger2.d(app.crypt.StringDecoder.decrypt2(new byte[]{}, 159), new StringBuilder(StringDecoder.decrypt(new byte[]{}, 24)).append(errorMsg).toString());
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (responseCallback != null) {
-                    responseCallback.onError(i2, str);
+                    responseCallback.onError(errorCode, errorMsg);
                 }
             }
         });
