@@ -67,7 +67,7 @@ public final class ClickGuideView extends FrameLayout {
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -76,7 +76,7 @@ public final class ClickGuideView extends FrameLayout {
 
             @Override
             public final void onAnimationStart(Animation animation) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         });
         return animationSet;

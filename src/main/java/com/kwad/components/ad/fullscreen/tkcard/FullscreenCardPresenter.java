@@ -1,5 +1,6 @@
 package com.kwad.components.ad.fullscreen.tkcard;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -21,7 +22,7 @@ public final class FullscreenCardPresenter extends BasePresenter {
     private PlayableSourceListener visibilityListener = new PlayableSourceListener() {
         @Override
         public final void onPlayableShow() {
-            FullscreenCardPresenter.this.tkContainer.setVisibility(0);
+            FullscreenCardPresenter.this.tkContainer.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -30,7 +31,7 @@ public final class FullscreenCardPresenter extends BasePresenter {
 
         @Override
         public final void onPlayableHide() {
-            FullscreenCardPresenter.this.tkContainer.setVisibility(4);
+            FullscreenCardPresenter.this.tkContainer.setVisibility(View.INVISIBLE);
         }
     };
 
@@ -72,7 +73,7 @@ public final class FullscreenCardPresenter extends BasePresenter {
     public final void onRenderFailed(TKRenderFailReason tKRenderFailReason) {
         super.onRenderFailed(tKRenderFailReason);
         RewardMonitor.reportRenderFail(this.mAdTemplate, tKRenderFailReason);
-        this.tkContainer.setVisibility(8);
+        this.tkContainer.setVisibility(View.GONE);
         this.callerContext.tkCardEnabled = false;
     }
 }

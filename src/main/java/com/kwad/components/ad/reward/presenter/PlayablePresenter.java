@@ -1,5 +1,7 @@
 package com.kwad.components.ad.reward.presenter;
 
+import android.view.View;
+
 import androidx.annotation.Nullable;
 
 import com.codec.strings.StringDecoder;
@@ -135,7 +137,7 @@ public final class PlayablePresenter extends BasePresenter {
     @Override
     public final void onCreate() {
         super.onCreate();
-        ((KsAdWebView) findViewById(R.id.ksad_playable_webview)).setVisibility(4);
+        ((KsAdWebView) findViewById(R.id.ksad_playable_webview)).setVisibility(View.INVISIBLE);
     }
 
     @Override

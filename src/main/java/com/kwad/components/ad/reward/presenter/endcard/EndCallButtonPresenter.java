@@ -21,12 +21,12 @@ public final class EndCallButtonPresenter extends BasePresenter implements View.
     private void bindCallButtons() {
         String buttonText = AdInfoHelper.getAdActionDescription(com.kwad.sdk.core.response.helper.AdInfoExtractor.getAdInfo(callerContext.mAdTemplate));
         if (callerContext.mScreenOrientation == 1) {
-            rightCallBtn.setVisibility(8);
+            rightCallBtn.setVisibility(View.GONE);
             leftCallBtn.setText(buttonText);
             leftCallBtn.setVisibility(View.VISIBLE);
             leftCallBtn.setOnClickListener(this);
         } else {
-            leftCallBtn.setVisibility(8);
+            leftCallBtn.setVisibility(View.GONE);
             rightCallBtn.setText(buttonText);
             rightCallBtn.setVisibility(View.VISIBLE);
             rightCallBtn.setOnClickListener(this);
@@ -90,7 +90,7 @@ public final class EndCallButtonPresenter extends BasePresenter implements View.
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        leftCallBtn.setVisibility(8);
-        rightCallBtn.setVisibility(8);
+        leftCallBtn.setVisibility(View.GONE);
+        rightCallBtn.setVisibility(View.GONE);
     }
 }

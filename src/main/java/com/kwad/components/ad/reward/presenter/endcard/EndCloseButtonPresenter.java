@@ -84,7 +84,7 @@ public final class EndCloseButtonPresenter extends BasePresenter implements View
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        closeBtn.setVisibility(8);
+        closeBtn.setVisibility(View.GONE);
         ThreadUtils.removeUiThreadRunnable(delayedCloseTask);
     }
 }
