@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +37,7 @@ public final class AdDialog extends BaseDialog {
       super(activity);
       this.params = params;
       if (ScreenUtils.isFullScreen(activity)) {
-         this.getWindow().addFlags(1024);
+         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       }
 
       this.setOnShowListener(params.showListener);
