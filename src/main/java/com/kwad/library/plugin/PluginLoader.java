@@ -29,7 +29,7 @@ public final class PluginLoader extends DexPluginLoader {
 
     private PluginClassLoader2 createClassLoader(File optimizedDir, File dexFile) {
         // Below API 26 the optimized directory must be readable and writable, otherwise none is used
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (!optimizedDir.canRead()) {
                 optimizedDir.setReadable(true);
             }
@@ -72,7 +72,7 @@ public final class PluginLoader extends DexPluginLoader {
 
         // Mark the plugin and its optimized directory read-only when running on and targeting API 34+
         try {
-            if (Build.VERSION.SDK_INT >= 34
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                     && context != null
                     && context.getApplicationInfo().targetSdkVersion >= 34) {
                 pluginFile.setReadOnly();

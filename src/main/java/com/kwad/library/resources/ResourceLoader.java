@@ -59,7 +59,7 @@ public final class ResourceLoader {
             PluginLog.error(ifExeE.ooooOooo(new byte[]{}, 46), ooooOooo.ooooOooo(new byte[]{}, 93));
         }
 
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             try {
                 Object fieldValue = ReflectUtils.getField(applicationInfo, ooooOooo.ooooOooo(new byte[]{}, 14));
@@ -98,7 +98,7 @@ public final class ResourceLoader {
 
     private static int addAssetPathCompat(AssetManager asset, String resPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try{
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 ReflectUtils.invokeMethod(asset, ooooOooo.ooooOooo(new byte[]{}, 177), resPath);
             }else{
                 ReflectUtils.invokeMethod(asset, ooooOooo.ooooOooo(new byte[]{}, 15), resPath);

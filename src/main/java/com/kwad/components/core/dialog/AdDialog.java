@@ -165,7 +165,7 @@ public final class AdDialog extends BaseDialog {
 
             if (size > 0) {
                // hide the system bars, sticky immersive on API 19 and above
-               int flags = Build.VERSION.SDK_INT >= 19 ? 5382 : 1287;
+               int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5382 : 1287;
                this.getWindow().getDecorView().setSystemUiVisibility(flags);
             }
          } catch (Throwable e) {

@@ -79,7 +79,7 @@ public final class PluginClassLoader2 extends BaseDexClassLoader {
             try {
                 return getParent().loadClass(name);
             } catch (ClassNotFoundException e2) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     e2.addSuppressed(e);
                 }
                 throw e2;

@@ -20,10 +20,10 @@ public final class ProviderCallOaidClient {
         try {
             Bundle call;
             Uri parse = Uri.parse(StringDecoder.decode(new byte[0], 244));
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient acquireContentProviderClient = this.mContext.getContentResolver().acquireContentProviderClient(parse);
                 call = acquireContentProviderClient.call(app.crypt.text.codec.runtime.StringDecoder.decrypt2(new byte[0], 15), null, null);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     acquireContentProviderClient.close();
                 } else {
                     acquireContentProviderClient.release();

@@ -75,7 +75,7 @@ public final class SettingsOaidClient {
     public final String getOAID() {
         String str = "";
         try {
-            str = Build.VERSION.SDK_INT >= 17 ? Settings.Global.getString(this.mContext.getContentResolver(), StringDecoder.decode(new byte[0], 211)) : str;
+            str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.Global.getString(this.mContext.getContentResolver(), StringDecoder.decode(new byte[0], 211)) : str;
             if (TextUtils.isEmpty(str)) {
                 str = Settings.Secure.getString(this.mContext.getContentResolver(), app.crypt.text.codec.runtime.StringDecoder.decrypt2(new byte[0], 27));
             }

@@ -66,10 +66,10 @@ public final class CrashStorage {
     }
 
     private static File getDataDir(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new File(context.getExternalFilesDir(null).getAbsolutePath());
         }
-        File dataDir = Build.VERSION.SDK_INT >= 24 ? context.getDataDir() : null;
+        File dataDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getDataDir() : null;
         if (dataDir != null) {
             return dataDir;
         }

@@ -75,7 +75,7 @@ public final class DownloadNotifier implements DownloadListener2 {
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(new byte[]{}, 18));
         filter.addAction(StringDecoder.decode(new byte[]{}, 58));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ServiceProvider.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             return;
         }
@@ -86,7 +86,7 @@ public final class DownloadNotifier implements DownloadListener2 {
         registerActionReceiver();
         NotificationManager manager = (NotificationManager) ServiceProvider.getContext().getSystemService(StringDecoder.decode(new byte[]{}, 4));
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(TextDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 188), NotificationManager.IMPORTANCE_DEFAULT
                 );
                 notificationChannel.enableLights(false);

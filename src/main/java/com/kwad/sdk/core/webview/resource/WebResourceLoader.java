@@ -102,7 +102,7 @@ public final class WebResourceLoader {
    private static WebResourceResponse buildResponse(InputStream stream, HttpResponseInfo info) {
       String mimeType = info.mimeType;
       WebResourceResponse response;
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          HashMap<String, String> headers = new HashMap<>();
          headers.put(StringCipher.decode(new byte[0], 108), info.headers.primaryHeader);
          headers.put(StringDecoder.decode(new byte[0], 104), StringDecoder.decode(new byte[0], 133));
