@@ -41,7 +41,7 @@ public final class ActionOaidClient {
         try {
             Intent intent = new Intent(app.crypt.text.codec.runtime.StringDecoder.decrypt2(new byte[0], 90));
             intent.setPackage(StringDecoder.decode(new byte[0], 224));
-            if (this.mContext.bindService(intent, this.connection, 1)) {
+            if (this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     VersionService.VersionServiceProxy versionServiceProxy = new VersionService.VersionServiceProxy(this.binderQueue.take());
                     str = versionServiceProxy.getVersion();

@@ -41,7 +41,7 @@ public final class ClassNameOaidClient {
         try {
             Intent intent = new Intent();
             intent.setClassName(StringDecoder.decode(new byte[0], 196), app.crypt.text.codec.runtime.StringDecoder.decrypt2(new byte[0], 135));
-            if (this.mContext.bindService(intent, this.connection, 1)) {
+            if (this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     str = new OaidService.OaidServiceProxy(this.binderQueue.take()).getOaid();
                     new StringBuilder(app.crypt.text.codec.runtime.StringDecoder.decrypt2(new byte[0], 94)).append(str);

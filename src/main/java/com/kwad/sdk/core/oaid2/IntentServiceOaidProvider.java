@@ -33,7 +33,7 @@ public final class IntentServiceOaidProvider
             intent.setClassName(AltStringDecoder.decode(new byte[0], 31), StringDecoder.decode(new byte[0], 184));
             intent.setAction(StringDecoder.decode(new byte[0], 82));
             intent.putExtra(StringDecoder.decode(new byte[0], 181), mContext.getPackageName());
-            boolean bound = mContext.bindService(intent, serviceConnection, 1);
+            boolean bound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             new StringBuilder(AltStringDecoder.decode(new byte[0], 227)).append(bound);
             if (bound)
             {

@@ -67,7 +67,7 @@ public final class SerIdOaidProvider
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(StringDecoder.decode(new byte[0], 36), StringDecoder.decode(new byte[0], 41)));
             intent.setAction(StringDecoder.decode(new byte[0], 154));
-            boolean bound = mContext.bindService(intent, serviceConnection, 1);
+            boolean bound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             new StringBuilder(StringDecoder.decode(new byte[0], 8)).append(bound);
             if (bound)
             {

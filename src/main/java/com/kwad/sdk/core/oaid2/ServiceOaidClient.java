@@ -42,7 +42,7 @@ public final class ServiceOaidClient {
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(new byte[0], 163));
             intent.setComponent(new ComponentName(StringDecoder.decode(new byte[0], 144), StringDecoder.decode(new byte[0], 215)));
-            if (this.mContext.bindService(intent, this.connection, 1)) {
+            if (this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                 try {
                     // Blocks until the service connection delivers its binder.
                     IBinder iBinder = this.binderQueue.take();

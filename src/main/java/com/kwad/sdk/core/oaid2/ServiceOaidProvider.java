@@ -31,7 +31,7 @@ public final class ServiceOaidProvider
         {
             Intent intent = new Intent();
             intent.setClassName(AltStringDecoder.decode(new byte[0], 236), AltStringDecoder.decode(new byte[0], 242));
-            if (mContext.bindService(intent, serviceConnection, 1))
+            if (mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE))
             {
                 try
                 {

@@ -45,7 +45,7 @@ public final class SettingsOaidClient {
             intent.setAction(StringDecoder.decode(new byte[0], 112));
             intent.setPackage(StringDecoder.decode(new byte[0], 140));
             if (OaidCoordinator.isAdvertisingIdAvailable(this.mContext)) {
-                if (this.mContext.bindService(intent, this.connection, 1)) {
+                if (this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         oaidResolver.result = new OaidCoordinator.OaidResult();
                         IBinder iBinder = this.binderQueue.take();
