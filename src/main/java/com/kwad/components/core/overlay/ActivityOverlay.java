@@ -89,7 +89,7 @@ public final class ActivityOverlay implements Detachable {
             this.contentView = new OverlayView(context, template, this);
             ActivityLifecycleTracker.getInstance().register(this.activityListener);
             this.container = (ViewGroup) view;
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.container.addView(this.contentView, params);
             overlayListener.onAttached();
             return true;

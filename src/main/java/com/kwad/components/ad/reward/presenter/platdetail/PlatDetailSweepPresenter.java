@@ -105,15 +105,15 @@ public final class PlatDetailSweepPresenter extends BasePresenter {
 			return;
 		}
 		FrameLayout rootContainer = (FrameLayout) findViewById(R.id.ksad_reward_play_layout);
-		rootContainer.addView(playView, -1, -1);
+		rootContainer.addView(playView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-		FrameLayout.LayoutParams waveLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+		FrameLayout.LayoutParams waveLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		waveLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		waveLayoutParams.bottomMargin = -startSize.getHeight();
 		FrameLayout rc = (FrameLayout) findViewById(R.id.ksad_root_container);
 
 		maskView = createMaskView();
-		rc.addView(maskView, -1, -1);
+		rc.addView(maskView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		sweepView1 = createSweepView(R.drawable.ksad_image_player_sweep1, rc);
 		rc.addView(sweepView1, waveLayoutParams);
