@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -92,7 +93,7 @@ public final class InstallCardAnimator {
                 if (height != 0.0f) {
                     float textSize = (floatValue / height) * dimension;
                     if (view instanceof TextView) {
-                        ((TextView) view).setTextSize(0, textSize);
+                        ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     }
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -31,7 +31,7 @@ public final class PluginInstaller implements PluginStore {
     public PluginInstaller(Context context, PluginConfig pluginConfig) {
         this.mContext = context.getApplicationContext();
         this.config = pluginConfig;
-        this.pluginDir = this.mContext.getDir(pluginConfig.getDirName(), 0);
+        this.pluginDir = this.mContext.getDir(pluginConfig.getDirName(), Context.MODE_PRIVATE);
         this.cacheDir = this.mContext.getCacheDir();
     }
 
