@@ -161,22 +161,22 @@ public final class HttpRequester {
         }
     }
 
-    public static HttpResponse doGet(String str, @Nullable Map<String, String> map) {
-        return executeRequest(str, map, true);
+    public static HttpResponse doGet(String url, @Nullable Map<String, String> headers) {
+        return executeRequest(url, headers, true);
     }
 
-    public static HttpResponse doPost(String str, Map<String, String> map, JSONObject jSONObject) {
+    public static HttpResponse doPost(String url, Map<String, String> headers, JSONObject jSONObject) {
         Exception exc;
         HttpResponse httpResponse = new HttpResponse();
         try {
-            Request.Builder url = new Request.Builder().url(str);
-            addCommonHeaders(url);
-            addHeaders(url, map);
-            setJsonBody(url, jSONObject);
-            Response execute = getClient().newCall(url.build()).execute();
-            httpResponse.code = execute.code();
+            Request.Builder builder = new Request.Builder().url(url);
+            addCommonHeaders(builder);
+            addHeaders(builder, headers);
+            setJsonBody(builder, jSONObject);
+            Response response = getClient().newCall(builder.build()).execute();
+            httpResponse.code = response.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.body = readResponseBody(execute);
+            httpResponse.body = readResponseBody(response);
         } catch (Exception e) {
             exc = e;
             handleException(httpResponse, exc);
@@ -185,9 +185,9 @@ public final class HttpRequester {
         return httpResponse;
     }
 
-    public static boolean downloadUrlToStream(String str, OutputStream outputStream, long limit, boolean useAlternateHeader, @Nullable AdHttpResponseListener adHttpResponseListener) throws IOException {
+    public static boolean downloadUrlToStream(String url, OutputStream outputStream, long limit, boolean useAlternateHeader, @Nullable AdHttpResponseListener adHttpResponseListener) throws IOException {
         HttpResponse httpResponse = new HttpResponse();
-        Request.Builder url = new Request.Builder().url(str);
+        Request.Builder builder = new Request.Builder().url(url);
         HashMap hashMap = new HashMap();
         hashMap.put(StringDecoder2.decode(new byte[0], 229), StringDecoder.decrypt2(new byte[0], 145));
         if (useAlternateHeader) {
@@ -196,15 +196,15 @@ public final class HttpRequester {
             hashMap.put(StringDecoder2.decode(new byte[0], 17), StringDecoder.decrypt2(new byte[0], 171));
         }
         hashMap.put(StringDecoder2.decode(new byte[0], 81), StringDecoder2.decode(new byte[0], 169));
-        addCommonHeaders(url);
-        addHeaders(url, hashMap);
-        Response execute = getClient().newCall(url.build()).execute();
-        httpResponse.code = execute.code();
+        addCommonHeaders(builder);
+        addHeaders(builder, hashMap);
+        Response response = getClient().newCall(builder.build()).execute();
+        httpResponse.code = response.code();
         httpResponse.httpCode = httpResponse.code;
-        if (execute.code() != 200) {
-            throw new FileNotFoundException(str);
+        if (response.code() != 200) {
+            throw new FileNotFoundException(url);
         }
-        copyResponseToStream(execute, outputStream, limit, adHttpResponseListener);
+        copyResponseToStream(response, outputStream, limit, adHttpResponseListener);
         return true;
     }
 
@@ -323,17 +323,17 @@ public final class HttpRequester {
         }
     }
 
-    public static HttpResponse executeRequest(String str, @Nullable Map<String, String> map, boolean readBody) {
+    public static HttpResponse executeRequest(String url, @Nullable Map<String, String> headers, boolean readBody) {
         HttpResponse httpResponse = new HttpResponse();
         try {
-            Request.Builder url = new Request.Builder().url(str);
-            addCommonHeaders(url);
-            addHeaders(url, map);
-            Request build = url.build();
-            Response execute = getClient().newCall(build).execute();
-            httpResponse.code = execute.code();
+            Request.Builder builder = new Request.Builder().url(url);
+            addCommonHeaders(builder);
+            addHeaders(builder, headers);
+            Request build = builder.build();
+            Response response = getClient().newCall(build).execute();
+            httpResponse.code = response.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.body = readBody ? readResponseBody(execute) : "";
+            httpResponse.body = readBody ? readResponseBody(response) : "";
         } catch (Exception e) {
             handleException(httpResponse, e);
         }
@@ -356,18 +356,18 @@ public final class HttpRequester {
         return client;
     }
 
-    public static HttpResponse doPost(String str, Map<String, String> map, Map<String, String> map2) {
+    public static HttpResponse doPost(String url, Map<String, String> headers, Map<String, String> form) {
         Exception exc;
         HttpResponse httpResponse = new HttpResponse();
         try {
-            Request.Builder url = new Request.Builder().url(str);
-            addCommonHeaders(url);
-            addHeaders(url, map);
-            setFormBody(url, map2);
-            Response execute = getClient().newCall(url.build()).execute();
-            httpResponse.code = execute.code();
+            Request.Builder builder = new Request.Builder().url(url);
+            addCommonHeaders(builder);
+            addHeaders(builder, headers);
+            setFormBody(builder, form);
+            Response response = getClient().newCall(builder.build()).execute();
+            httpResponse.code = response.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.body = readResponseBody(execute);
+            httpResponse.body = readResponseBody(response);
         } catch (Exception e) {
             exc = e;
             handleException(httpResponse, exc);
@@ -376,7 +376,7 @@ public final class HttpRequester {
         return httpResponse;
     }
 
-    public static HttpResponse doPost(String str, Map<String, String> map, final AdHttpBodyBuilder adHttpBodyBuilder) {
+    public static HttpResponse doPost(String url, Map<String, String> headers, final AdHttpBodyBuilder adHttpBodyBuilder) {
         HttpResponse httpResponse = new HttpResponse();
         try {
             MultipartBody.Builder type = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -394,12 +394,12 @@ public final class HttpRequester {
                 });
             }
             MultipartBody build = type.build();
-            Request.Builder post = new Request.Builder().url(str).post(build);
-            addHeaders(post, map);
-            Response execute = getClient().newCall(post.build()).execute();
-            httpResponse.code = execute.code();
+            Request.Builder post = new Request.Builder().url(url).post(build);
+            addHeaders(post, headers);
+            Response response = getClient().newCall(post.build()).execute();
+            httpResponse.code = response.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.body = readResponseBody(execute);
+            httpResponse.body = readResponseBody(response);
         } catch (Exception e) {
             handleException(httpResponse, e);
         }
