@@ -141,8 +141,8 @@ public class ImageLoader2 extends SingletonBase {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         InputStream is = new ByteArrayInputStream(pBytes);
-        SoftReference<Bitmap> rtnRef = new SoftReference(BitmapFactory.decodeStream((InputStream) is, null, options));
-        Bitmap rtn = (Bitmap) rtnRef.get();
+        SoftReference<Bitmap> rtnRef = new SoftReference(BitmapFactory.decodeStream(is, null, options));
+        Bitmap rtn = rtnRef.get();
 
         try {
             is.close();
@@ -230,10 +230,10 @@ public class ImageLoader2 extends SingletonBase {
                             } else {
                                 Logger2.debug(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 216));
                                 ImageLoader2.this.writeToDisk(context, url, bytes);
-                                Logger2.debug(StringCipher.decrypt2(new byte[]{}, 181), StringCipher.decrypt2(new byte[]{}, 89) + (String) ImageLoader2.this.pathCache.get(url));
-                                File f = new File((String) ImageLoader2.this.pathCache.get(url));
-                                Logger2.debug(StringCipher.decrypt2(new byte[]{}, 125), f.exists() + StringDecoder.decode(new byte[]{}, 244) + (String) ImageLoader2.this.pathCache.get(url) + StringDecoder.decode(new byte[]{}, 165) + f.getTotalSpace());
-                                Bitmap image = BitmapFactory.decodeFile((String) ImageLoader2.this.pathCache.get(url));
+                                Logger2.debug(StringCipher.decrypt2(new byte[]{}, 181), StringCipher.decrypt2(new byte[]{}, 89) + ImageLoader2.this.pathCache.get(url));
+                                File f = new File(ImageLoader2.this.pathCache.get(url));
+                                Logger2.debug(StringCipher.decrypt2(new byte[]{}, 125), f.exists() + StringDecoder.decode(new byte[]{}, 244) + ImageLoader2.this.pathCache.get(url) + StringDecoder.decode(new byte[]{}, 165) + f.getTotalSpace());
+                                Bitmap image = BitmapFactory.decodeFile(ImageLoader2.this.pathCache.get(url));
                                 if (image == null) {
                                     Logger2.debug(StringCipher.decrypt2(new byte[]{}, 173), StringCipher.decrypt2(new byte[]{}, 252));
                                     ImageLoader2.decodeBitmap(bytes);
@@ -399,7 +399,7 @@ public class ImageLoader2 extends SingletonBase {
         if (this.pendingCallbacks.containsKey(pUrl)) {
             HandlerUtils.getHandler().post(new Runnable() {
                 public void run() {
-                    CopyOnWriteArraySet<LoadCallback> callbackSet = (CopyOnWriteArraySet<LoadCallback>) ImageLoader2.this.pendingCallbacks.get(pUrl);
+                    CopyOnWriteArraySet<LoadCallback> callbackSet = ImageLoader2.this.pendingCallbacks.get(pUrl);
                     if (callbackSet != null && callbackSet.size() > 0) {
                         Iterator iterator = callbackSet.iterator();
 
@@ -440,7 +440,7 @@ public class ImageLoader2 extends SingletonBase {
         if (this.pendingCallbacks.containsKey(pUrl)) {
             HandlerUtils.getHandler().post(new Runnable() {
                 public void run() {
-                    CopyOnWriteArraySet<LoadCallback> callbackSet = (CopyOnWriteArraySet<LoadCallback>) ImageLoader2.this.pendingCallbacks.get(pUrl);
+                    CopyOnWriteArraySet<LoadCallback> callbackSet = ImageLoader2.this.pendingCallbacks.get(pUrl);
                     if (callbackSet != null && callbackSet.size() > 0) {
                         Iterator iterator = callbackSet.iterator();
 
