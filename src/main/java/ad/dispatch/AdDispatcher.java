@@ -188,7 +188,7 @@ public class AdDispatcher extends SingletonBase {
             // Pick an index at random, weighted by the section's weights
             int total = 0;
             for (int i = 0; i < section.getWeights().size(); i++) {
-                total += ((Integer) section.getWeights().get(i)).intValue();
+                total += section.getWeights().get(i).intValue();
             }
             double weight = ((double) total) * Math.random();
             int index = 0;
@@ -197,7 +197,7 @@ public class AdDispatcher extends SingletonBase {
                 if (index >= section.getWeights().size()) {
                     break;
                 }
-                sum += ((Integer) section.getWeights().get(index)).intValue();
+                sum += section.getWeights().get(index).intValue();
                 if (((double) sum) >= weight) {
                     selected = index;
                     break;
@@ -212,7 +212,7 @@ public class AdDispatcher extends SingletonBase {
                 if (index >= section.getIds().size()) {
                     break;
                 }
-                String id = (String) section.getIds().get(index);
+                String id = section.getIds().get(index);
                 if (TextUtils.isEmpty(id) || id.contains(StringCipher.decrypt(new byte[]{}, 247))) {
                     index++;
                 } else {
@@ -227,7 +227,7 @@ public class AdDispatcher extends SingletonBase {
             AdsFacade.setAdPriority(savedConfig, -1);
             return false;
         }
-        String selectedId = (String) section.getIds().get(selected);
+        String selectedId = section.getIds().get(selected);
         String codeName = "";
         String kindName = "";
         String groupName = "";
