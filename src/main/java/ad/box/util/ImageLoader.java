@@ -43,7 +43,7 @@ public class ImageLoader {
                 adRequest.reportFailure(StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 215), "", "");
             }
         } else {
-            String url = (String) info.getImageUrls().get(0);
+            String url = info.getImageUrls().get(0);
             ImageLoader2.getDefault().load(AdManager2.getInstance().getApplication(), url, new ImageLoader2.LoadCallback() {
 
                 @Override
