@@ -112,7 +112,7 @@ public class RatioVideoAd extends NativeAdView {
         this.closeButton = (ImageView) this.rootView.findViewById(R.id.n6h);
         LinearLayout logoParent = (LinearLayout) this.rootView.findViewById(R.id.ixk);
         this.logoView = (ImageView) this.rootView.findViewById(R.id.itd);
-        this.viewBinder = new AdViewBinder.Builder(this.rootView).setCallToActionId((int) R.id.crf).setAdLogoId((int) R.id.ixk);
+        this.viewBinder = new AdViewBinder.Builder(this.rootView).setCallToActionId(R.id.crf).setAdLogoId(R.id.ixk);
         this.mediaView.setRatio(1.6f);
         this.mediaView.setScreenOrientation(0);
         Glide.with(getContext()).load(Drawables.adLogo).placeholder(Drawables.adLogo).into(this.logoView);
