@@ -586,7 +586,7 @@ public class NativeAdView extends ads.ui.nativead.NativeAdView {
             ArrayMap<String, String> extras = this.adTracker.getExtras();
             boolean hideCoverLayout = false;
             if (extras != null && extras.size() > 0) {
-                String closeTipStr = (String)extras.get(StringDecoder.decode(new byte[]{}, 13));
+                String closeTipStr = extras.get(StringDecoder.decode(new byte[]{}, 13));
                 if (TextUtils.equals(closeTipStr, StringCipher.decrypt2(new byte[]{}, 3))) {
                     hideCoverLayout = true;
                 }
