@@ -38,7 +38,7 @@ public class ADEvent {
     }
 
     public <T> T getParam(Class<T> cls) {
-        return (T) getParam(0, cls);
+        return getParam(0, cls);
     }
 
     public int getType() {
