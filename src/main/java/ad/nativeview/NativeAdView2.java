@@ -49,22 +49,22 @@ public class NativeAdView2 extends NativeAdView {
 
     private void addBackground(RatioFrameLayout container, Bitmap bitmap) {
         if (bitmap != null) {
-            container.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(-1, -1));
+            container.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             ImageView imageView2 = new ImageView(getContext());
             imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView2.setImageResource(R.drawable.t9a);
-            container.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(imageView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageView imageView1 = createImageView(getContext(), null);
-                container.addView(imageView1, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(imageView1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 ImageView imageView2 = new ImageView(getContext());
                 imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView2.setImageResource(R.drawable.t9a);
-                container.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(imageView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 loadImage(imageUrl, new ImageLoader2.LoadCallback() {
                     @Override
@@ -117,7 +117,7 @@ public class NativeAdView2 extends NativeAdView {
                 this.layoutResId = R.layout.gfa;
                 break;
         }
-        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         frameLayoutParams.gravity = 17;
 
         View adView = LayoutInflater.from(getContext()).inflate(this.layoutResId, null);
@@ -215,7 +215,7 @@ public class NativeAdView2 extends NativeAdView {
 
     @Override
     public boolean hasAd() {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = 17;
         setLayoutParams(layoutParams);
         return true;
@@ -229,11 +229,11 @@ public class NativeAdView2 extends NativeAdView {
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    NativeAdView2.this.closeButton.setVisibility(0);
+                    NativeAdView2.this.closeButton.setVisibility(View.VISIBLE);
                 }
             }, ad_timeout);
         } else {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
         View mediaView = this.contentView.findViewById(R.id.h5i);
 
@@ -242,8 +242,8 @@ public class NativeAdView2 extends NativeAdView {
         ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(mediaView, app.crypt.StringDecoder.decrypt2(new byte[0], 124), new float[] { 1.0F, 0.8F, 1.0F });
         ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(mediaView, app.crypt.StringDecoder.decrypt2(new byte[0], 51), new float[] { 1.0F, 0.8F, 1.0F });
 
-        scaleXAnim.setRepeatCount(-1);
-        scaleYAnim.setRepeatCount(-1);
+        scaleXAnim.setRepeatCount(ObjectAnimator.INFINITE);
+        scaleYAnim.setRepeatCount(ObjectAnimator.INFINITE);
 
         animatorSet.setDuration(1000L);
 
@@ -266,7 +266,7 @@ public class NativeAdView2 extends NativeAdView {
         this.titleView = findViewById(R.id.bmv);
         this.ctaButton = findViewById(R.id.c73);
 
-        this.logoContainer.setOrientation(0);
+        this.logoContainer.setOrientation(LinearLayout.HORIZONTAL);
         this.logoContainer.setId(R.id.ixk);
 
         this.childViews.add(this.contentView);
@@ -277,7 +277,7 @@ public class NativeAdView2 extends NativeAdView {
         if (!TextUtils.isEmpty(descriptionText)) {
             this.titleView.setText(descriptionText);
         } else {
-            this.titleView.setVisibility(4);
+            this.titleView.setVisibility(View.INVISIBLE);
         }
 
         String ctaText = this.adData.getButtonText();
@@ -291,7 +291,7 @@ public class NativeAdView2 extends NativeAdView {
         }
 
         setViewListener(this.ctaButton);
-        this.closeButton.setVisibility(4);
+        this.closeButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class NativeAdView2 extends NativeAdView {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(imageBitmap);
         imageView.setId(R.id.pml);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = 17;
 
         Bitmap bitmapCopy = imageBitmap.copy(Bitmap.Config.RGB_565, true);
@@ -315,7 +315,7 @@ public class NativeAdView2 extends NativeAdView {
 
         this.mediaContainer.addView(imageView, layoutParams);
 
-        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = 85;
         this.mediaContainer.addView(this.logoContainer, logoParams);
 
@@ -324,7 +324,7 @@ public class NativeAdView2 extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = 17;
         this.mediaContainer.setRatio(1.6F);
         Logger2.debug(StringDecoder.decode(new byte[0], 46), app.crypt.StringDecoder.decrypt2(new byte[0], 154) + 1.6F);
@@ -337,7 +337,7 @@ public class NativeAdView2 extends NativeAdView {
             this.mediaContainer.addView(mediaView, layoutParams);
         }
 
-        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = 85;
         this.mediaContainer.addView(this.logoContainer, logoParams);
 
