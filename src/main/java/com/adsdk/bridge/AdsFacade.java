@@ -96,7 +96,7 @@ public final class AdsFacade {
         Intent target = new Intent(SdkManager.getInstance().getContext(), TargetActivity.class);
         String param = com.codec.text.StringDecoder.decode(new byte[]{}, 222);
 		target.putExtra(param, targetUrl);
-        target.addFlags(268435456);
+        target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         SdkManager.getInstance().getActivity().startActivity(target);
 	}
