@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -118,7 +119,7 @@ public class NativeAdView2 extends NativeAdView {
                 break;
         }
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        frameLayoutParams.gravity = 17;
+        frameLayoutParams.gravity = Gravity.CENTER;
 
         View adView = LayoutInflater.from(getContext()).inflate(this.layoutResId, null);
         addView(adView, frameLayoutParams);
@@ -216,7 +217,7 @@ public class NativeAdView2 extends NativeAdView {
     @Override
     public boolean hasAd() {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
         return true;
     }
@@ -306,7 +307,7 @@ public class NativeAdView2 extends NativeAdView {
         imageView.setImageBitmap(imageBitmap);
         imageView.setId(R.id.pml);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
 
         Bitmap bitmapCopy = imageBitmap.copy(Bitmap.Config.RGB_565, true);
         this.cachedBitmap = bitmapCopy;
@@ -325,7 +326,7 @@ public class NativeAdView2 extends NativeAdView {
     @Override
     public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         this.mediaContainer.setRatio(1.6F);
         Logger2.debug(StringDecoder.decode(new byte[0], 46), app.crypt.StringDecoder.decrypt2(new byte[0], 154) + 1.6F);
 
