@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -126,7 +127,7 @@ public class NativeAdLayout extends NativeAdView {
          e.printStackTrace();
       }
 
-      FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       logoParams.gravity = 85;
       this.mediaContainer.addView(this.logoContainer, logoParams);
       this.setGGLogo(this.logoContainer);
@@ -143,11 +144,11 @@ public class NativeAdLayout extends NativeAdView {
       this.titleView = new TextView(this.getContext());
       this.rootContainer = new FrameLayout(this.getContext());
       this.logoContainer = new LinearLayout(this.getContext());
-      this.logoContainer.setOrientation(0);
+      this.logoContainer.setOrientation(LinearLayout.HORIZONTAL);
       this.rootContainer.addView(this.mediaContainer);
       this.rootContainer.addView(this.backgroundView);
       this.rootContainer.addView(this.titleView);
-      this.addView(this.rootContainer, new FrameLayout.LayoutParams(-2, -2));
+      this.addView(this.rootContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       this.mediaContainer.setId(R.id.crf);
       this.backgroundView.setId(R.id.mkp);
       this.titleView.setId(R.id.c73);
@@ -168,15 +169,15 @@ public class NativeAdLayout extends NativeAdView {
       imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
       imageView.setId(R.id.pml);
       imageView.setImageBitmap(bitmap);
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 17;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.CENTER;
       this.mediaContainer.addView(imageView, params);
    }
 
    @Override
    public void setMediaViewParams(View view) {
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 17;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.CENTER;
       this.mediaContainer.addView(view, params);
    }
 
