@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.d.wa.StringDecoder;
-import com.torvitec.fetwdo;
+import com.torvitec.AdModeGate;
 import com.adsdk.bridge.NativeAdBridge;
 import com.shjdha.android.R;
 
@@ -380,7 +380,7 @@ public class AdManager extends SingletonBase {
     }
     @Override
     public boolean isADReady(String placement) {
-         int mode = fetwdo.KmnYCf();
+         int mode = AdModeGate.readMode();
         if (mode == 0) {
             Logger2.debug( StringDecoder.decrypt(new byte[]{}, 140), StringDecryptor.decrypt2(new byte[]{}, 35));
             return false;
@@ -539,12 +539,12 @@ public class AdManager extends SingletonBase {
     @Override
     public boolean openAD(String placement, int scene, int startX, int startY, int endY) {
         Logger2.debug(StringDecoder.decrypt(new byte[]{}, 26), StringDecryptor.decrypt2(new byte[]{}, 83) + placement);
-        int mode = fetwdo.KmnYCf();
+        int mode = AdModeGate.readMode();
         if (mode == 0) {
             Logger2.debug( StringDecryptor.decrypt2(new byte[]{}, 65), StringDecoder.decrypt(new byte[]{}, 131) );
             return false;
         }
-        if(fetwdo.readStoredInt() != 0 && (TextUtils.equals(placement, StringDecoder.decrypt(new byte[]{}, 43))
+        if(AdModeGate.readStoredInt() != 0 && (TextUtils.equals(placement, StringDecoder.decrypt(new byte[]{}, 43))
                 || TextUtils.equals(placement, StringDecryptor.decrypt2(new byte[]{}, 20)) )){
             Logger2.debug(StringDecryptor.decrypt2(new byte[]{}, 5), StringDecryptor.decrypt2(new byte[]{}, 173));
             return false;
