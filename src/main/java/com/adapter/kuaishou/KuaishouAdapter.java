@@ -20,7 +20,7 @@ import ad.kuaishou.agent.BaseListFragment;
 import ad.kuaishou.agent.DrawAdAgent;
 import ad.kuaishou.agent.EventType;
 import ad.kuaishou.agent.EventTriggerManager;
-import ad.kuaishou.agent.listAll;
+import ad.kuaishou.agent.FullScreenVideoAgent;
 
 public class KuaishouAdapter extends AdSource {
     private static final String adapterName = StringDecoder.decrypt(new byte[]{}, 240);
@@ -37,7 +37,7 @@ public class KuaishouAdapter extends AdSource {
 
     private BaseListFragment ksMsgNativeAgent;
 
-    private listAll ksPlaqueVideoAgent;
+    private FullScreenVideoAgent ksPlaqueVideoAgent;
 
     public static String TAG = "ad-kuaishou";
 
@@ -54,7 +54,7 @@ public class KuaishouAdapter extends AdSource {
         this.ksDrawAgent = new DrawAdAgent();
         this.ksSpalshAgent = new EventTriggerManager();
         this.ksMsgNativeAgent = new BaseListFragment();
-        this.ksPlaqueVideoAgent = new listAll();
+        this.ksPlaqueVideoAgent = new FullScreenVideoAgent();
         super.init(activity);
         return true;
     }

@@ -11,7 +11,7 @@ import ad.bridge.ActivityHost;
 import ad.bridge.AdRequest;
 
 /** Kuaishou full-screen video ads (the interstitial video). */
-public class listAll extends LoadedAds<KsFullScreenVideoAd> {
+public class FullScreenVideoAgent extends LoadedAds<KsFullScreenVideoAd> {
 
     public void loadAd(final AdRequest request) {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(AdCallback.scene(request), new KsLoadManager.FullScreenVideoAdListener() {
