@@ -112,23 +112,23 @@ public class EventReporter {
             initialized = true;
             initTime = System.currentTimeMillis();
             UMGameAgent.init(context);
-            String metaDataValue = DeviceUtils.getMetaDataValue(context, StringDecoder.decode(new byte[0], 90));
-            String metaDataValue2 = DeviceUtils.getMetaDataValue(context, StringCipher.decrypt(new byte[0], 79));
+            String appKey = DeviceUtils.getMetaDataValue(context, StringDecoder.decode(new byte[0], 90));
+            String pushSecret = DeviceUtils.getMetaDataValue(context, StringCipher.decrypt(new byte[0], 79));
             String channelName = DeviceInfo.getChannelName();
             StringBuilder sb = new StringBuilder();
             sb.append(StringCipher.decrypt(new byte[0], 12));
             sb.append(channelName);
             SdkLog.debug(StringCipher.decrypt(new byte[0], 10), sb.toString());
-            UMConfigure.init(context, metaDataValue, channelName, 1, metaDataValue2);
-            boolean z = true;
+            UMConfigure.init(context, appKey, channelName, 1, pushSecret);
+            boolean logEnabled = true;
             if (DeviceInfo.getPreferenceInt() != 1) {
-                z = false;
+                logEnabled = false;
             }
             StringBuilder sb2 = new StringBuilder();
             sb2.append(StringCipher.decrypt(new byte[0], 130));
-            sb2.append(z);
+            sb2.append(logEnabled);
             SdkLog.debug(StringCipher.decrypt(new byte[0], 76), sb2.toString());
-            UMConfigure.setLogEnabled(z);
+            UMConfigure.setLogEnabled(logEnabled);
             UMConfigure.setProcessEvent(true);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
             initCrashSdk();
