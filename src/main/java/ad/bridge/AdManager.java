@@ -86,9 +86,9 @@ public class AdManager extends SingletonBase {
         return adManager.activeCount;
     }
     private boolean resumePending = false;
-    public static boolean setResumePending(AdManager adManager, boolean z) {
-        adManager.resumePending = z;
-        return z;
+    public static boolean setResumePending(AdManager adManager, boolean pending) {
+        adManager.resumePending = pending;
+        return pending;
     }
     public static int decrementActiveCount(AdManager adManager) {
         return adManager.activeCount--;
