@@ -98,27 +98,27 @@ class nuvfusionf @JvmOverloads constructor(
 
     private val tabListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun onTabReselected(p0: TabLayout.Tab?) {
-            p0?.let { it ->
-                val j = it.position
-                val item = adapter.list[j]
-                tabSelectionListener?.onTabReselected(j, item)
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+            tab?.let { it ->
+                val position = it.position
+                val item = adapter.list[position]
+                tabSelectionListener?.onTabReselected(position, item)
             }
         }
 
-        override fun onTabSelected(p0: TabLayout.Tab?) {
-            p0?: return
-            selectedIndex = p0.position
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            tab?: return
+            selectedIndex = tab.position
             tabSelectionListener?.let {
                 it.onTabSelected(selectedIndex, adapter.list[selectedIndex])
             }
         }
 
-        override fun onTabUnselected(p0: TabLayout.Tab?) {
-            p0?.let { it ->
-                val j = it.position
-                val item = adapter.list[j]
-                tabSelectionListener?.onTabUnselected(j, item)
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            tab?.let { it ->
+                val position = it.position
+                val item = adapter.list[position]
+                tabSelectionListener?.onTabUnselected(position, item)
             }
         }
     }
