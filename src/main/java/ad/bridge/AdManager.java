@@ -328,14 +328,14 @@ public class AdManager extends SingletonBase {
             Field recordsField = aClass.getDeclaredField(StringDecoder.decrypt(new byte[]{}, 51));
             recordsField.setAccessible(true);
             Map<Object, Object> map = (Map<Object, Object>) recordsField.get(instance);
-            for (Object obj : map.values()) {
-                Class<?> classl = obj.getClass();
-                Field flagField = classl.getDeclaredField(StringDecoder.decrypt(new byte[]{}, 104));
+            for (Object record : map.values()) {
+                Class<?> recordClass = record.getClass();
+                Field flagField = recordClass.getDeclaredField(StringDecoder.decrypt(new byte[]{}, 104));
                 flagField.setAccessible(true);
-                if (!flagField.getBoolean(obj)) {
-                    Field targetField = classl.getDeclaredField(StringDecoder.decrypt(new byte[]{}, 42));
+                if (!flagField.getBoolean(record)) {
+                    Field targetField = recordClass.getDeclaredField(StringDecoder.decrypt(new byte[]{}, 42));
                     targetField.setAccessible(true);
-                    return (Activity) targetField.get(obj);
+                    return (Activity) targetField.get(record);
                 }
             }
             return null;
