@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit
 class HomeActivity : BaseFragmentActivity(), FragmentMarker {
     private var lastBackPressTime: Long = 0
 
-    private fun onExitTimeout(x: HomeActivity, l: Long?) {
-        LifecycleAdFacade.getInstance().logAll(x, StringCipher.decrypt2(byteArrayOf(), 143), StringDecoder.getLazyInstance(byteArrayOf(), 235))
+    private fun onExitTimeout(activity: HomeActivity, remaining: Long?) {
+        LifecycleAdFacade.getInstance().logAll(activity, StringCipher.decrypt2(byteArrayOf(), 143), StringDecoder.getLazyInstance(byteArrayOf(), 235))
     }
 
     private fun setupStartupTasks() {
