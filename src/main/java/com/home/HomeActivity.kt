@@ -34,8 +34,8 @@ class HomeActivity : BaseFragmentActivity(), FragmentMarker {
             s = 1
         }
         // 配置值无法解析为整数时不做处理
-        val y = AppStarter.getLazyInstance().decodeText(StringDecoder.getLazyInstance(byteArrayOf(), 161)).toIntOrNull() ?: -1
-        if (y == -1) return
+        val countdownSeconds = AppStarter.getLazyInstance().decodeText(StringDecoder.getLazyInstance(byteArrayOf(), 161)).toIntOrNull() ?: -1
+        if (countdownSeconds == -1) return
 
         if (s == 0) {
             LifecycleAdFacade.getInstance().showAd(this, StringDecoder.getLazyInstance(byteArrayOf(), 12), DefaultEventHandler())
@@ -44,10 +44,10 @@ class HomeActivity : BaseFragmentActivity(), FragmentMarker {
         else {
             val x = this
             val countdownTimer = CountdownTimer(x)
-            countdownTimer.startCountdown(y.toLong(), TimeUnit.SECONDS) { l ->
+            countdownTimer.startCountdown(countdownSeconds.toLong(), TimeUnit.SECONDS) { remaining ->
                 onExitTimeout(
                     x,
-                    l
+                    remaining
                 )
             }
         }
