@@ -42,11 +42,10 @@ class HomeActivity : BaseFragmentActivity(), FragmentMarker {
             LifecycleAdFacade.getInstance().showAd(this, StringCipher.decrypt2(byteArrayOf(), 207), DefaultEventHandler())
         }
         else {
-            val x = this
-            val countdownTimer = CountdownTimer(x)
+            val countdownTimer = CountdownTimer(this)
             countdownTimer.startCountdown(countdownSeconds.toLong(), TimeUnit.SECONDS) { remaining ->
                 onExitTimeout(
-                    x,
+                    this,
                     remaining
                 )
             }
