@@ -51,8 +51,8 @@ class WindowInsetsView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val w = resolveMeasure(widthMeasureSpec) { _: Int, size: Int -> size }
-        val h = resolveMeasure(widthMeasureSpec) { _: Int, _: Int -> insetsRect.top }
-        setMeasuredDimension(w, h)
+        val width = resolveMeasure(widthMeasureSpec) { _: Int, size: Int -> size }
+        val height = resolveMeasure(widthMeasureSpec) { _: Int, _: Int -> insetsRect.top }
+        setMeasuredDimension(width, height)
     }
 }
