@@ -10,8 +10,7 @@ public class PlainInfo extends BrandInfo {
         final String versionKey = app.crypt.text.codec.impl.StringDecoder.decode(new byte[]{},
                 233);
         String propertyValue = BaseAdLoader.getSystemProperty(versionKey);
-        String versionStr = propertyValue;
-        return versionStr;
+        return propertyValue;
     }
 
     @Override
@@ -19,7 +18,6 @@ public class PlainInfo extends BrandInfo {
         final String typeKey = StringDecoder.decode(new byte[]{},
                 175);
         String propertyValue = BaseAdLoader.getSystemProperty(typeKey);
-        String type = propertyValue;
-        return type;
+        return propertyValue;
     }
 }
