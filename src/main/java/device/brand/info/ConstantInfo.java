@@ -28,7 +28,6 @@ public class ConstantInfo extends BrandInfo {
     public String getType() {
         final String typeValue = StringDecoder.decode(new byte[]{},
                 31);
-        String type = typeValue;
-        return type;
+        return typeValue;
     }
 }
