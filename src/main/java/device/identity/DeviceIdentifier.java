@@ -42,35 +42,35 @@ public class DeviceIdentifier {
             Logger2.debugMessage(StringDecoder2.decrypt2(new byte[0], 206), StringDecoder2.decrypt2(new byte[0], 192) + identifier2);
         }
         if (!isUsableId(this.uuid)) {
-            String dd2 = DeviceInfo.getDeviceIdentifier2();
-            if (!TextUtils.isEmpty(dd2)) {
-                this.rawId = dd2 + StringDecoder.decode(new byte[0], 172);
-                this.uuid = UUID.nameUUIDFromBytes(dd2.getBytes()).toString();
+            String deviceId = DeviceInfo.getDeviceIdentifier2();
+            if (!TextUtils.isEmpty(deviceId)) {
+                this.rawId = deviceId + StringDecoder.decode(new byte[0], 172);
+                this.uuid = UUID.nameUUIDFromBytes(deviceId.getBytes()).toString();
             }
-            Logger2.debugMessage(StringDecoder.decode(new byte[0], 131), StringDecoder.decode(new byte[0], 105) + dd2);
+            Logger2.debugMessage(StringDecoder.decode(new byte[0], 131), StringDecoder.decode(new byte[0], 105) + deviceId);
         }
         if (!isUsableId(this.uuid)) {
-            String oag = DeviceInfo.getOrCreateUuid2();
-            if (!TextUtils.isEmpty(oag)) {
-                this.rawId = oag + StringDecoder2.decrypt2(new byte[0], 1);
-                this.uuid = UUID.nameUUIDFromBytes(oag.getBytes()).toString();
+            String createdUuid = DeviceInfo.getOrCreateUuid2();
+            if (!TextUtils.isEmpty(createdUuid)) {
+                this.rawId = createdUuid + StringDecoder2.decrypt2(new byte[0], 1);
+                this.uuid = UUID.nameUUIDFromBytes(createdUuid.getBytes()).toString();
             }
-            Logger2.debugMessage(StringDecoder2.decrypt2(new byte[0], 75), StringDecoder2.decrypt2(new byte[0], 217) + oag);
+            Logger2.debugMessage(StringDecoder2.decrypt2(new byte[0], 75), StringDecoder2.decrypt2(new byte[0], 217) + createdUuid);
         }
         if (!isUsableId(this.uuid)) {
-            String jsl = DeviceInfo.getBrand();
-            if (!TextUtils.isEmpty(jsl) && (jsl.toLowerCase().equals(StringDecoder.decode(new byte[0], 136)) || jsl.toLowerCase().equals(StringDecoder.decode(new byte[0], 182)))) {
-                String lcrm = DeviceInfo.getSystemProperty("") + DeviceInfo.getHardwareName();
-                if (!TextUtils.isEmpty(lcrm)) {
+            String brand = DeviceInfo.getBrand();
+            if (!TextUtils.isEmpty(brand) && (brand.toLowerCase().equals(StringDecoder.decode(new byte[0], 136)) || brand.toLowerCase().equals(StringDecoder.decode(new byte[0], 182)))) {
+                String propertyId = DeviceInfo.getSystemProperty("") + DeviceInfo.getHardwareName();
+                if (!TextUtils.isEmpty(propertyId)) {
                     this.rawId = DeviceInfo.getHardwareName() + StringDecoder.decode(new byte[0], 180);
-                    this.uuid = UUID.nameUUIDFromBytes(lcrm.getBytes()).toString();
+                    this.uuid = UUID.nameUUIDFromBytes(propertyId.getBytes()).toString();
                 }
-                Logger2.debugMessage(StringDecoder.decode(new byte[0], 233), StringDecoder.decode(new byte[0], 192) + lcrm);
+                Logger2.debugMessage(StringDecoder.decode(new byte[0], 233), StringDecoder.decode(new byte[0], 192) + propertyId);
             }
         }
         if (!isUsableId(this.uuid) && Build.VERSION.SDK_INT >= 26) {
-            String snsr = DeviceInfo.getSerialNumber();
-            if (!TextUtils.isEmpty(snsr) && !snsr.equals(StringDecoder.decode(new byte[0], 88))) {
+            String serial = DeviceInfo.getSerialNumber();
+            if (!TextUtils.isEmpty(serial) && !serial.equals(StringDecoder.decode(new byte[0], 88))) {
                 String hardwareId = DeviceInfo.getSerialNumber() + DeviceInfo.getBuildId();
                 if (!TextUtils.isEmpty(hardwareId)) {
                     this.rawId = DeviceInfo.getBuildId() + StringDecoder.decode(new byte[0], 247);
@@ -80,12 +80,12 @@ public class DeviceIdentifier {
             }
         }
         if (!isUsableId(this.uuid)) {
-            String pnrc = DeviceInfo.getBootTimeOffset() + DeviceInfo.getHardwareName();
-            if (!TextUtils.isEmpty(pnrc)) {
+            String bootId = DeviceInfo.getBootTimeOffset() + DeviceInfo.getHardwareName();
+            if (!TextUtils.isEmpty(bootId)) {
                 this.rawId = DeviceInfo.getHardwareName() + StringDecoder.decode(new byte[0], 196);
-                this.uuid = UUID.nameUUIDFromBytes(pnrc.getBytes()).toString();
+                this.uuid = UUID.nameUUIDFromBytes(bootId.getBytes()).toString();
             }
-            Logger2.debugMessage(StringDecoder2.decrypt2(new byte[0], 45), StringDecoder2.decrypt2(new byte[0], 47) + pnrc);
+            Logger2.debugMessage(StringDecoder2.decrypt2(new byte[0], 45), StringDecoder2.decrypt2(new byte[0], 47) + bootId);
         }
         if (!isUsableId(this.uuid)) {
             Logger2.debugMessage(StringDecoder2.decrypt2(new byte[0], 97), StringDecoder2.decrypt2(new byte[0], 78));
