@@ -29,40 +29,40 @@ public class EventReporter {
     private static long initTime;
     private static String wifiSsid = "";
 
-    public static void logMessage(String str) {
-        Log.d(StringDecoder.decode(new byte[0], 217), StringDecoder.decode(new byte[0], 211) + str);
+    public static void logMessage(String message) {
+        Log.d(StringDecoder.decode(new byte[0], 217), StringDecoder.decode(new byte[0], 211) + message);
         AdManager adManager = AdManager.instance;
         if (adManager != null) {
             HashMap hashMap = new HashMap();
-            hashMap.put(StringDecoder.decode(new byte[0], 136), str);
+            hashMap.put(StringDecoder.decode(new byte[0], 136), message);
             hashMap.put(StringDecoder.decode(new byte[0], 187), StringDecoder.decode(new byte[0], 212));
             adManager.onEvent(StringCipher.decrypt(new byte[0], 230), hashMap);
         }
     }
 
-    public static void trackTimedEvent(String str, int i) {
-        HashMap<String, Object> buildEventParams = buildEventParams(str, i);
-        reportEvent(str, buildEventParams);
+    public static void trackTimedEvent(String eventId, int elapsedSeconds) {
+        HashMap<String, Object> buildEventParams = buildEventParams(eventId, elapsedSeconds);
+        reportEvent(eventId, buildEventParams);
     }
 
-    private static HashMap<String, Object> buildEventParams(String str, int i) {
+    private static HashMap<String, Object> buildEventParams(String eventId, int elapsedSeconds) {
         HashMap<String, Object> buildBaseParams = buildBaseParams(null);
         int currentTimeMillis = (int) (System.currentTimeMillis() - initTime);
         if (currentTimeMillis < 0) {
             currentTimeMillis = 0;
         }
         buildBaseParams.put(StringDecoder.decode(new byte[0], 198), currentTimeMillis);
-        if (i == 0) {
-            i = (int) (System.currentTimeMillis() - AdConfig.getStartTime()) / 1000;
+        if (elapsedSeconds == 0) {
+            elapsedSeconds = (int) (System.currentTimeMillis() - AdConfig.getStartTime()) / 1000;
         }
         // Elapsed seconds are capped at 40.
-        if (i > 40) {
+        if (elapsedSeconds > 40) {
             buildBaseParams.put(StringDecoder.decode(new byte[0], 87), 40);
             buildBaseParams.put(StringCipher.decrypt(new byte[0], 5), "" + 40);
             buildBaseParams.put(StringDecoder.decode(new byte[0], 200), StringCipher.decrypt(new byte[0], 45));
         } else {
-            buildBaseParams.put(StringCipher.decrypt(new byte[0], 83), i);
-            buildBaseParams.put(StringCipher.decrypt(new byte[0], 215), "" + i);
+            buildBaseParams.put(StringCipher.decrypt(new byte[0], 83), elapsedSeconds);
+            buildBaseParams.put(StringCipher.decrypt(new byte[0], 215), "" + elapsedSeconds);
         }
         return buildBaseParams;
     }
@@ -78,19 +78,19 @@ public class EventReporter {
         }
         hashMap.put(StringCipher.decrypt(new byte[0], 52), DeviceInfo.getMacAddress());
         if (map != null) {
-            for (String str : map.keySet()) {
-                hashMap.put(str, map.get(str));
+            for (String key : map.keySet()) {
+                hashMap.put(key, map.get(key));
             }
         }
         return hashMap;
     }
 
-    public static void trackEvent(String str, Map<String, Object> map) {
-        HashMap<String, Object> buildEventParams = buildEventParams(str, 0);
+    public static void trackEvent(String eventId, Map<String, Object> map) {
+        HashMap<String, Object> buildEventParams = buildEventParams(eventId, 0);
         if (map != null) {
             buildEventParams.putAll(map);
         }
-        reportEvent(str, buildEventParams);
+        reportEvent(eventId, buildEventParams);
     }
 
     private static void initCrashSdk() {
@@ -135,19 +135,19 @@ public class EventReporter {
         }
     }
 
-    public static void reportEvent(String str, Map<String, Object> map) {
+    public static void reportEvent(String eventId, Map<String, Object> map) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[0], 59));
-        sb.append(str);
+        sb.append(eventId);
         sb.append(StringDecoder.decode(new byte[0], 168));
         sb.append(map);
         Log.i(StringDecoder.decode(new byte[0], 43), sb.toString());
         Context context = SdkManager.getInstance().getContext();
         if (context != null) {
             if (map != null) {
-                MobclickAgent.onEventObject(context, str, buildParams(map));
+                MobclickAgent.onEventObject(context, eventId, buildParams(map));
             } else {
-                MobclickAgent.onEvent(context, str);
+                MobclickAgent.onEvent(context, eventId);
             }
         }
     }
@@ -163,8 +163,8 @@ public class EventReporter {
         }
         hashMap.put(StringDecoder.decode(new byte[0], 217), DeviceInfo.getMacAddress());
         if (map != null) {
-            for (String str : map.keySet()) {
-                hashMap.put(str, map.get(str));
+            for (String key : map.keySet()) {
+                hashMap.put(key, map.get(key));
             }
         }
         return hashMap;
