@@ -115,15 +115,15 @@ public class PopupAdView extends NativeAdView {
             }
         });
     }
-    private void setMiColseClick(float scl){
-        if (scl<=10){
+    private void setMiCloseSize(float sizeDp){
+        if (sizeDp<=10){
             // 尺寸较小时调整关闭按钮的边距
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(miCloseButton.getLayoutParams());
             param.setMargins(22, 22, 0, 0);
             miCloseButton.setLayoutParams(param);
         }
-        miCloseButton.getLayoutParams().width = DensityUtil.dpToPx(SdkManager.getInstance().getApplication(), scl);
-        miCloseButton.getLayoutParams().height = DensityUtil.dpToPx(SdkManager.getInstance().getApplication(), scl);
+        miCloseButton.getLayoutParams().width = DensityUtil.dpToPx(SdkManager.getInstance().getApplication(), sizeDp);
+        miCloseButton.getLayoutParams().height = DensityUtil.dpToPx(SdkManager.getInstance().getApplication(), sizeDp);
         miCloseButton.requestLayout();
     }
 
@@ -289,7 +289,7 @@ public class PopupAdView extends NativeAdView {
                         } else if (closeSize < 10) {
                             closeSize = 10;
                         }
-                        setMiColseClick(closeSize);
+                        setMiCloseSize(closeSize);
                     }
                 }
             } else if (adType.equals(StringDecoder.decode(new byte[]{},79))) {
@@ -448,7 +448,7 @@ public class PopupAdView extends NativeAdView {
         if (TextUtils.equals(category, TextDecoder.decode(new byte[]{},4))
                 && TextDecoder.decode(new byte[]{},252).equals(adType)){
             Logger2.debugTraced(StringDecoder.decode(new byte[]{},52), TextDecoder.decode(new byte[]{},157));
-            setMiColseClick(20.0F);
+            setMiCloseSize(20.0F);
         }
     }
 
