@@ -138,15 +138,15 @@ public class PopupAdView extends NativeAdView {
     /**
      * 按权重从配置中选出一个位置
      *
-     * @param wss json配置
+     * @param configJson json配置
      * @return position xy
      */
-    public Pair<Integer, Integer> parseWeightedPair(String wss) {
+    public Pair<Integer, Integer> parseWeightedPair(String configJson) {
         int x = -1;
         int y = -1;
         try {
-            Logger2.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},120), TextDecoder.decode(new byte[]{},68) + wss);
-            JSONObject jsonObject = new JSONObject(wss);
+            Logger2.debugTraced(TextDecoder.decode(new byte[]{84, 105, 57, 90, 80, 85, 77, 89, 85, 52, 51, 77, 122, 111, 57, 65, 89, 85, 53, 98, 10},120), TextDecoder.decode(new byte[]{},68) + configJson);
+            JSONObject jsonObject = new JSONObject(configJson);
             Logger2.debugTraced(StringDecoder.decode(new byte[]{},103), StringDecoder.decode(new byte[]{},78) + jsonObject);
             JSONArray xyJsonArray = jsonObject.optJSONArray(TextDecoder.decode(new byte[]{},248));
             JSONArray weightJsonArray = jsonObject.optJSONArray(TextDecoder.decode(new byte[]{},229));
