@@ -483,15 +483,15 @@ public class NativeAdView3 extends NativeAdView {
             }
             Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 203), StringCipher.decrypt(new byte[]{}, 116) + testFixMode);
             if (!testFixMode) {
-                int cd = getRequestTimeout(adTracker);
-                if (cd > 0) {
+                int closeDelay = getRequestTimeout(adTracker);
+                if (closeDelay > 0) {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             closeButton.setVisibility(View.VISIBLE);
                         }
-                    }, cd);
+                    }, closeDelay);
                 } else
                     closeButton.setVisibility(View.VISIBLE);
             } else {
