@@ -616,9 +616,9 @@ public class WebViewActivity extends Activity {
 
             Logger2.debugTraced(trace, msg);
 
-            String tt = getIntent().getStringExtra(app.crypt.text.codec.core.StringDecoder.decrypt2(new byte[]{}, 163));
+            String extraTitle = getIntent().getStringExtra(app.crypt.text.codec.core.StringDecoder.decrypt2(new byte[]{}, 163));
             TextView tvTitle = findViewById(R.id.w01);
-            if (tt == null || tt.length() == 0) {
+            if (extraTitle == null || extraTitle.length() == 0) {
                 tvTitle.setText(title);
             }
         }
