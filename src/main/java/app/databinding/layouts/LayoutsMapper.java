@@ -18,7 +18,7 @@ import app.ui.rows.SingleImageCardBinding;
 import app.ui.rows.ThreeImageCardBinding;
 import com.shjdha.android.R;
 
-/** The mapper of the plain bindings of part B's screens and list items (layout tag "layout/<name>_0"). */
+/** The mapper of the plain bindings of some screens and list items (layout tag "layout/<name>_0"). */
 public class LayoutsMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.shjdha.android.R;
 
-/** Maps the layouts of part C's screens (app/o* .. app/z*) to their bindings. */
+/** Maps the layouts of some of the app's screens to their bindings. */
 public class UiBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
