@@ -84,7 +84,7 @@ public class CrashClient implements ICrashClient {
             jobj.put(app.crypt.StringDecoder.decrypt2(new byte[]{}, 65), StringDecoder.decode(new byte[]{}, 149));
             JSONArray strArray = new JSONArray();
             for (int i = 0; i < callbackInfolist.size(); ++i) {
-                String string = (String) callbackInfolist.get(i);
+                String string = callbackInfolist.get(i);
                 if (string != null) {
                     JSONObject data = new JSONObject();
                     data.put(StringDecoder.decode(new byte[]{}, 165), string);

@@ -77,7 +77,7 @@ public class NotificationHelper {
 
     private NotificationHelper(Context context){
 
-        manager = (NotificationManager) context.getSystemService(NotificationManager.class);
+        manager = context.getSystemService(NotificationManager.class);
         this.context = context;
         idMap = new HashMap<>();
         fileMap = new HashMap<>();

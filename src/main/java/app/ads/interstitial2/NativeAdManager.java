@@ -180,7 +180,7 @@ public class NativeAdManager {
                             NativeAdManager.this.finishLoad(false);
                             return;
                         }
-                        imgUrl = (String) nativeUnifiedADData.getImgList().get(0);
+                        imgUrl = nativeUnifiedADData.getImgList().get(0);
                     }
                     new ImageLoader().loadBitmap(AdManager2.getInstance().getApplication(), imgUrl, new ImageLoader.ImageLoadListener() {
                         @Override

@@ -275,7 +275,7 @@ public class SplashAdManager extends AdConfigManager {
                             }
                         }
                     }
-                    AdStatsReporter.recordAd(request, (String) apkInfoUrl, (request.isBidding() ? splashAd.getECPM() : request.getFloorPrice()) + "");
+                    AdStatsReporter.recordAd(request, apkInfoUrl, (request.isBidding() ? splashAd.getECPM() : request.getFloorPrice()) + "");
                 }
                 request.onLoaded();
                 if (request.isBidding()) {

@@ -41,7 +41,7 @@ public abstract class CardLayoutBaseBinding extends ViewDataBinding {
   @Deprecated
   public static CardLayoutBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((CardLayoutBaseBinding)ViewDataBinding.<CardLayoutBaseBinding>inflateInternal(inflater, R.layout.v2o, root, attachToRoot, component));
+    return ViewDataBinding.<CardLayoutBaseBinding>inflateInternal(inflater, R.layout.v2o, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class CardLayoutBaseBinding extends ViewDataBinding {
   @Deprecated
   public static CardLayoutBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((CardLayoutBaseBinding)ViewDataBinding.<CardLayoutBaseBinding>inflateInternal(inflater, R.layout.v2o, null, false, component));
+    return ViewDataBinding.<CardLayoutBaseBinding>inflateInternal(inflater, R.layout.v2o, null, false, component);
   }
 
   public static CardLayoutBaseBinding bind(@NonNull View view) {
