@@ -91,7 +91,7 @@ public class NativeAdManager {
         this.countDownView.bringToFront();
         Logger2.debug(StringDecoder.getLazyInstance(new byte[]{}, 43), StringDecoder.getLazyInstance(new byte[]{}, 83) + this.landscape);
         (this.landscape ? this.landscapeImage : this.portraitImage).setImageBitmap(bitmap);
-        this.contentLayout.setVisibility(4);
+        this.contentLayout.setVisibility(View.INVISIBLE);
         List<View> arrayList = new ArrayList<>();
         NativeAdContainer nativeAdContainer = (NativeAdContainer) this.adContainer.findViewById(R.id.zh7);
         arrayList.add(nativeAdContainer);

@@ -26,7 +26,7 @@ public class AdViewFactory {
         frameLayout.addView(createImageView(nativeAd));
         imageUrlView.setImageType(i);
         if (nativeAd.getAdParam().getParam(StringDecoder.getLazyInstance(new byte[]{}, 233)).contains(StringDecoder.getLazyInstance(new byte[]{}, 77))) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         return inflate;
     }

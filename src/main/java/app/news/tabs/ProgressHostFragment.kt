@@ -1,6 +1,7 @@
 package app.news.tabs
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.FragmentSwitcher
@@ -77,7 +78,7 @@ class ProgressHostFragment: BindingFragment<ProgressBinding2, NewsTabProvider>()
         position = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 222), position) ?: position
         title = arguments?.getString(TextDecoder.decode(byteArrayOf(), 244), "") ?: ""
 
-        binding.progressBar.setVisibility(0)
+        binding.progressBar.setVisibility(View.VISIBLE)
         viewModel.fetchNewsIfAllowed()
     }
 
@@ -92,7 +93,7 @@ class ProgressHostFragment: BindingFragment<ProgressBinding2, NewsTabProvider>()
      * 加载正常的主播报页面Fragment
      */
     private fun loadPageFragment() {
-        binding.progressBar.setVisibility(8)
+        binding.progressBar.setVisibility(View.GONE)
         var fragment = viewModel.createFragment(position)
 
         // 替换进主播报的容器

@@ -2,6 +2,7 @@ package app.widget.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.d.wa.StringDecoder;
@@ -17,12 +18,12 @@ public final class WidgetRemoteViews extends RemoteViews {
     }
 
     private final void bindEntry(int position, HotItem item) {
-        setViewVisibility(R.id.nyk, 0);
-        setViewVisibility(R.id.ta9, 8);
+        setViewVisibility(R.id.nyk, View.VISIBLE);
+        setViewVisibility(R.id.ta9, View.GONE);
         setTextViewText(R.id.rt6, ((position + 1) + StringCipher.decrypt(new byte[0], 159)) + item.getHotWord());
-        int visibility = 8;
+        int visibility = View.GONE;
         if (position == 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         setViewVisibility(R.id.wi5, visibility);
         Intent intent = new Intent();
@@ -33,8 +34,8 @@ public final class WidgetRemoteViews extends RemoteViews {
     }
 
     private final void bindPlaceholder(int state) {
-        setViewVisibility(R.id.nyk, 8);
-        setViewVisibility(R.id.ta9, 0);
+        setViewVisibility(R.id.nyk, View.GONE);
+        setViewVisibility(R.id.ta9, View.VISIBLE);
         setTextViewText(R.id.ta9, state != 1 ? state != 2 ? "" : StringDecoder.decode(new byte[0], 36) : StringDecoder.decode(new byte[0], 159));
     }
 
