@@ -115,7 +115,7 @@ public class NativeAdBinder {
                                 size = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
                             }
 
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = 83;
                             layoutParams.setMargins(0, 0, 0, (size *3/16));
                             imageChild.setLayoutParams(layoutParams);
@@ -146,7 +146,7 @@ public class NativeAdBinder {
                                 size = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
                             }
 
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = 85;
                             layoutParams.setMargins(0, 0, size/40, size*9/40);
                             imageChild.setLayoutParams(layoutParams);
@@ -165,7 +165,7 @@ public class NativeAdBinder {
                     for(int i = 0; i<nativeAdContainer.getChildCount(); ++i) {
                         View imageChild = nativeAdContainer.getChildAt(i);
                         if (imageChild instanceof ImageView) {
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = 83;
                             layoutParams.setMargins(0, 0, 0, nativeAdContainer.getHeight()*5/64);
                             imageChild.setLayoutParams(layoutParams);
@@ -189,7 +189,7 @@ public class NativeAdBinder {
                     for(int i = 0; i<nativeAdContainer.getChildCount(); ++i) {
                         View adView = nativeAdContainer.getChildAt(i);
                         if (adView instanceof ImageView) {
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = 85;
                             if (adView.getParent() != null) {
                                 ViewGroup parent = (ViewGroup)adView.getParent();

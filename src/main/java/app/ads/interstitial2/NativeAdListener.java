@@ -112,7 +112,7 @@ public class NativeAdListener implements NativeADUnifiedListener {
                 nativeAd.setRenderType(app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 198));
                 nativeUnifiedADData.pauseVideo();
                 FrameLayout nativeAContainer = new NativeAdContainer(AdManager2.getInstance().getApplication());
-                nativeAContainer.addView(new MediaView(AdManager2.getInstance().getApplication()), new FrameLayout.LayoutParams(-1, -1));
+                nativeAContainer.addView(new MediaView(AdManager2.getInstance().getApplication()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 nativeAd.setMediaView(nativeAContainer);
             } else if(adPatternType == 3) {
                 String msg = app.crypt.text.core.impl.StringDecoder.decrypt2(new byte[]{}, 61);

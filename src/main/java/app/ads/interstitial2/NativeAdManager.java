@@ -63,7 +63,7 @@ public class NativeAdManager {
     private void addAdViews(Activity activity) {
         this.landscape = AdViewHelper.getLazyInstance(activity);
         this.adContainer = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.adLayout, null);
-        activity.addContentView(this.adContainer, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(this.adContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.contentLayout = (RelativeLayout) this.adContainer.findViewById(R.id.contentLayout);
         this.countDownView = (CountDownView) this.adContainer.findViewById(R.id.wg);
         this.portraitImage = (ImageView) this.adContainer.findViewById(R.id.e2i);

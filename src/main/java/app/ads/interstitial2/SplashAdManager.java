@@ -138,7 +138,7 @@ public class SplashAdManager extends AdConfigManager {
         }
         posId = splashPosId;
         splashLayout = (RelativeLayout) AdManager2.getInstance().currentActivity().getLayoutInflater().inflate(R.layout.a1_gdt_splash, null);
-        AdManager2.getInstance().getContainer(StringDecoder.decrypt(new byte[]{}, 116)).addView(splashLayout, new ViewGroup.LayoutParams(-1, -1));
+        AdManager2.getInstance().getContainer(StringDecoder.decrypt(new byte[]{}, 116)).addView(splashLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container = splashLayout.findViewById(R.id.e4w);
 
 

@@ -42,7 +42,7 @@ public final class BannerView {
         frame.setBackgroundColor(dark ? Color.BLACK : Color.WHITE);
         ImageView icon = new ImageView(activity);
         icon.setImageDrawable(activity.getApplicationInfo().loadIcon(activity.getPackageManager()));
-        frame.addView(icon, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(icon, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return frame;
     }
 }
