@@ -28,7 +28,7 @@ class BaseListFragment : AppGlideModule() {
         builder.append(EventType::class.java, InputStream::class.java, AdHost.Factory())
         builder.append(AppIconModel::class.java, Drawable::class.java, AppIconLoader.LoaderFactory(appContext))
         // On API 23 and lower, URL loads go through OkHttp
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             builder.replace(
                 GlideUrl::class.java,
                 InputStream::class.java,

@@ -35,7 +35,7 @@ public class LogPrinter implements LogCallback {
             return;
         }
         // Older Android versions reject tags longer than 23 bytes
-        if (Build.VERSION.SDK_INT <= 25 && tag.getBytes().length > 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && tag.getBytes().length > 23) {
             tag = TextDecoder.decode(new byte[]{}, 47);
         }
         boolean tagLoggable = Log.isLoggable(defaultTag, level);

@@ -37,7 +37,7 @@ object NetworkUtils {
     fun isMobileConnected(context: Context): Boolean {
         try {
             val connectivityManager = getConnectivityManager(context)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val netCaps = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 return netCaps?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
             }
@@ -60,7 +60,7 @@ object NetworkUtils {
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 106))) as ConnectivityManager
 
             var network: Network? = null
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 network = connectivityManager.activeNetwork
             }
             if (network == null) {
@@ -100,7 +100,7 @@ object NetworkUtils {
     fun isWifiConnected(context: Context): Boolean {
         try {
             val connectivityManager = getConnectivityManager(context)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val netCaps = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 return netCaps?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
             }
@@ -141,7 +141,7 @@ object NetworkUtils {
     fun isNetworkAvailable(context: Context): Boolean {
         try {
             val connectivityManager = getConnectivityManager(context)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val netCaps = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 return netCaps?.let {
                     it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||

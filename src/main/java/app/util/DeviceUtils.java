@@ -72,7 +72,7 @@ public final class DeviceUtils {
     }
 
     public static void setImmersiveMode(final Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // Hide status and navigation bars in sticky immersive full screen
             activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -57,7 +57,7 @@ object WidgetPinHelper {
     fun requestPinWidget(context: Context): Boolean {
         if (hasWidgets(context)) return true
 
-        if (Build.VERSION.SDK_INT < 26) return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
 
         val appWidgetManager = context.getSystemService(AppWidgetManager::class.java)!!
         val provider = ComponentName(context, HomeWidgetProvider::class.java)

@@ -48,7 +48,7 @@ public class AdCallback extends AdConfigManager {
     public void requestAd(final AdRequest adInfo) {
         Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 46), StringDecoder.decode(new byte[]{}, 88)  + adInfo.getPosId() + (AdManager2.getInstance().currentActivity() == null));
         final Activity activity = AdManager2.getInstance().currentActivity();
-        if (activity != null && !activity.isFinishing() && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed())) {
+        if (activity != null && !activity.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed())) {
             UnifiedInterstitialAD ad =  new UnifiedInterstitialAD(activity, adInfo.getPosId(), new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {

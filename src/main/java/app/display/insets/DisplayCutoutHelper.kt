@@ -17,11 +17,11 @@ import java.util.Locale
 object DisplayCutoutHelper {
     @JvmStatic
     fun hasDisplayCutout(activity: Activity): Boolean {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             val notch = getDisplayCutout(activity)
             return notch != null
         }
-        return if (Build.VERSION.SDK_INT < 26) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             false
         } else {
             val displayInsets = createStrategy()
@@ -46,9 +46,9 @@ object DisplayCutoutHelper {
     fun getSafeInsets(activity: Activity): Rect {
         val r = getVisibleFrame(activity)
         var insets: Rect
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             insets = getCutoutRect(activity)
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             insets = getStrategyRect(activity)
         } else {
             insets = Rect(0, 0, 0, 0)

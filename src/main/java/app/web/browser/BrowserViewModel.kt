@@ -58,7 +58,7 @@ class BrowserViewModel : BaseViewModel() {
 
           override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
             super.onReceivedError(view, request, e)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
               DefaultLogTag.log(StringDecoder.decrypt2(byteArrayOf(), 59), StringDecoder.decrypt2(byteArrayOf(), 220) + e?.errorCode + " " + e?.description)
             }
             if (request?.isForMainFrame == true) {
