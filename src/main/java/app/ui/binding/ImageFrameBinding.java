@@ -21,21 +21,21 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
-    public ImageFrameBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, FrameLayout frameLayout) {
-        super(obj, view, i);
-        this.image = appCompatImageView;
-        this.container = frameLayout;
+    public ImageFrameBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView image, FrameLayout container) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+        this.container = container;
     }
 
     @NonNull
-    public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ImageFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.h_6, viewGroup, z, obj);
+    public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        return (ImageFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.h_6, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -45,8 +45,8 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ImageFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.h_6, null, false, obj);
+    public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ImageFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.h_6, null, false, component);
     }
 
     public static ImageFrameBinding bind(@NonNull View view) {
@@ -54,7 +54,7 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ImageFrameBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ImageFrameBinding) ViewDataBinding.bind(obj, view, R.layout.h_6);
+    public static ImageFrameBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImageFrameBinding) ViewDataBinding.bind(component, view, R.layout.h_6);
     }
 }

@@ -24,22 +24,22 @@ public abstract class ProgressFrameBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public ProgressFrameBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2, ProgressBar progressBar) {
-        super(obj, view, i);
-        this.contentFrame = frameLayout;
-        this.overlayFrame = frameLayout2;
+    public ProgressFrameBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, FrameLayout overlayFrame, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentFrame = contentFrame;
+        this.overlayFrame = overlayFrame;
         this.progressBar = progressBar;
     }
 
     @NonNull
-    public static ProgressFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ProgressFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ProgressFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ProgressFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xe6, viewGroup, z, obj);
+    public static ProgressFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        return (ProgressFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xe6, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -49,8 +49,8 @@ public abstract class ProgressFrameBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ProgressFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ProgressFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xe6, null, false, obj);
+    public static ProgressFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (ProgressFrameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.xe6, null, false, component);
     }
 
     public static ProgressFrameBinding bind(@NonNull View view) {
@@ -58,7 +58,7 @@ public abstract class ProgressFrameBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ProgressFrameBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ProgressFrameBinding) ViewDataBinding.bind(obj, view, R.layout.xe6);
+    public static ProgressFrameBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ProgressFrameBinding) ViewDataBinding.bind(component, view, R.layout.xe6);
     }
 }
