@@ -118,16 +118,16 @@ public class HttpClient {
     }
 
     // 同步方法
-    public Packet executeGet(String str, Map<String, String> headers) {
+    public Packet executeGet(String url, Map<String, String> headers) {
         try {
-            return HttpClientManager.getInstance().getString(str,headers);
+            return HttpClientManager.getInstance().getString(url,headers);
         } catch (Exception unused) {
         }
         return new Packet();
     }
 
-    public Packet get(String str) {
-        return executeGet(str, null);
+    public Packet get(String url) {
+        return executeGet(url, null);
     }
 
     public Headers buildHeaders() {
@@ -139,19 +139,19 @@ public class HttpClient {
         return builder.build();
     }
 
-    public Packet postText(String str, String body) {
-        RequestBody build2 = RequestBody.create(MediaType.parse(com.d.wa.StringDecoder.decode(new byte[]{},104)), body);
-        return postRequest(str, build2);
+    public Packet postText(String url, String body) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse(com.d.wa.StringDecoder.decode(new byte[]{},104)), body);
+        return postRequest(url, requestBody);
     }
 
-    public Packet postBytes(String str, String body) {
-        RequestBody build2 = RequestBody.create(MediaType.parse(app.codec.TextDecoder.decode(new byte[]{},28)), body.getBytes());
-        return postRequest(str, build2);
+    public Packet postBytes(String url, String body) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse(app.codec.TextDecoder.decode(new byte[]{},28)), body.getBytes());
+        return postRequest(url, requestBody);
     }
 
-    public Packet postRaw(String str, String body) {
-        RequestBody build2 = RequestBody.create(MediaType.parse(com.d.wa.StringDecoder.decode(new byte[]{},10)), body);
-        return postRequest(str, build2);
+    public Packet postRaw(String url, String body) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse(com.d.wa.StringDecoder.decode(new byte[]{},10)), body);
+        return postRequest(url, requestBody);
     }
 
     /**
