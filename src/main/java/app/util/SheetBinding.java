@@ -50,16 +50,16 @@ public class SheetBinding {
         return hashMap;
     }
 
-    public static String getString(String str, String str2, String str3) {
-        return prefs.getString(buildKey(str, str2), str3);
+    public static String getString(String key, String key2, String defaultValue) {
+        return prefs.getString(buildKey(key, key2), defaultValue);
     }
 
-    public static void putString(String key, String key2, String str) {
-        prefs.edit().putString(buildKey(key, key2), str).commit();
+    public static void putString(String key, String key2, String value) {
+        prefs.edit().putString(buildKey(key, key2), value).commit();
     }
 
-    public static long getLong(String key, String key2, long j) {
-        return prefs.getLong(buildKey(key, key2), j);
+    public static long getLong(String key, String key2, long defaultValue) {
+        return prefs.getLong(buildKey(key, key2), defaultValue);
     }
 
     public static HashMap<String, HashMap<String, String>> getNestedMap(String name) {
@@ -100,8 +100,8 @@ public class SheetBinding {
         prefs.edit().putFloat(buildKey(key, key2), value).commit();
     }
 
-    public static boolean getBoolean(String key, String key2, boolean value) {
-        return prefs.getBoolean(buildKey(key, key2), value);
+    public static boolean getBoolean(String key, String key2, boolean defaultValue) {
+        return prefs.getBoolean(buildKey(key, key2), defaultValue);
     }
 
     public static void init(Context context) {
@@ -110,8 +110,8 @@ public class SheetBinding {
         }
     }
 
-    public static void putLong(String key, String key2, long j) {
-        prefs.edit().putLong(buildKey(key, key2), j).commit();
+    public static void putLong(String key, String key2, long value) {
+        prefs.edit().putLong(buildKey(key, key2), value).commit();
     }
 
     public static float getFloat(String key, String key2, float defaultValue) {
