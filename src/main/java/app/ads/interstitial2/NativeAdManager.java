@@ -137,9 +137,9 @@ public class NativeAdManager {
         });
     }
 
-    private void finishLoad(boolean z) {
+    private void finishLoad(boolean success) {
         if (this.listener != null) {
-            if (z) {
+            if (success) {
                 this.listener.onSuccess();
                 this.exposed = false;
             } else {
