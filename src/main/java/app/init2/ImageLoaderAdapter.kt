@@ -18,7 +18,7 @@ import com.shjdha.android.R
 class ImageLoaderAdapter : ImageLoader {
 
     override fun loadInto(target: ImageView, resource: Any, loadingResource: Int,
-                         falseResource: Int, width: Int, height: Int): Boolean {
+                         errorResource: Int, width: Int, height: Int): Boolean {
         loadInto(target, resource) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
@@ -28,8 +28,8 @@ class ImageLoaderAdapter : ImageLoader {
             } else {
                 thumbnail.placeholder(R.mipmap.ybe)
             }
-            if (falseResource != 0) {
-                thumbnail.error(falseResource)
+            if (errorResource != 0) {
+                thumbnail.error(errorResource)
             } else {
                 thumbnail.error(R.mipmap.ybe)
             }
@@ -39,7 +39,7 @@ class ImageLoaderAdapter : ImageLoader {
     }
 
     override fun loadIntoViewWithSize(target: ImageView, resource: Any, radiusInPx: Int,
-                             loadingResource: Int, falseResource: Int, width: Int,
+                             loadingResource: Int, errorResource: Int, width: Int,
                              height: Int): Boolean {
         loadInto(target, resource) { thumbnail, request ->
             if (width > 0 && height > 0) {
@@ -50,8 +50,8 @@ class ImageLoaderAdapter : ImageLoader {
             } else {
                 thumbnail.placeholder(R.mipmap.ybe)
             }
-            if (falseResource != 0) {
-                thumbnail.error(falseResource)
+            if (errorResource != 0) {
+                thumbnail.error(errorResource)
             } else {
                 thumbnail.error(R.mipmap.ybe)
             }
@@ -62,7 +62,7 @@ class ImageLoaderAdapter : ImageLoader {
     }
 
     override fun loadIntoView(target: ImageView, resource: Any, loadingResource: Int,
-                                   falseResource: Int, width: Int, height: Int): Boolean {
+                                   errorResource: Int, width: Int, height: Int): Boolean {
         loadInto(target, resource) { thumbnail, request ->
             if (width > 0 && height > 0) {
                 thumbnail.override(width, height)
@@ -72,8 +72,8 @@ class ImageLoaderAdapter : ImageLoader {
             } else {
                 thumbnail.placeholder(R.mipmap.ybe)
             }
-            if (falseResource != 0) {
-                thumbnail.error(falseResource)
+            if (errorResource != 0) {
+                thumbnail.error(errorResource)
             } else {
                 thumbnail.error(R.mipmap.ybe)
             }
@@ -133,8 +133,8 @@ class ImageLoaderAdapter : ImageLoader {
                 callback.accept(ItemState.Factory.createWithValue(resource))
             }
 
-            override fun onLoadFailed(falseResource: Drawable?) {
-                super.onLoadFailed(falseResource)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 callback.accept(ItemState.Factory.createWithKind(label = StringDecoder.decode(byteArrayOf(), 34)))
             }
 
