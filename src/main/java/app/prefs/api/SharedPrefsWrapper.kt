@@ -30,83 +30,83 @@ class SharedPrefsWrapper : LazyHolder<PrefsApi>(), PrefsApi {
         return PrefsStore()
     }
 
-    override fun getBoolean(tag: String, defValue: Boolean): Boolean {
-        return getOrCreate().getBoolean(tag, defValue)
+    override fun getBoolean(key: String, defValue: Boolean): Boolean {
+        return getOrCreate().getBoolean(key, defValue)
     }
 
-    override fun getInt(tag: String, defValue: Int): Int {
-        return getOrCreate().getInt(tag, defValue)
+    override fun getInt(key: String, defValue: Int): Int {
+        return getOrCreate().getInt(key, defValue)
     }
 
-    override fun putBytes(tag: String, value: ByteArray) {
-        getOrCreate().putBytes(tag, value)
+    override fun putBytes(key: String, value: ByteArray) {
+        getOrCreate().putBytes(key, value)
     }
 
-    override fun getDouble(tag: String, defValue: Double): Double {
-        return getOrCreate().getDouble(tag, defValue)
+    override fun getDouble(key: String, defValue: Double): Double {
+        return getOrCreate().getDouble(key, defValue)
     }
 
-    override fun putDouble(tag: String, value: Double) {
-        getOrCreate().putDouble(tag, value)
+    override fun putDouble(key: String, value: Double) {
+        getOrCreate().putDouble(key, value)
     }
 
-    override fun putString(tag: String, value: String) {
-        getOrCreate().putString(tag, value)
+    override fun putString(key: String, value: String) {
+        getOrCreate().putString(key, value)
     }
 
-    override fun getString(tag: String, defValue: String): String {
-        return getOrCreate().getString(tag, defValue)
+    override fun getString(key: String, defValue: String): String {
+        return getOrCreate().getString(key, defValue)
     }
 
-    override fun getLong(tag: String, defValue: Long): Long {
-        return getOrCreate().getLong(tag, defValue)
+    override fun getLong(key: String, defValue: Long): Long {
+        return getOrCreate().getLong(key, defValue)
     }
 
-    override fun putParcelable(tag: String, value: Parcelable) {
-        getOrCreate().putParcelable(tag, value)
+    override fun putParcelable(key: String, value: Parcelable) {
+        getOrCreate().putParcelable(key, value)
     }
 
-    override fun getFloat(tag: String, defValue: Float): Float {
-        return getOrCreate().getFloat(tag, defValue)
+    override fun getFloat(key: String, defValue: Float): Float {
+        return getOrCreate().getFloat(key, defValue)
     }
 
-    override fun putBoolean(tag: String, value: Boolean) {
-        getOrCreate().putBoolean(tag, value)
+    override fun putBoolean(key: String, value: Boolean) {
+        getOrCreate().putBoolean(key, value)
     }
 
-    override fun putSerializable(tag: String, value: Serializable) {
-        getOrCreate().putSerializable(tag, value)
+    override fun putSerializable(key: String, value: Serializable) {
+        getOrCreate().putSerializable(key, value)
     }
 
     override fun clear() {
         getOrCreate().clear()
     }
 
-    override fun putInt(tag: String, value: Int) {
-        getOrCreate().putInt(tag, value)
+    override fun putInt(key: String, value: Int) {
+        getOrCreate().putInt(key, value)
     }
 
-    override fun <T : Serializable> getSerializable(tag: String, clazz: Class<T>): T? {
-        return getOrCreate().getSerializable(tag, clazz)
+    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
+        return getOrCreate().getSerializable(key, clazz)
     }
 
-    override fun getBytes(tag: String): ByteArray? {
-        return getOrCreate().getBytes(tag)
+    override fun getBytes(key: String): ByteArray? {
+        return getOrCreate().getBytes(key)
     }
 
-    override fun remove(tag: String) {
-        getOrCreate().remove(tag)
+    override fun remove(key: String) {
+        getOrCreate().remove(key)
     }
 
-    override fun <T : Parcelable> getParcelable(tag: String, clazz: Class<T>): T? {
-        return getOrCreate().getParcelable(tag, clazz)
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
+        return getOrCreate().getParcelable(key, clazz)
     }
 
-    override fun putLong(tag: String, value: Long) {
-        getOrCreate().putLong(tag, value)
+    override fun putLong(key: String, value: Long) {
+        getOrCreate().putLong(key, value)
     }
 
-    override fun putFloat(tag: String, value: Float) {
-        getOrCreate().putFloat(tag, value)
+    override fun putFloat(key: String, value: Float) {
+        getOrCreate().putFloat(key, value)
     }
 }
