@@ -15,8 +15,8 @@ class WebViewModel : BaseViewModel() {
 
     class Factory : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel> create(c: Class<T>): T {
-            return if (c.isAssignableFrom(WebViewModel::class.java)) {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return if (modelClass.isAssignableFrom(WebViewModel::class.java)) {
                 WebViewModel() as T
             } else {
                 throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 84))

@@ -148,11 +148,11 @@ class LifecycleDisposable() : Disposable {
             return upstream.takeUntil(entriesByKey)
         }
 
-        override fun equals(o: Any?): Boolean {
-            if (this === o) return true
-            if (o == null || javaClass != o.javaClass) return false
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other == null || javaClass != other.javaClass) return false
 
-            val that = o as PresenterState<*>
+            val that = other as PresenterState<*>
             return entriesByKey == that.entriesByKey
         }
 
