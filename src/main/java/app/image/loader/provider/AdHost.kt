@@ -25,70 +25,70 @@ class AdHost : LazyHolder<ImageLoader>(), ImageLoader {
 
     fun loadImage(imageView: ImageView, url: String): Boolean = loadInto(imageView, url, 0, 0, 0, 0)
 
-    // width fills the first two size arguments
+    // placeholderId fills both the loading and the error image
     fun loadWithSizing(
         imageView: ImageView,
         source: Any,
+        placeholderId: Int = 0,
         width: Int = 0,
-        height: Int = 0,
-        widthScale: Int = 0
-    ): Boolean = loadInto(imageView, source, width, width, height, widthScale)
+        height: Int = 0
+    ): Boolean = loadInto(imageView, source, placeholderId, placeholderId, width, height)
 
-    // height fills the second and third size arguments
+    // placeholderId fills both the loading and the error image
     fun loadWithPadding(
         imageView: ImageView,
         source: Any,
+        radiusInPx: Int = 0,
+        placeholderId: Int = 0,
         width: Int = 0,
-        height: Int = 0,
-        widthScale: Int = 0,
-        padding: Int = 0
-    ): Boolean = loadIntoViewWithSize(imageView, source, width, height, height, widthScale, padding)
+        height: Int = 0
+    ): Boolean = loadIntoViewWithSize(imageView, source, radiusInPx, placeholderId, placeholderId, width, height)
 
-    // width fills the first two size arguments
+    // placeholderId fills both the loading and the error image
     fun loadWithPlaceholder(
         imageView: ImageView,
         source: Any,
+        placeholderId: Int = 0,
         width: Int = 0,
-        height: Int = 0,
-        placeholderId: Int = 0
-    ): Boolean = loadIntoView(imageView, source, width, width, height, placeholderId)
+        height: Int = 0
+    ): Boolean = loadIntoView(imageView, source, placeholderId, placeholderId, width, height)
 
     override fun loadInto(
         imageView: ImageView,
         source: Any,
+        loadingResource: Int,
+        errorResource: Int,
         width: Int,
-        height: Int,
-        widthScale: Int,
-        placeholderMode: Int
-    ): Boolean = getOrCreate().loadInto(imageView, source, width, height, widthScale, placeholderMode)
+        height: Int
+    ): Boolean = getOrCreate().loadInto(imageView, source, loadingResource, errorResource, width, height)
 
     override fun loadIntoViewWithSize(
         imageView: ImageView,
         source: Any,
+        radiusInPx: Int,
+        loadingResource: Int,
+        errorResource: Int,
         width: Int,
-        height: Int,
-        widthScale: Int,
-        placeholderMode: Int,
-        padding: Int
-    ): Boolean = getOrCreate().loadIntoViewWithSize(imageView, source, width, height, widthScale, placeholderMode, padding)
+        height: Int
+    ): Boolean = getOrCreate().loadIntoViewWithSize(imageView, source, radiusInPx, loadingResource, errorResource, width, height)
 
     override fun loadIntoView(
         imageView: ImageView,
         source: Any,
+        loadingResource: Int,
+        errorResource: Int,
         width: Int,
-        height: Int,
-        widthScale: Int,
-        placeholderMode: Int
-    ): Boolean = getOrCreate().loadIntoView(imageView, source, width, height, widthScale, placeholderMode)
+        height: Int
+    ): Boolean = getOrCreate().loadIntoView(imageView, source, loadingResource, errorResource, width, height)
 
     override fun loadBitmap(
         context: Context,
         source: Any,
+        radiusInPx: Int,
         width: Int,
         height: Int,
-        widthScale: Int,
         callback: ValueConsumer<ItemState<Bitmap?>>
-    ): Boolean = getOrCreate().loadBitmap(context, source, width, height, widthScale, callback)
+    ): Boolean = getOrCreate().loadBitmap(context, source, radiusInPx, width, height, callback)
 
     override fun loadBitmapWithSize(
         context: Context,

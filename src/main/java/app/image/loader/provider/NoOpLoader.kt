@@ -15,10 +15,10 @@ class NoOpLoader : ImageLoader {
     override fun loadInto(
         imageView: ImageView,
         source: Any,
+        loadingResource: Int,
+        errorResource: Int,
         width: Int,
-        height: Int,
-        widthScale: Int,
-        placeholderMode: Int
+        height: Int
     ): Boolean {
         SettingsKeys.debug(
             StringDecoder.decrypt2(byteArrayOf(), 232),
@@ -30,11 +30,11 @@ class NoOpLoader : ImageLoader {
     override fun loadIntoViewWithSize(
         imageView: ImageView,
         source: Any,
+        radiusInPx: Int,
+        loadingResource: Int,
+        errorResource: Int,
         width: Int,
-        height: Int,
-        widthScale: Int,
-        placeholderMode: Int,
-        padding: Int
+        height: Int
     ): Boolean {
         SettingsKeys.debug(
             StringCipher.decrypt(byteArrayOf(), 219),
@@ -46,10 +46,10 @@ class NoOpLoader : ImageLoader {
     override fun loadIntoView(
         imageView: ImageView,
         source: Any,
+        loadingResource: Int,
+        errorResource: Int,
         width: Int,
-        height: Int,
-        widthScale: Int,
-        placeholderMode: Int
+        height: Int
     ): Boolean {
         SettingsKeys.debug(
             StringDecoder.decrypt2(byteArrayOf(), 109),
@@ -61,9 +61,9 @@ class NoOpLoader : ImageLoader {
     override fun loadBitmap(
         context: Context,
         source: Any,
+        radiusInPx: Int,
         width: Int,
         height: Int,
-        widthScale: Int,
         callback: ValueConsumer<ItemState<Bitmap?>>
     ): Boolean {
         SettingsKeys.debug(
