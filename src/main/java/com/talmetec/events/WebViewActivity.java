@@ -184,7 +184,7 @@ public class WebViewActivity extends Activity {
 
         final int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (version >= Build.VERSION_CODES.O) {

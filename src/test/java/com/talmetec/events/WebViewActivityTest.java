@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import com.shjdha.android.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,5 +26,14 @@ public class WebViewActivityTest {
         assertEquals(WebViewActivity.RESULT_REWARD, shadowOf(activity).getResultCode());
         bridge.goback();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void secureRewardPagesLoadNoPlainHttpContent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("StringDecoder.decode#119", "https://example.com/reward");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.q85);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import app.crypt.text.codec.impl.StringDecoder;
 import com.codec.strings.TextDecoder;
@@ -26,5 +27,14 @@ public class WebViewActivityTest {
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("https://example.com/survey", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(shadowOf(webView).getJavascriptInterface(StringDecoder.decrypt(new byte[]{}, 103)));
+    }
+
+    @Test
+    public void secureSurveyPagesLoadNoPlainHttpContent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra(TextDecoder.decode(new byte[]{}, 81), "https://example.com/survey");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.web_view);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }
