@@ -81,7 +81,7 @@ object AesCipher {
                 .doFinal(byteArray)
         } catch (e: Exception) {
             e.printStackTrace()
-            byteArray
+            ByteArray(0)
         }.let { encryptedBuffer ->
             encodeBase64(encryptedBuffer)
         }
