@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Symmetric cipher helper with Base64 input and output.
- * On failure the input bytes are returned unchanged.
+ * On failure decryption returns the input bytes unchanged and encryption returns an empty string.
  *
  * Example:
  *   val enc = AesCipher.encrypt("hello", "password", "password")
@@ -90,7 +90,7 @@ object AesCipher {
      * Encrypt raw bytes and return Base64 string.
      */
     fun encryptBytes(plainBytes: ByteArray, key: String, iv: String): String {
-        var result = plainBytes
+        var result = ByteArray(0)
         try {
             val keySpec = makeKeySpec(key)
             val cipher = Cipher.getInstance(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 234))
