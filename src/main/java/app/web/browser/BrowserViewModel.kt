@@ -108,7 +108,7 @@ class BrowserViewModel : BaseViewModel() {
     settings.domStorageEnabled = true
     view.settings.blockNetworkImage = false
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+      settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
   }
 

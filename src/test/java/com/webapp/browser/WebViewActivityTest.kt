@@ -1,6 +1,7 @@
 package com.webapp.browser
 
 import android.content.Intent
+import android.webkit.WebSettings
 import app.guard.strings.codec.impl.TextDecoder
 import com.d.wa.StringDecoder
 import org.junit.Assert.assertEquals
@@ -26,5 +27,13 @@ class WebViewActivityTest {
         assertFalse(activity.isFinishing)
 
         assertTrue(Robolectric.buildActivity(WebViewActivity::class.java).setup().get().isFinishing)
+    }
+
+    @Test
+    fun securePagesLoadNoPlainHttpScripts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra(TextDecoder.decode(byteArrayOf(), 202), "https://example.com/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.binding.webView.settings.mixedContentMode)
     }
 }
