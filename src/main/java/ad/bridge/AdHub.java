@@ -126,7 +126,7 @@ public class AdHub extends SingletonBase {
     }
 
     public void closeAd(String transKey) {
-        LoadListener loadListener = listenersByName.get(transKey);
+        LoadListener loadListener = listenersByName.get(NativeAdBridge.hsLNwbj(transKey));
         if (loadListener != null) {
             loadListener.onClose();
         }
