@@ -710,6 +710,8 @@ public class AdManager extends SingletonBase {
     }
     @Override
     public void openFail(AdRequest adInfo2, Payload payload) {
+        if(adInfo2 == null)
+            return;
         NativeAdBridge.aBlrGukcN(adInfo2.getId(),
                 EventType.addToLongCount.ordinal());
 

@@ -95,4 +95,9 @@ public class AdManagerTest {
         assertFalse(manager.openAD("any"));
         assertFalse(manager.isADReady("any"));
     }
+
+    @Test
+    public void openFailWithoutARequestIsIgnored() {
+        manager.openFail(null, new Payload("1", "no ad", "", ""));
+    }
 }
