@@ -190,10 +190,10 @@ public class NativeAdOverlay {
         adShown = true;
 
         if (cb != null) {
-            cb.onClosed();
+            cb.onShow();
         }
         else {
-            AdRequest.report(StringDecoder.decode(new byte[]{}, 77), AdRequest.AdEventType.CLOSE, slotCodeId);
+            AdRequest.report(StringDecoder.decode(new byte[]{}, 77), AdRequest.AdEventType.SHOW, slotCodeId);
         }
     }
 

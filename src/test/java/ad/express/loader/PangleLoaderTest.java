@@ -86,4 +86,12 @@ public class PangleLoaderTest {
         new NativeAdLoader().loadExpressAd(request);
         assertEquals(List.of("1033:" + AdRequest.STATUS_LOADED, "1033:native"), events);
     }
+
+    @Test
+    public void overlayAdAppearingMarksTheRequestShownNotClosed() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AdRequest request = request(1036, "");
+        new NativeAdOverlay().showAd(null, new TTPlaceholderAd(activity), request, Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888));
+        assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
+    }
 }
