@@ -209,10 +209,10 @@ public class NativeAdOverlay {
         Logger2.debugTraced(HeadlineAdAdapter.TAG, ByteStringDecoder.decrypt(new byte[]{}, 37));
 
         if (cb != null) {
-            cb.onReady();
+            cb.onClick();
         }
         else {
-            AdRequest.report(ByteStringDecoder.decrypt(new byte[]{}, 99), AdRequest.AdEventType.READY, slotCodeId);
+            AdRequest.report(ByteStringDecoder.decrypt(new byte[]{}, 99), AdRequest.AdEventType.CLICK, slotCodeId);
         }
     }
 

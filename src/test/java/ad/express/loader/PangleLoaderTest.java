@@ -94,4 +94,14 @@ public class PangleLoaderTest {
         new NativeAdOverlay().showAd(null, new TTPlaceholderAd(activity), request, Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888));
         assertEquals(AdRequest.STATUS_OPENED, request.getStatus());
     }
+
+    @Test
+    public void tapOnTheOverlayAdCountsAsAClick() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AdRequest request = request(1037, "");
+        NativeAdOverlay overlay = new NativeAdOverlay();
+        overlay.showAd(null, new TTPlaceholderAd(activity), request, Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888));
+        overlay.rootLayout.performClick();
+        assertEquals(true, request.isClicked());
+    }
 }
