@@ -195,6 +195,7 @@ public class BannerAdManager extends SplashPlaceholder {
                     request.onLoadFail("", StringDecoder.decode(new byte[]{}, 112));
                     return;
                 }
+                expressAds.put(request.getId(), adCopy);
                 request.setPrice((Integer) (adCopy.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 243))));
 
                 Inspent.tjEvent(request, request.getPrice() + "");
