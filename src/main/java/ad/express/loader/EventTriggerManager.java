@@ -358,7 +358,7 @@ public class EventTriggerManager {
                                     request.putExtra(StringDecoder.decode(new byte[]{}, 200), (String) ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 62)));
                                 }
 
-                                Inspent.tjEvent(request, request.useMediaExtraValue() ? ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 106)) + "" : request.getReportValue() + "");
+                                Inspent.tjEvent(request, request.useMediaExtraValue() && ad.getMediaExtraInfo() != null ? ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 106)) + "" : request.getReportValue() + "");
                                 request.notifyReady();
                                 nativeAds.put(request.getRequestId(), ad);
                                 AdJsonFetcher.put(request.getRequestId(), bitmap);
