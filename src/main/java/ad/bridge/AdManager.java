@@ -496,6 +496,8 @@ public class AdManager extends SingletonBase {
     }
     @Override
     public void onShow(AdRequest adInfo2) {
+        if(adInfo2 == null)
+            return;
         AdHub.obtain().handleAdClick(adInfo2);
 
         for (AdRender render: renders) {

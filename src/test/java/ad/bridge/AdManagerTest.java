@@ -100,4 +100,14 @@ public class AdManagerTest {
     public void openFailWithoutARequestIsIgnored() {
         manager.openFail(null, new Payload("1", "no ad", "", ""));
     }
+
+    @Test
+    public void showWithoutARequestIsIgnoredWhileARenderWaits() {
+        AdRender render = AdRender.create("p");
+        try {
+            manager.onShow(null);
+        } finally {
+            manager.removeRender(render);
+        }
+    }
 }
