@@ -95,4 +95,19 @@ public class AdManagerTest {
         assertFalse(manager.openAD("any"));
         assertFalse(manager.isADReady("any"));
     }
+
+    @Test
+    public void openFailWithoutARequestIsIgnored() {
+        manager.openFail(null, new Payload("1", "no ad", "", ""));
+    }
+
+    @Test
+    public void showWithoutARequestIsIgnoredWhileARenderWaits() {
+        AdRender render = AdRender.create("p");
+        try {
+            manager.onShow(null);
+        } finally {
+            manager.removeRender(render);
+        }
+    }
 }
