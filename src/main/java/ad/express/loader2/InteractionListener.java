@@ -1,5 +1,6 @@
 package ad.express.loader2;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -50,7 +51,11 @@ class InteractionListener implements ExpressResponse.ExpressInteractionListener 
         //bidding and show
         if(loadListener.request.isBidding()){
             loadListener.request.setLoadCallback(new BidResultCallback(this));
-            loadListener.request.setEcpm(Integer.valueOf(response.getECPMLevel()));
+            if(TextUtils.isEmpty(response.getECPMLevel())){
+                loadListener.request.reportLoadFail("",TextCodec.decode(new byte[]{},228));
+            }else{
+                loadListener.request.setEcpm(Integer.valueOf(response.getECPMLevel()));
+            }
         }else{
             loadListener.request.onAdLoaded(nativeAd);
         }

@@ -21,6 +21,7 @@ import ad.bridge.AdRequest;
 import ad.bridge.EventType;
 import ad.bridge.Payload;
 import ad.bridge.ResponseParser;
+import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.ads.adapter.BaiduAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,16 @@ public class BaiduLoaderTest {
     public void biddingAdBelowTheFloorPriceLoses() {
         AdRequest request = request(1042, ",\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}");
         new FullScreenAdManager().loadAd(request);
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+
+    @Test
+    public void biddingExpressAdWithoutAPriceLevelFailsItsRequest() {
+        AdRequest request = request(1045, ",\"bidding\":true");
+        new LoadListener(new ExpressAdProvider(), request).onNativeLoad(List.of(new ExpressResponse(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getECPMLevel() { return ""; }
+        }));
         assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
     }
 }
