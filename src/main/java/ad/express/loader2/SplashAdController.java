@@ -34,7 +34,6 @@ public class SplashAdController extends BiddingReporter {
 
     public void showAd(final AdRequest adInfo, ActivityHost host) {
         listener = adInfo;
-        adContainer = ((AdHost) host).getParent();
 
 
         if (host == null || host.getActivity() == null) {
@@ -42,6 +41,7 @@ public class SplashAdController extends BiddingReporter {
             adInfo.failAd("", StringDecoder.decode(new byte[0], 35));
             return;
         }
+        adContainer = ((AdHost) host).getParent();
 
 
         splashAd = pendingAds.get(adInfo.getSlotId());

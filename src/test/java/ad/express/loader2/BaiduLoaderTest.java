@@ -62,6 +62,13 @@ public class BaiduLoaderTest {
     }
 
     @Test
+    public void splashShownWithoutAHostFailsItsRequest() {
+        AdRequest request = request(1046, "");
+        new SplashAdController().showAd(request, null);
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+
+    @Test
     public void selfRenderedFeedAdLoadsWithTheViewBuiltForIt() {
         AdRequest request = request(1044, "");
         new FeedAdLoader().loadAd(request);
