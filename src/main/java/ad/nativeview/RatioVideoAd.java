@@ -71,7 +71,7 @@ public class RatioVideoAd extends NativeAdView {
         if (container != null) {
             ViewGroup.LayoutParams containerParams = container.getLayoutParams();
             int containerWidth = containerParams.width;
-            if (width > containerWidth) {
+            if (containerWidth > 0 && width > containerWidth) {
                 savedWidth = containerWidth;
                 containerParams.width = width;
                 container.setLayoutParams(containerParams);

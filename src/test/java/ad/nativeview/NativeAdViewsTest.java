@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +63,14 @@ public class NativeAdViewsTest {
         assertEquals(0, pair.getChildCount());
         assertSame(AdRequest.STATUS_CLOSED, AdManager2.getInstance().findRequest(1062).getStatus());
         assertEquals(List.of(pair), shown);
+    }
+
+    @Test
+    public void ratioVideoAdLeavesAMatchParentContainerAsItFoundIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager2.getInstance().applicationOnCreate(activity.getApplication());
+        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":1071,\"key\":\"k\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a71\"}");
+        new RatioVideoAd(activity, new NativeAd(activity, request)).closeAd();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, AdManager2.getInstance().getContainer(null).getLayoutParams().width);
     }
 }
