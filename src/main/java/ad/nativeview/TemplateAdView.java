@@ -159,8 +159,7 @@ public class TemplateAdView extends NativeAdView {
             }
             ViewGroup logoLayout = new FrameLayout(getContext());
             logoLayout.setId(R.id.crf);
-            int logoSize = DipUtil.dpToPx(getContext(), 2);
-            FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(logoSize, logoSize);
+            FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-1, -1);
             logoParams.gravity = Gravity.TOP | Gravity.LEFT;
             logoParams.leftMargin = closeSize / 2;
             logoParams.topMargin = logoParams.leftMargin;

@@ -73,4 +73,16 @@ public class NativeAdViewsTest {
         new RatioVideoAd(activity, new NativeAd(activity, request)).closeAd();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, AdManager2.getInstance().getContainer(null).getLayoutParams().width);
     }
+
+    @Test
+    public void mediaOnlyTemplateGivesTheMediaViewTheWholeAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager2.getInstance().applicationOnCreate(activity.getApplication());
+        AdRequest request = AdManager2.getInstance().getAdByKey("{\"id\":1072,\"key\":\"k\",\"source\":\"self\",\"type\":\"msg\",\"adId\":\"a72\",\"extras\":{\"layoutType\":\"9\"}}");
+        NativeAd ad = new NativeAd(activity, request);
+        View media = new View(activity);
+        ad.setMediaView(media);
+        new TemplateAdView(activity, ad);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ((View) media.getParent()).getLayoutParams().width);
+    }
 }
