@@ -21,6 +21,7 @@ import ad.bridge.AdRequest;
 import ad.bridge.EventType;
 import ad.bridge.Payload;
 import ad.bridge.ResponseParser;
+import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.ads.adapter.BaiduAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,13 @@ public class BaiduLoaderTest {
     }
 
     @Test
+    public void splashShownWithoutAHostFailsItsRequest() {
+        AdRequest request = request(1046, "");
+        new SplashAdController().showAd(request, null);
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+
+    @Test
     public void selfRenderedFeedAdLoadsWithTheViewBuiltForIt() {
         AdRequest request = request(1044, "");
         new FeedAdLoader().loadAd(request);
@@ -72,6 +80,16 @@ public class BaiduLoaderTest {
     public void biddingAdBelowTheFloorPriceLoses() {
         AdRequest request = request(1042, ",\"bidding\":true,\"extras\":{\"floorPrice\":\"100\"}");
         new FullScreenAdManager().loadAd(request);
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+
+    @Test
+    public void biddingExpressAdWithoutAPriceLevelFailsItsRequest() {
+        AdRequest request = request(1045, ",\"bidding\":true");
+        new LoadListener(new ExpressAdProvider(), request).onNativeLoad(List.of(new ExpressResponse(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getECPMLevel() { return ""; }
+        }));
         assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
     }
 }
