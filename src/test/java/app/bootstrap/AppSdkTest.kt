@@ -40,4 +40,18 @@ class AppSdkTest {
         }
         assertEquals(WorkInfo.State.ENQUEUED, state(RefreshTimestampPolicy::class.java.name))
     }
+
+    @Test
+    fun scheduleNowQueuesTheTaskWorker() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHolder.init(app)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+
+        fun ids() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(TaskWorker.uniqueWorkName()).get().map { it.id }
+        val before = ids()
+
+        TaskWorker.scheduleNow()
+        assertNotEquals(before, ids())
+    }
 }

@@ -19,7 +19,7 @@ class TaskWorker(context: Context, parameters: WorkerParameters) : BackoffWorker
         fun uniqueWorkName(): String = TaskWorker::class.java.name
 
         fun scheduleNow() {
-            UniqueWorkScheduler.cancelWork(TaskWorker::class.java)
+            UniqueWorkScheduler.enqueueWork(TaskWorker::class.java)
         }
 
         fun scheduleDelayed(delayMillis: Long) {
