@@ -151,7 +151,7 @@ public class GdtInterstitialAdapter extends AdConfigManager {
 
                     @Override
                     public void onRenderFail() {
-                        // do nothing here
+                        request.onLoadError("", "");
                     }
                 });
         ads.put(request.getRequestId(), unifiedInterstitialAD);

@@ -125,6 +125,19 @@ public class GdtAgentsTest {
         assertEquals(0, content.getChildCount());
     }
     @Test
+    public void aGdtInterstitialThatFailsToRenderFailsItsRequest() {
+        AdRequest request = request(9158, "interstitial");
+        Robolectric.buildActivity(Activity.class).setup();
+        AdPlaceholder.setRenderFails(true);
+        try {
+            new GdtInterstitialAdapter().fetchAd(request);
+        } finally {
+            AdPlaceholder.setRenderFails(false);
+        }
+        assertEquals(AdRequest.STATUS_DISCARDED, request.getStatus());
+    }
+
+    @Test
     public void gdtExpressRendersAPlaceholderViewThatReportsClicksAndALossDropsIt() {
         AdRequest request = request(9154, "express");
         NativeExpressLoader express = new NativeExpressLoader();

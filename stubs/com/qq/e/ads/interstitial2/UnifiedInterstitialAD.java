@@ -2,6 +2,7 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
+import com.qq.e.ads.AdPlaceholder;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
 import java.util.HashMap;
@@ -20,7 +21,10 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     public void setRewardListener(ADRewardListener rewardListener) { this.rewardListener = rewardListener; }
     public int getAdPatternType() { return 1; }
 
-    public void loadAD() { listener.onADReceive(); listener.onRenderSuccess(); }
+    public void loadAD() {
+        listener.onADReceive();
+        if (AdPlaceholder.renderFails()) listener.onRenderFail(); else listener.onRenderSuccess();
+    }
     public void loadFullScreenAD() { loadAD(); }
 
     /** Covers the activity with the placeholder; a click on it reports the click and the close. */
