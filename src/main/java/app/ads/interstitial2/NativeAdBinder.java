@@ -82,8 +82,8 @@ public class NativeAdBinder {
         nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
         this.adCache.remove(request.getId());
         clickViews.clear();
-        for(int i =0;i<container.getChildCount();++i) {
-            View child = container.getChildAt(i);
+        for(int i =0;container.getChildCount() > 0;++i) {
+            View child = container.getChildAt(0);
             ViewGroup.LayoutParams childLayoutParams = child.getLayoutParams();
             container.removeView(child);
             nativeAdContainer.addView(child, i, childLayoutParams);
@@ -194,6 +194,7 @@ public class NativeAdBinder {
                             if (adView.getParent() != null) {
                                 ViewGroup parent = (ViewGroup)adView.getParent();
                                 parent.removeView(adView);
+                                --i;
                             }
 
                             adView.setLayoutParams(layoutParams);

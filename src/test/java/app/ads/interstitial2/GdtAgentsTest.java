@@ -138,6 +138,21 @@ public class GdtAgentsTest {
     }
 
     @Test
+    public void bindingANativeAdMovesEveryChildOfTheContainerIntoTheAdContainer() {
+        AdRequest request = request(9159, "native");
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        FrameLayout container = new FrameLayout(parent.getContext());
+        parent.addView(container, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(new View(parent.getContext()));
+        container.addView(new View(parent.getContext()));
+        List<View> clickViews = new ArrayList<>();
+
+        NativeAdBinder.bindAdToViewStatic(new NativeAdBinder(), container, clickViews, new NativeUnifiedADData("89159"), request, null);
+        assertEquals(1, container.getChildCount());
+        assertEquals(2, clickViews.size());
+    }
+
+    @Test
     public void gdtExpressRendersAPlaceholderViewThatReportsClicksAndALossDropsIt() {
         AdRequest request = request(9154, "express");
         NativeExpressLoader express = new NativeExpressLoader();
