@@ -44,7 +44,7 @@ class PagedListFragment : CachedViewFragment() {
                     val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
                     // Load the next page when the fourth-from-last item becomes fully visible
-                    if (lastVisibleItem == visibleItemCount - 4) {
+                    if (!loading && lastVisibleItem == visibleItemCount - 4) {
                         loadPage(true)
                     }
                 }
@@ -59,6 +59,7 @@ class PagedListFragment : CachedViewFragment() {
     }
 
     private var page = 1
+    private var loading = false
 
     private fun loadFirstPage() {
         loadPage(false)
@@ -67,6 +68,7 @@ class PagedListFragment : CachedViewFragment() {
     private val items = ArrayList<HistoryEntry>()
 
     private fun loadPage(next: Boolean) {
+        loading = true
         viewScope.launch {
             page = if(next) page + 1 else 1
             val data = HistoryRepository.loadRange(page, 20)
@@ -76,6 +78,7 @@ class PagedListFragment : CachedViewFragment() {
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
+                loading = false
             }
 
         }
