@@ -66,6 +66,9 @@ public class AttributionSyncManager {
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }
+                if (callback != null) {
+                    callback.onFinish();
+                }
             }
         });
     }

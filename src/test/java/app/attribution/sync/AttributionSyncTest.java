@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.network.response.parser.SyncTask;
 import app.util.KvStore;
+import com.device.DeviceSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,16 @@ public class AttributionSyncTest {
         AttributionSyncManager.getInstance().setCallback(() -> finished[0]++);
         AttributionSyncManager.getInstance().start();
         assertEquals(1, finished[0]);
+    }
+
+    @Test
+    public void aFetchThatGetsNoAnswerStillFinishes() throws Exception {
+        AtomicInteger finished = new AtomicInteger();
+        DeviceSettings.storeAppKey("key");
+        AttributionSyncManager.getInstance().setCallback(finished::incrementAndGet);
+        AttributionSyncManager.getInstance().start();
+        for (int i = 0; i < 200 && finished.get() == 0; i++) Thread.sleep(50);
+        assertEquals(1, finished.get());
     }
 
     @Test
