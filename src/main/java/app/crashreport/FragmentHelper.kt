@@ -31,6 +31,10 @@ object FragmentHelper {
 
             val ft = fragmentManager.beginTransaction()
 
+            if (enterAnim != 0 && exitAnim != 0) {
+                ft.setCustomAnimations(enterAnim, exitAnim)
+            }
+
             if (fragment.isAdded) {
                 ft.show(fragment)
             } else {
@@ -39,10 +43,6 @@ object FragmentHelper {
                 } else {
                     ft.replace(containerId, fragment, tag)
                 }
-            }
-
-            if (enterAnim != 0 && exitAnim != 0) {
-                ft.setCustomAnimations(enterAnim, exitAnim)
             }
 
             ft.commitAllowingStateLoss()

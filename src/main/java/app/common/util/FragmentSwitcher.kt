@@ -66,6 +66,9 @@ object FragmentSwitcher {
         )
         manager.beginTransaction()
                 .apply {
+                    if (enterAnim != 0 && exitAnim != 0) {
+                        setCustomAnimations(enterAnim, exitAnim)
+                    }
                     if (fragment.isAdded) {
                         show(fragment)
                     } else {
@@ -74,9 +77,6 @@ object FragmentSwitcher {
                         } else {
                             replace(containerViewId, fragment, tag)
                         }
-                    }
-                    if (enterAnim != 0 && exitAnim != 0) {
-                        setCustomAnimations(enterAnim, exitAnim)
                     }
                 }
                 .commitAllowingStateLoss()
