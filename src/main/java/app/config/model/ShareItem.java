@@ -77,7 +77,6 @@ public class ShareItem implements Parcelable {
         description = in.readString();
         text = in.readString();
         url = in.readString();
-        extra = in.readString();
         imageUrl = in.readString();
         thumbnail = in.readParcelable(Bitmap.class.getClassLoader());
         duration = in.readInt();
