@@ -369,7 +369,7 @@ public class RemoteConfig {
             if (ConfigSection.idsOf(sec).size() > y) {
                 String key = (String) ConfigSection.idsOf(sec).get(y);
                 for (int i = 0; i < this.groups.size(); i++) {
-                    if (this.groups.get(i) != null) {
+                    if (this.groups.get(i) != null && this.groups.get(i).findByUrl(key) != null) {
                         ConfigGroup codeObj = this.groups.get(i);
                         return codeObj.findByUrl(key);
                     }

@@ -40,6 +40,17 @@ public class RemoteConfigTest {
     }
 
     @Test
+    public void picksTheEntryHeldInALaterGroup() throws Exception {
+        JSONObject root = new JSONObject(config(100, true));
+        JSONArray groups = root.getJSONArray(d(249));
+        JSONObject later = new JSONObject(groups.getJSONObject(0).toString()).put(d(215), "h");
+        groups.getJSONObject(0).getJSONArray(d(107)).remove(1);
+        later.getJSONArray(d(107)).remove(0);
+        groups.put(later);
+        assertEquals("e2", RemoteConfig.parse3(root.toString()).pickWeightedEntry("splash").getId());
+    }
+
+    @Test
     public void weightZeroOrIncompleteConfigGivesNothing() throws Exception {
         assertNull(RemoteConfig.parse3(config(0, true)).pickWeightedEntry("splash"));
         assertNull(RemoteConfig.parse3(config(100, false)));
