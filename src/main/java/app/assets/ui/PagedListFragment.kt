@@ -74,6 +74,7 @@ class PagedListFragment : CachedViewFragment() {
             val data = HistoryRepository.loadRange(page, 20)
             withContext(Dispatchers.Main) {
                 data?.let {
+                    items.clear()
                     items.addAll(it)
                     adapter.items = items
                     adapter.notifyDataSetChanged()
