@@ -184,7 +184,7 @@ public class NativeAdOverlay {
         }
     }
 
-    public final void handleClose(AdRequest cb) {
+    public final void handleShow(AdRequest cb) {
         Logger2.debugTraced(HeadlineAdAdapter.TAG, ByteStringDecoder.decrypt(new byte[]{}, 15));
 
         adShown = true;
@@ -198,14 +198,14 @@ public class NativeAdOverlay {
     }
 
     public static void callOnAdShown(NativeAdOverlay adOverlay, AdRequest cb) {
-        adOverlay.handleClose(cb);
+        adOverlay.handleShow(cb);
     }
 
     public static void callOnAdClicked(NativeAdOverlay adOverlay, AdRequest cb) {
-        adOverlay.notifyReady(cb);
+        adOverlay.notifyClick(cb);
     }
 
-    public final void notifyReady(AdRequest cb) {
+    public final void notifyClick(AdRequest cb) {
         Logger2.debugTraced(HeadlineAdAdapter.TAG, ByteStringDecoder.decrypt(new byte[]{}, 37));
 
         if (cb != null) {
