@@ -27,4 +27,12 @@ class BindingDialogFragmentTest {
         results.assertResult(3)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("d"))
     }
+
+    @Test
+    fun showingUnderATagAlreadyShownAnswersTheDefaultAndCompletes() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        BindingDialogFragment<ViewPagerLayoutBinding>(R.layout.i0b).showForResult(activity.supportFragmentManager, "d")
+        ShadowLooper.idleMainLooper()
+        BindingDialogFragment<ViewPagerLayoutBinding>(R.layout.i0b).showForResult(activity.supportFragmentManager, "d").test().assertResult(0)
+    }
 }
