@@ -55,4 +55,11 @@ class ConsentDialogsTest {
         assertEquals(listOf(-2), answer(RewardDialogFragment.newInstance(), R.id.a1_reward_cancel) {})
         assertEquals(0L, MmkvStore.getInstance().getCounter())
     }
+
+    @Test
+    fun showingTheConsentAgainWhileItIsShownAnswersZeroAtOnce() {
+        PromptSheetFragment.newInstance().show2(activity.supportFragmentManager, "consent")
+        shadowOf(Looper.getMainLooper()).idle()
+        PromptSheetFragment.newInstance().show2(activity.supportFragmentManager, "consent").test().assertResult(0)
+    }
 }

@@ -61,9 +61,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     if (manager.findFragmentByTag(tag) != null) {
       Logger2.log(TextDecoder.decode(byteArrayOf(), 70) + tag + StringDecoder.decode(byteArrayOf(), 64))
-      emit(provideValue())
-      dispose() // 避免因 dialog 无法显示而导致无法释放
-      return current
+      return Observable.just(provideValue()) // 避免因 dialog 无法显示而导致无法释放
     }
 
     dialog.show(manager, tag)
@@ -78,9 +76,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     if (manager.findFragmentByTag(tag) != null) {
       Logger2.log(StringDecoder.decode(byteArrayOf(), 209) + tag + StringDecoder.decode(byteArrayOf(), 101))
-      emit(provideValue())
-      dispose()
-      return current
+      return Observable.just(provideValue())
     }
     manager.beginTransaction().add(fragment, tag).commit()
     return current
@@ -93,9 +89,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     if (manager.findFragmentByTag(tag) != null) {
       Logger2.log(TextDecoder.decode(byteArrayOf(), 207) + tag + StringDecoder.decode(byteArrayOf(), 235))
-      emit(provideValue())
-      dispose() // 避免因 fragment 无法显示而导致无法释放
-      return current
+      return Observable.just(provideValue()) // 避免因 fragment 无法显示而导致无法释放
     }
     manager.beginTransaction().replace(containerViewId, fragment, tag).commit()
     return current
