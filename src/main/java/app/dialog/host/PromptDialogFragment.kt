@@ -32,7 +32,7 @@ class PromptDialogFragment : CachedViewFragment() {
     var viewCache16: MutableMap<Int, View> = mutableMapOf()
 
     private lateinit var binding3: AdDialogBinding
-    private lateinit var args: DialogArgs
+    private val args: DialogArgs by lazy { requireArguments().getSerializable(TAG) as DialogArgs }
     private var dismissCallback: ValueConsumer<StateEvent<LoadRequest>>? = null
 
     data class DialogArgs(
@@ -40,7 +40,7 @@ class PromptDialogFragment : CachedViewFragment() {
         val required: Boolean,
         val dismissible: Boolean,
         val closeOnTouch: Boolean,
-    ) {
+    ) : java.io.Serializable {
         var pageTitle: String? = null
         var errorMessage: String? = null
         var cancelable: Boolean = false
@@ -74,7 +74,7 @@ class PromptDialogFragment : CachedViewFragment() {
             callback: ValueConsumer<StateEvent<LoadRequest>>,
         ): PromptDialogFragment {
             return PromptDialogFragment().apply {
-                this.args = args
+                arguments = Bundle().apply { putSerializable(TAG, args) }
                 this.dismissCallback = callback
             }
         }

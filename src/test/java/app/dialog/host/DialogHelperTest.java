@@ -1,6 +1,7 @@
 package app.dialog.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ad prompt dialog closes at once, reporting DISMISSED, when it has no slot or its optional ad is not loaded yet. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +35,15 @@ public class DialogHelperTest {
         PromptDialogFragment.newInstance("slot", false, states::add).show(activity.getSupportFragmentManager(), "p");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(AdLoadState.DISMISSED), states);
+    }
+
+    @Test
+    public void recreatedDialogKeepsItsArguments() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PromptDialogFragment.newInstance("slot", true, states::add).show(controller.get().getSupportFragmentManager(), "p");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("p").getView());
     }
 }
