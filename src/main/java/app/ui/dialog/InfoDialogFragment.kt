@@ -85,7 +85,7 @@ open class InfoDialogFragment : CachedViewFragment() {
         )
 
         // Attach fragment to container
-        childFragmentManager.beginTransaction().also { ft ->
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().also { ft ->
             ft.add(binding2.container.id, fragment, StringDecoder.decode(byteArrayOf(), 251))
         }.commit()
     }
