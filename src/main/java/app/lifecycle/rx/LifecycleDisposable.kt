@@ -72,6 +72,7 @@ abstract class LifecycleDisposable<R : Any> : Disposable, LifecycleObserver {
         holder = res
 
         if (manager.findFragmentByTag(tag) != null) {
+            dispose()
             return Observable.just(createValue())
         } else {
             fragment.show(manager, tag)

@@ -61,7 +61,8 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     if (manager.findFragmentByTag(tag) != null) {
       Logger2.log(TextDecoder.decode(byteArrayOf(), 70) + tag + StringDecoder.decode(byteArrayOf(), 64))
-      return Observable.just(provideValue()) // 避免因 dialog 无法显示而导致无法释放
+      dispose() // 避免因 dialog 无法显示而导致无法释放
+      return Observable.just(provideValue())
     }
 
     dialog.show(manager, tag)
@@ -76,6 +77,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     if (manager.findFragmentByTag(tag) != null) {
       Logger2.log(StringDecoder.decode(byteArrayOf(), 209) + tag + StringDecoder.decode(byteArrayOf(), 101))
+      dispose()
       return Observable.just(provideValue())
     }
     manager.beginTransaction().add(fragment, tag).commit()
@@ -89,7 +91,8 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     if (manager.findFragmentByTag(tag) != null) {
       Logger2.log(TextDecoder.decode(byteArrayOf(), 207) + tag + StringDecoder.decode(byteArrayOf(), 235))
-      return Observable.just(provideValue()) // 避免因 fragment 无法显示而导致无法释放
+      dispose() // 避免因 fragment 无法显示而导致无法释放
+      return Observable.just(provideValue())
     }
     manager.beginTransaction().replace(containerViewId, fragment, tag).commit()
     return current
