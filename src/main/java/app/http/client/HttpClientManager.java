@@ -328,6 +328,7 @@ public class HttpClientManager {
                 sb.append(StringCipher.decode(new byte[]{}, 233));
                 sb.append(entry.getValue());
                 isfirst = false;
+                continue;
             }
             sb.append(StringDecoder.decrypt2(new byte[]{}, 255));
             sb.append(entry.getKey());

@@ -29,4 +29,12 @@ class HttpClientManagerTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun getParamsAppearOnce() {
+        val build = HttpClientManager::class.java.getDeclaredMethod("StringBuilder", String::class.java, Map::class.java)
+        build.isAccessible = true
+        val url = build.invoke(HttpClientManager.getInstance(), "http://127.0.0.1/api", mapOf("key1" to "v")) as String
+        assertEquals(1, url.split("key1").size - 1)
+    }
 }
