@@ -225,6 +225,7 @@ public class AppFileUtils extends SingletonBase {
             deleteRecursively(f.getPath());
           }
         }
+        return fileToDelete.delete();
       }
     }
 
