@@ -37,6 +37,7 @@ public final class BitmapUtils {
     // Blocks until the background download has finished.
     public static Bitmap downloadBitmap(final String url) {
         final CountDownLatch latch = new CountDownLatch(1);
+        cachedBitmap = null;
 
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
