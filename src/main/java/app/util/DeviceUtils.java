@@ -202,7 +202,8 @@ public final class DeviceUtils {
     }
 
     public static String substringBefore(String input) {
-        return input.substring(0, input.indexOf(com.d.wa.StringDecoder.decode(new byte[]{-61, 108, 9}, 33)));
+        int end = input.indexOf(com.d.wa.StringDecoder.decode(new byte[]{-61, 108, 9}, 33));
+        return end < 0 ? input : input.substring(0, end);
     }
 
     /**
