@@ -84,10 +84,9 @@ class WebViewModel : ViewModel() {
             Activity.RESULT_OK -> {
                 if (requestCode == this.requestCode) {
                     fileCallback?.onReceiveValue(
-                        arrayOf(
-                            intent?.data
-                                .takeIf { resultCode == Activity.RESULT_OK }!!
-                        )
+                        intent?.data
+                            ?.takeIf { resultCode == Activity.RESULT_OK }
+                            ?.let { arrayOf(it) }
                     )
                     fileCallback = null
                 }

@@ -1,10 +1,16 @@
 package app.nav.launch
 
+import android.app.Activity
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,5 +35,16 @@ class WebViewModelTest {
         val client = shadowOf(webView).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://example.com/a"))
         assertTrue(client.shouldOverrideUrlLoading(webView, "intent://scan#Intent;end"))
+    }
+
+    @Test
+    fun pickerResultWithoutDataGivesTheCallbackNothing() {
+        val view = WebView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val model = WebViewModel()
+        model.configureWebView(view, null, null, false)
+        val got = mutableListOf<Array<Uri>?>()
+        shadowOf(view).webChromeClient!!.onShowFileChooser(view, ValueCallback { got.add(it) }, null)
+        model.onActivityResult(36865, Activity.RESULT_OK, null)
+        assertEquals(listOf<Array<Uri>?>(null), got)
     }
 }
