@@ -58,8 +58,9 @@ abstract class AdHost {
                     // A tag nested inside an entry is skipped whole
                     if (item != null) {
                         skipElement(parser)
+                    } else {
+                        item = Entry(parser.name, "")
                     }
-                    item = Entry(parser.name, "")
                 }
 
                 XmlPullParser.TEXT -> {
