@@ -50,6 +50,7 @@ class ReplacementMap {
      * @param cacheIdsRaw   IP ID 목록
      * @param toneIdCallback IP ID 콜백 인터페이스
      */
+    @Synchronized
     fun replaceIn(
         requestIp: String,
         cacheIdsRaw: String?,
