@@ -38,8 +38,8 @@ class ThreeImageCardDelegate : BindingAdapter2<HotItem>() {
             } else {
                 binding.imageContainer.visibility = View.VISIBLE
                 ImageLoaderProxy.getInstance().loadImage(binding.firstImage, imageList[0])
-                ImageLoaderProxy.getInstance().loadImage(binding.secondImage, imageList[1])
-                ImageLoaderProxy.getInstance().loadImage(binding.thirdImage, imageList[2])
+                ImageLoaderProxy.getInstance().loadImage(binding.secondImage, imageList.getOrNull(1) ?: "")
+                ImageLoaderProxy.getInstance().loadImage(binding.thirdImage, imageList.getOrNull(2) ?: "")
             }
             item.viewTracker?.accept(contentModel)
         }
