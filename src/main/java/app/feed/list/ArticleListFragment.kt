@@ -50,12 +50,13 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
     private var channelId = ""
     private var channel: ChannelEntry? = null
 
-    private val adapter: XMultiTypeAdapter by lazy {
-        XMultiTypeAdapter().apply {
+    // One adapter per view: its ad rows live as long as the view they are shown in
+    private var viewAdapter: XMultiTypeAdapter? = null
+    private val adapter: XMultiTypeAdapter
+        get() = viewAdapter ?: XMultiTypeAdapter().apply {
             AdapterBinder.registerItemTypes(requireActivity(), this)
             AdapterBinder.bindItemActions(requireActivity(), viewLifecycleOwner, this, channelId)
-        }
-    }
+        }.also { viewAdapter = it }
 
     override fun getLayoutId(): Int = R.layout.cka
 
@@ -69,6 +70,10 @@ class ArticleListFragment : BindingFragment<ListFragmentBinding, ArticleListView
         binding.swipeRefresh.setOnLoadListener { loadNextPage() }
 
         binding.emptyLayout.emptyView.setOnClickListener { loadFirstPage() }
+    }
+
+    override fun clearState() {
+        viewAdapter = null
     }
 
     override fun observeData() {
