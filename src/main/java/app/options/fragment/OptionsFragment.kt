@@ -76,6 +76,7 @@ open class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>() {
     }
 
     private fun buildItems() {
+        items.clear()
         val activeCfg = AppConfig.getInstance().getPrimaryItem()
 
         if (activeCfg?.getFallbackCfg()?.isDelayedDisplay() == true) {

@@ -3,6 +3,7 @@ package app.options.fragment
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.assets.ui.CodeEntryPrompt
 import com.adsdk.bridge.ContainerActivity
@@ -45,5 +46,18 @@ class OptionsFragmentTest {
         assertEquals(ContainerActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
         // the shared store outlives the test: leave it without a request, as a fresh start has it
         AdJsonFetcher.getLazyInstance().put(StringDecoder.decrypt2(byteArrayOf(), 237), Any())
+    }
+
+    @Test
+    fun aRecreatedViewListsEachOptionOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = OptionsFragment()
+        val fm = activity.supportFragmentManager
+        fm.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, fragment.requireView().findViewById<RecyclerView>(R.id.screens_options_list)!!.adapter!!.itemCount)
     }
 }
