@@ -48,9 +48,9 @@ abstract class ViewBindingFragment : BaseBindingFragment<FragmentBinding>() {
             FragmentHelper.showOrReplaceFragment(childFragmentManager, fragment, binding.container.id)
         } else {
             // No fragment was loaded: show the label instead
-            showLoading()
+            hideLoading()
             binding.placeholderView.apply {
-                visibility = View.GONE
+                visibility = View.VISIBLE
             }
             binding.titleView.text = state.label ?: ""
         }

@@ -30,7 +30,8 @@ class ViewBindingFragmentTest {
     fun aCategoryTheContentSdkCannotServeShowsWhyInsteadOfAPage() {
         val host = show(StringDecoder.decrypt2(byteArrayOf(), 39))
         assertEquals(com.d.wa.StringDecoder.decrypt(byteArrayOf(), 35), host.binding.titleView.text.toString())
-        assertEquals(View.VISIBLE, host.binding.loadingView.visibility)
+        assertEquals(View.GONE, host.binding.loadingView.visibility)
+        assertEquals(View.VISIBLE, host.binding.placeholderView.visibility)
         assertEquals(View.GONE, host.binding.headerView.visibility)
         assertEquals(0, host.childFragmentManager.fragments.size)
     }
