@@ -35,7 +35,7 @@ object DisplayCutoutHelper {
         val decorView = window.decorView
         val insets: WindowInsets? = decorView.rootWindowInsets
         if (insets == null) {
-            throw NullPointerException(StringDecoder.decrypt2(byteArrayOf(), 194))
+            return null
         } else {
             return insets!!.displayCutout
         }
