@@ -34,7 +34,7 @@ object ThemeColors {
     @JvmStatic
     fun getSecondaryColor(context: Context): Int {
         return if (resolveThemeAttr(context, R.attr.m0p) != 0) {
-            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.vai))
+            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.m0p))
         } else {
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 112))
         }
