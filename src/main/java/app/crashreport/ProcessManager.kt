@@ -300,7 +300,7 @@ object ProcessManager {
     fun getFreedMemoryMb(): Float {
         val before = getAvailMemoryMb()
         killAllBackgroundApps()
-        return before - getAvailMemoryMb()
+        return getAvailMemoryMb() - before
     }
 
     /**
