@@ -109,7 +109,7 @@ object SystemBarHelper {
                 applyTopPadding(targetLayoutParams, target, statusBarHeight)
             }
         } else {
-            targetLayoutParams.height = target.height + statusBarHeight
+            targetLayoutParams.height = targetLayoutParams.height + statusBarHeight
             target.setPadding(
                 target.paddingLeft,
                 target.paddingTop + statusBarHeight,
