@@ -22,4 +22,13 @@ class ScalableTextViewTest {
         FontScaleManager.getInstance().fontLevel = 0
         assertEquals(14f, view.textSize, 0.01f)
     }
+
+    @Test
+    fun dropsBoldWhenDeselected() {
+        val view = ScalableTextView(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        view.isSelected = true
+        assertEquals(android.graphics.Typeface.BOLD, view.typeface.style)
+        view.isSelected = false
+        assertEquals(android.graphics.Typeface.NORMAL, view.typeface.style)
+    }
 }
