@@ -79,7 +79,7 @@ public class ReflectUtil {
           StringDecoder.decode(new byte[]{}, 210)
               + classObj.getClass().getName()
               + StringCodec.decode(new byte[]{}, 88)
-              + obj.getClass().getName()
+              + (obj == null ? null : obj.getClass().getName())
               + StringDecoder.decode(new byte[]{}, 126)
               + methodName
               + StringDecoder.decode(new byte[]{}, 106);
