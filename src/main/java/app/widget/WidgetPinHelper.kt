@@ -66,7 +66,7 @@ object WidgetPinHelper {
             PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent(),
+                Intent(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 208)).setPackage(context.packageName),
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
