@@ -10,7 +10,7 @@ import app.logging.AppLogger
 import com.d.wa.StringDecoder
 
 /**
- * 带缓存的imageView：脱离窗口时保存drawable，重新附加到窗口时恢复
+ * 带缓存的imageView：脱离窗口时保存drawable，重新附加到窗口时若未设置新图片则恢复
  */
 class CachedImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -36,7 +36,7 @@ class CachedImageView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val drawable = this.savedDrawable
-        if (drawable != null) {
+        if (drawable != null && this.drawable == null) {
             if (drawable is BitmapDrawable) {
                 if (drawable.bitmap != null && drawable.bitmap.isRecycled.not()) {
                     setImageDrawable(drawable)

@@ -35,6 +35,21 @@ public class BridgeViewsTest {
     }
 
     @Test
+    public void anImageSetWhileOffTheWindowIsKeptWhenItReturns() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        CachedImageView image = new CachedImageView(activity);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        root.addView(image);
+        root.removeView(image);
+        ColorDrawable rebound = new ColorDrawable(Color.BLUE);
+        image.setImageDrawable(rebound);
+        root.addView(image);
+        assertSame(rebound, image.getDrawable());
+    }
+
+    @Test
     public void theInsetsViewIsAsTallAsTheFirstTopInset() {
         WindowInsetsView view = new WindowInsetsView(Robolectric.buildActivity(Activity.class).get());
         view.onApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 48, 0, 0)).build());
