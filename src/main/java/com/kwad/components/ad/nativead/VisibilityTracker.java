@@ -128,7 +128,7 @@ public final class VisibilityTracker {
         ViewEntry viewEntry = null;
         ViewEntry viewEntry2 = null;
         for (ViewEntry viewEntry3 : copyOnWriteArrayList) {
-            if ((viewRef = ViewEntry.getViewRef(viewEntry3)) != null) {
+            if ((viewRef = ViewEntry.getViewRef(viewEntry3)) != null && viewRef.get() != null) {
                 Rect rect = new Rect();
                 if (((View) viewRef.get()).getGlobalVisibleRect(rect)) {
                     if (ViewUtils.isViewVisible((View) viewRef.get(), i)) {
