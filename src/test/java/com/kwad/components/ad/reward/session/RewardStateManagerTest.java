@@ -37,4 +37,13 @@ public class RewardStateManagerTest {
         manager.reset();
         assertEquals(RewardEvent.STATUS_NONE, manager.getState().status);
     }
+
+    @Test
+    public void verifiedStatusAfterResetDoesNotCrash() {
+        RewardStateManager manager = RewardStateManager.getInstance();
+        manager.reset();
+        manager.changeStatus(new AdTemplate(), RewardEvent.STATUS_VERIFIED);
+        assertEquals(RewardEvent.STATUS_VERIFIED, manager.getState().status);
+        manager.reset();
+    }
 }
