@@ -58,7 +58,7 @@ public class ShowFrequency extends BaseJsonModel implements JsonModel {
                     new StringBuilder(StringDecoder.decrypt(new byte[]{}, 35))
                     .append(nextAllowedShowTime).append(StringDecoder.decrypt(new byte[]{}, 29))
                     .append(this.showCount).toString());
-            if (nextAllowedShowTime >= currentTime || this.showCount > maxShowCount) {
+            if (nextAllowedShowTime >= currentTime || this.showCount >= maxShowCount) {
                 return false;
             }
             recordShow();
