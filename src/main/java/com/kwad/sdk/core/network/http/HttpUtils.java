@@ -19,6 +19,7 @@ import com.kwad.sdk.utils.ThreadUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,13 +49,13 @@ public final class HttpUtils {
             ConnectionHelper.prepare(conn);
             response.httpCode = conn.getResponseCode();
             response.code = response.httpCode;
-            StringBuilder result = new StringBuilder();
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
             if (reading) {
                 in = conn.getInputStream();
                 int len;
                 byte[] buffer = new byte[1024];
                 while ((len = in.read(buffer)) != -1) {
-                    result.append(new String(buffer, 0, len));
+                    result.write(buffer, 0, len);
                 }
             }
             response.body = result.toString();
