@@ -111,7 +111,7 @@ public final class SolderManager {
     }
 
     private static ExecutorService createExecutor(int corePoolSize) {
-        return new ThreadPoolExecutor(corePoolSize, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ThreadFactory() {
+        return new ThreadPoolExecutor(corePoolSize, Math.max(corePoolSize, 3), 60, TimeUnit.SECONDS, new LinkedBlockingQueue(), new ThreadFactory() {
             private final AtomicInteger poolNumber = new AtomicInteger(1);
 
             @Override

@@ -1,5 +1,6 @@
 package com.kwad.library.solder.lib;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import com.kwad.library.solder.lib.api.PluginTask;
 import com.kwad.library.solder.lib.ext.PluginLoadListener;
 import com.kwad.library.solder.lib.plugin.PluginInfo;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,28 @@ public class SolderManagerTest {
         assertTrue(loaded.await(10, TimeUnit.SECONDS));
         assertTrue(result[0].isLoaded());
         assertSame(result[0], SolderManager.getInstance().getPlugin(context, id));
+    }
+
+    @Test
+    public void hostCorePoolSizeAboveThreeStillInits() throws Exception {
+        Field instance = SolderManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object keptInstance = instance.get(null);
+        SolderManager.HostConfig keptConfig = SolderManager.getConfig();
+        instance.set(null, null);
+        SolderManager.setConfig(new SolderManager.HostConfig() {
+            @Override public int getCorePoolSize() { return 4; }
+            @Override public int getMaxRetryCount() { return 1; }
+            @Override public boolean isOdexEnabled() { return false; }
+            @Override public void onDownloadError(String url, Throwable error) { }
+            @Override public void onDownloaded(String url, File file) { }
+        });
+        try {
+            SolderManager.getInstance().getPlugin(RuntimeEnvironment.getApplication(), "none");
+            assertEquals(4, ((ThreadPoolExecutor) SolderManager.getInstance().getSettings().getExecutorService()).getCorePoolSize());
+        } finally {
+            instance.set(null, keptInstance);
+            SolderManager.setConfig(keptConfig);
+        }
     }
 }
