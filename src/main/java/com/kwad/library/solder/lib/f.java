@@ -94,6 +94,7 @@ public final class f implements com.kwad.library.solder.lib.a.f {
             } catch (Throwable t) {
                 a_2.e(TextDecoder.decode(new byte[]{}, 239), t);
                 a(pluginTask, new PluginError.UpdateError(t, 2004));
+                return false;
             }
         } else {
             new StringBuilder(TextDecoder.decode(new byte[]{}, 124)).append(pluginTask.zq())
