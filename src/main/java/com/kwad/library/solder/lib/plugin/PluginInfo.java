@@ -40,7 +40,17 @@ public final class PluginInfo implements Comparable {
      * @return 比较结果
      */
     private int compareVersion(@NonNull PluginInfo o) {
-        return -version.compareTo(o.version);
+        String[] parts = version.split("\\.");
+        String[] otherParts = o.version.split("\\.");
+        for (int i = 0; i < parts.length && i < otherParts.length; i++) {
+            // part by part as numbers: the longer number is the larger, numbers of equal length compare as text
+            int diff = parts[i].length() != otherParts[i].length()
+                    ? parts[i].length() - otherParts[i].length() : parts[i].compareTo(otherParts[i]);
+            if (diff != 0) {
+                return -diff;
+            }
+        }
+        return -(parts.length - otherParts.length);
     }
 
     @Override
