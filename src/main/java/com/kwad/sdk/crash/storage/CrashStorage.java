@@ -83,6 +83,8 @@ public final class CrashStorage {
     public static void init(@NonNull Context context, @Nullable String str) {
         appContext = context;
         customDir = str;
-        customDir = FileUtils.readString(context, app.crypt.text.codec.core.StringDecoder.decrypt2(new byte[]{}, 164));
+        if (TextUtils.isEmpty(customDir)) {
+            customDir = FileUtils.readString(context, app.crypt.text.codec.core.StringDecoder.decrypt2(new byte[]{}, 164));
+        }
     }
 }
