@@ -22,15 +22,15 @@ public final class CursorOaidClient {
         }
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(StringDecoder.decode(new byte[0], 170));
-        if (columnIndex > 0) {
+        if (columnIndex >= 0) {
             str = cursor.getString(columnIndex);
         }
         int columnIndex2 = cursor.getColumnIndex(StringDecoder.decode(new byte[0], 85));
-        if (columnIndex2 > 0) {
+        if (columnIndex2 >= 0) {
             cursor.getInt(columnIndex2);
         }
         int columnIndex3 = cursor.getColumnIndex(StringDecoder.decode(new byte[0], 12));
-        if (columnIndex3 > 0) {
+        if (columnIndex3 >= 0) {
             cursor.getLong(columnIndex3);
         }
         return str;
