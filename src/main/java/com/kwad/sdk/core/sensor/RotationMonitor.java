@@ -137,7 +137,7 @@ public final class RotationMonitor {
         if (gyroListener == null) {
             gyroListener = new GyroListener();
         }
-        SensorRegistry.getInstance().register(2, SensorManager.SENSOR_DELAY_UI, gyroListener, failCallback);
+        SensorRegistry.getInstance().register(Sensor.TYPE_GYROSCOPE, SensorManager.SENSOR_DELAY_UI, gyroListener, failCallback);
     }
 
     public final class GyroListener implements SensorEventListener {
