@@ -135,7 +135,7 @@ public final class LoadStatReporter {
                     if (status == 1) {
                         reportLoadSuccess(url, pageKey);
                     } else {
-                        reportLoadFailure(url, failReason);
+                        reportWebViewLoad(url, pageKey, 2, failReason);
                     }
                 }
             } catch (Exception e) {
