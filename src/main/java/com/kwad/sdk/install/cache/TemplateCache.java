@@ -89,70 +89,72 @@ public class TemplateCache {
 			@Override
 			public final void doTask() {
 				try {
-					if (HostList.getInstallCacheSwitch() == 0) {
-						return;
-					}
-					if (InstallStat.getCount() > 0) {
-						return;
-					}
-
-					Map<String, Boolean> filterUrlMap = new HashMap<>();
-					ObjectInputStream ois = null;
-					File cacheFile = getCacheFile();
-					try {//判断文件是否存在
-						if (!cacheFile.exists()) {
-							Logger2.debug(StringDecoder.decode(new byte[]{}, 154), TextDecoder.decode(new byte[]{}, 187));
-						}
-						mTemplateStack.clear();
-
-						ois = new ObjectInputStream(new FileInputStream(cacheFile));
-						mTemplateStack = (Stack) ois.readObject();
-						if (!mTemplateStack.isEmpty()) {
-							//如果用户七天下载都没有安装监测上报，那么缓存清理
-							Stack<AdTemplate> resultStack = new Stack<>();
-							while (!mTemplateStack.isEmpty()) {
-								AdTemplate template = mTemplateStack.pop();
-								if (template != null) {
-									String url = String.valueOf(AdInfoExtractor.getTemplateId(template));
-
-									File templateFile = getTemplateFile(template);
-									if (templateFile != null && (templateFile.exists() && (templateFile.lastModified() + CACHE_EXPIRE_MILLIS >
-											System.currentTimeMillis()))) {
-										resultStack.push(template);
-									} else {//需要过滤掉的
-										filterUrlMap.put(url, true);
-									}
-								}
-							}
-							while (!resultStack.isEmpty()) {
-								mTemplateStack.push(resultStack.pop());
-							}
-						}
-					} catch (Exception exception) {
-						Logger2.debug(TextDecoder.decode(new byte[]{}, 104), TextDecoder.decode(new byte[]{}, 102) + exception);
-						// without a callback the current stack is still written back
-						if (callback != null) {
-							callback.onLoadFailed();
+					synchronized (TemplateCache.this) {
+						if (HostList.getInstallCacheSwitch() == 0) {
 							return;
 						}
-					} finally {
-						IoUtils.closeQuietly(ois);
-					}
-					ObjectOutputStream oos = null;
-					try {
-						oos = new ObjectOutputStream(new FileOutputStream(cacheFile));
-						oos.writeObject(mTemplateStack);
-					} catch (Exception e) {
-						Logger2.printStackTrace(e);
-						if (callback != null) {
-							callback.onLoadFailed();
+						if (InstallStat.getCount() > 0) {
+							return;
 						}
-						return;
-					} finally {
-						IoUtils.closeQuietly(oos);
-					}
-					if (callback != null) {
-						callback.onLoadSuccess();
+
+						Map<String, Boolean> filterUrlMap = new HashMap<>();
+						ObjectInputStream ois = null;
+						File cacheFile = getCacheFile();
+						try {//判断文件是否存在
+							if (!cacheFile.exists()) {
+								Logger2.debug(StringDecoder.decode(new byte[]{}, 154), TextDecoder.decode(new byte[]{}, 187));
+							}
+							mTemplateStack.clear();
+
+							ois = new ObjectInputStream(new FileInputStream(cacheFile));
+							mTemplateStack = (Stack) ois.readObject();
+							if (!mTemplateStack.isEmpty()) {
+								//如果用户七天下载都没有安装监测上报，那么缓存清理
+								Stack<AdTemplate> resultStack = new Stack<>();
+								while (!mTemplateStack.isEmpty()) {
+									AdTemplate template = mTemplateStack.pop();
+									if (template != null) {
+										String url = String.valueOf(AdInfoExtractor.getTemplateId(template));
+
+										File templateFile = getTemplateFile(template);
+										if (templateFile != null && (templateFile.exists() && (templateFile.lastModified() + CACHE_EXPIRE_MILLIS >
+												System.currentTimeMillis()))) {
+											resultStack.push(template);
+										} else {//需要过滤掉的
+											filterUrlMap.put(url, true);
+										}
+									}
+								}
+								while (!resultStack.isEmpty()) {
+									mTemplateStack.push(resultStack.pop());
+								}
+							}
+						} catch (Exception exception) {
+							Logger2.debug(TextDecoder.decode(new byte[]{}, 104), TextDecoder.decode(new byte[]{}, 102) + exception);
+							// without a callback the current stack is still written back
+							if (callback != null) {
+								callback.onLoadFailed();
+								return;
+							}
+						} finally {
+							IoUtils.closeQuietly(ois);
+						}
+						ObjectOutputStream oos = null;
+						try {
+							oos = new ObjectOutputStream(new FileOutputStream(cacheFile));
+							oos.writeObject(mTemplateStack);
+						} catch (Exception e) {
+							Logger2.printStackTrace(e);
+							if (callback != null) {
+								callback.onLoadFailed();
+							}
+							return;
+						} finally {
+							IoUtils.closeQuietly(oos);
+						}
+						if (callback != null) {
+							callback.onLoadSuccess();
+						}
 					}
 				} catch (Throwable throwable) {
 					SdkExceptionReporter.reportSdkCaughtException(throwable);
