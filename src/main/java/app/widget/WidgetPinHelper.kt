@@ -32,7 +32,8 @@ object WidgetPinHelper {
     private fun registerReceiver(context: Context) {
         val intentFilter = IntentFilter()
         intentFilter.addAction(app.crypt.StringDecoder.decrypt2(byteArrayOf(), 208))
-        context.registerReceiver(widgetReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(widgetReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else context.registerReceiver(widgetReceiver, intentFilter)
     }
 
     // True when at least one instance of the home widget is already placed.
