@@ -210,7 +210,7 @@ class nuvfusionf @JvmOverloads constructor(
             binding.viewPager.adapter = adapter
         }
 
-        mediator?.attach()
+        if (mediator?.isAttached == false) mediator?.attach()
         adapter.update(tabs)
     }
 
