@@ -496,6 +496,7 @@ public class WebViewActivity extends Activity {
                 }
             }
 
+            super.onReceivedError(view, request, error);
         }
 
         @Override
