@@ -143,6 +143,7 @@ class ContentActivity :
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData(null)
     }
 
