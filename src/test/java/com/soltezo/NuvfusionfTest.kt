@@ -25,6 +25,7 @@ class NuvfusionfTest {
         val bar = find(tabs, TabLayout::class.java)!!
         val count = bar.tabCount
         tabs.loadTabs()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(count, bar.tabCount)
     }
 }
