@@ -45,6 +45,7 @@ public final class ClientFactory {
     public static final int VERSION = 12;
     private static ClientCustomizer clientConfigurer;
     private static OkHttpClient[] clients = new OkHttpClient[4];
+    private static Cache cache;
     private static Context appContext;
     public static boolean enableLogging;
     private static Transformer transformer;
@@ -165,7 +166,7 @@ public final class ClientFactory {
 
         File cacheDirectory = new File(getContext().getCacheDir(), app.crypt.strings.codec.impl.StringCipher.decrypt(new byte[]{}, 228));
         int cacheSize = 10 * 1024 * 1024;
-        Cache cache = new Cache(cacheDirectory, cacheSize);
+        if (cache == null) cache = new Cache(cacheDirectory, cacheSize);
 
         httpClient.cache(cache);
 

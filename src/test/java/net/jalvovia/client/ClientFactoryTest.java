@@ -29,4 +29,11 @@ public class ClientFactoryTest {
         assertTrue(noRedirect.interceptors().stream().anyMatch(i -> i instanceof LoggingInterceptor));
         assertTrue(TabApi.class.isInstance(ClientFactory.createService(TabApi.class, "http://example.com/api/", true, true)));
     }
+
+    @Test
+    public void clientSlotsShareOneCacheOnTheCacheDirectory() {
+        ClientFactory.init(RuntimeEnvironment.getApplication());
+        assertSame(ClientFactory.getClient(true, true).cache(), ClientFactory.getClient(false, false).cache());
+    }
+
 }
