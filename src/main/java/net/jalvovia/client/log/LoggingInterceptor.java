@@ -137,7 +137,7 @@ public class LoggingInterceptor implements Interceptor {
             request = builder.build();
         }
 
-        if (!enabled || config.getLogLevel() == LogLevel.ALL) {
+        if (!enabled || config.getLogLevel() == LogLevel.NONE) {
             return chain.proceed(request);
         }
 
