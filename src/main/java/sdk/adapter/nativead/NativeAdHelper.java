@@ -104,7 +104,8 @@ public class NativeAdHelper {
         }
 
         String image = (String) obj;
-        int keyType = (int) extend.get(StringDecoder.decode(new byte[]{}, 77));
+        obj = extend.get(StringDecoder.decode(new byte[]{}, 77));
+        int keyType = obj instanceof Number ? ((Number) obj).intValue() : 0;
         // a type value of 2 selects image type 1, any other value image type 0
         int imageType = keyType == 2 ? 1 : 0;
         ad.setRenderView(createImageView(ad, image, imageType));
