@@ -354,8 +354,8 @@ public final class PluginManager2 extends SingletonBase {
                         }, 23));
                         extension.attachContext(AdHost.getInstance().getApplication());
                     }
-                    // an already loaded extension ends the pass
-                    return;
+                    // an already loaded extension goes on to the next one in the list
+                    continue;
 
                 }
             } catch (Exception e)
