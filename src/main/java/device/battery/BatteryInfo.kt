@@ -31,7 +31,7 @@ object BatteryInfo {
         return try {
             if (Build.VERSION.SDK_INT >= 21) {
                 val bm = context.getSystemService(StringDecoder.decode(byteArrayOf(), 222)) as BatteryManager
-                val value = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
+                val value = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                 // The extreme int values mean the property is not supported
                 if (value == Int.MIN_VALUE || value == Int.MAX_VALUE) 0 else value
             } else {
