@@ -16,11 +16,14 @@ class StatusViewModel : BaseViewModel() {
             app.crypt.StringDecoder.decrypt2(byteArrayOf(), 77)
         )
     )
+    private var receiver: BroadcastReceiver? = null
+    private var receiverContext: Context? = null
 
     fun register(context: Context) {
         val filter = IntentFilter()
         filter.addAction(StringDecoder.decrypt2(byteArrayOf(), 11))
-        context.registerReceiver(object : BroadcastReceiver() {
+        unregister()
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 when (intent.action) {
                     StringDecoder.decrypt2(byteArrayOf(), 2) -> status.setValue(
@@ -31,6 +34,18 @@ class StatusViewModel : BaseViewModel() {
                     )
                 }
             }
-        }, filter)
+        }
+        receiverContext = context
+        context.registerReceiver(receiver, filter)
+    }
+
+    private fun unregister() {
+        receiverContext?.unregisterReceiver(receiver)
+        receiverContext = null
+    }
+
+    public override fun onCleared() {
+        unregister()
+        super.onCleared()
     }
 }
