@@ -201,8 +201,9 @@ object FileUtils {
 	
 	fun md5(path: String?): String {
 		val builder = StringBuilder()
+		var fis: FileInputStream? = null
 		try {
-			val fis = FileInputStream(File(path))
+			fis = FileInputStream(File(path))
 			val messageDigest = MessageDigest.getInstance(StringDecoder.decrypt(byteArrayOf(93, 57, 14), 118))
 			val b = ByteArray(1024 * 10)
 			var len: Int
@@ -221,6 +222,8 @@ object FileUtils {
 			e.printStackTrace()
 		} catch (e: IOException) {
 			e.printStackTrace()
+		} finally {
+			fis?.close()
 		}
 		return builder.toString()
 	}
