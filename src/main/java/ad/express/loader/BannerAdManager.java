@@ -250,7 +250,9 @@ public class BannerAdManager extends SplashPlaceholder {
         if (mTTAd != null && request.isBidding()) {
             mTTAd.win( (double) (BoxAdLoader.randomLowDelay((Integer) (mTTAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 110))))));
         }
-        if (request.getState() != AdRequest.STATE_CLOSED) {
+        if (mTTAd == null) {
+            request.onShowFail("", "");
+        } else if (request.getState() != AdRequest.STATE_CLOSED) {
             bindAdListeners(mTTAd, request, activityHost);
             // call render()
             mTTAd.render();

@@ -104,4 +104,23 @@ public class PangleLoaderTest {
         overlay.rootLayout.performClick();
         assertEquals(true, request.isClicked());
     }
+
+    @Test
+    public void biddingBannerShownWithNoLoadedAdFailsItsShow() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AdRequest request = request(1038, ",\"bidding\":true,\"content\":\"c\"");
+        AdManager2.getInstance().activityOnResume(activity);
+        ad.bridge.AdManager.getInstance().setSingleADParamCallback(new ad.bridge.AdManager.AdParamCallback() {
+            public void onAdStatusChanged(AdRequest r, int status) { }
+            public void onNativeAdLoaded(AdRequest r) { }
+            public void onAdOpenResult(AdRequest r, EventType event, Payload payload) { events.add(r.getId() + ":open"); }
+            public void onAdClicked(AdRequest r) { }
+        });
+        new BannerAdManager().showAd(request, new ad.bridge.ActivityHost() {
+            public android.app.Activity getActivity() { return activity; }
+            public void onViewEvent(android.view.View adView, String data) { }
+        });
+        AdManager2.getInstance().activityOnPause(activity);
+        assertEquals(List.of("1038:open"), events);
+    }
 }
