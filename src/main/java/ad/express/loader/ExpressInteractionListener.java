@@ -70,7 +70,7 @@ public class ExpressInteractionListener implements
                 loadListener.request.notifyFailed("", StringDecoder.decode(new byte[]{}, 189));
             } else {
                 loadListener.request.setBiddingCallback(new BiddingResultListener(this));
-                if (ad.getMediaExtraInfo().get(StringCipher.decrypt2(new byte[]{}, 171)) != null) {
+                if (ad.getMediaExtraInfo() != null && ad.getMediaExtraInfo().get(StringCipher.decrypt2(new byte[]{}, 171)) != null) {
                     loadListener.request.setBidPrice((Integer)ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 189)));
                 } else {
                     loadListener.request.notifyFailed("", StringCipher.decrypt2(new byte[]{}, 238));

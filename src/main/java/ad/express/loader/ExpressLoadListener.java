@@ -44,7 +44,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
             }
 
             if (request.isBidding()) {
-                Inspent.tjEvent(request, ad.getMediaExtraInfo().get(StringCipher.decrypt2(new byte[]{}, 19))+"");
+                Inspent.tjEvent(request, (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(StringCipher.decrypt2(new byte[]{}, 19)))+"");
             }else{
                 Inspent.tjEvent(request, request.getPrice()+"");
             }

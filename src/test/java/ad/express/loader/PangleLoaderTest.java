@@ -123,4 +123,19 @@ public class PangleLoaderTest {
         AdManager2.getInstance().activityOnPause(activity);
         assertEquals(List.of("1038:open"), events);
     }
+
+    @Test
+    public void biddingExpressAdWithNoMediaExtraInfoFailsTheRequest() {
+        AdRequest request = request(1039, ",\"bidding\":true");
+        TTPlaceholderAd ad = new TTPlaceholderAd(RuntimeEnvironment.getApplication()) {
+            @Override
+            public java.util.Map<String, Object> getMediaExtraInfo() { return null; }
+        };
+        request.setCallback(new AdRequest.Listener() {
+            public void onLoaded(ad.view.LoadedInfo info) { }
+            public void onError(String code, String message) { events.add("1039:failed"); }
+        });
+        new ExpressLoadListener(new ExpressAdLoader(), request).onNativeExpressAdLoad(List.of(ad));
+        assertEquals(true, events.contains("1039:failed"));
+    }
 }
