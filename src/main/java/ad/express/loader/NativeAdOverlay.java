@@ -384,10 +384,10 @@ public class NativeAdOverlay {
         AdSlot.Builder builder;
 
         if (landscape) {
-            builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920);
+            builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080);
         }
         else {
-            builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080);
+            builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920);
         }
 
         AdSlot adSlot = builder.setAdCount(1).build();
