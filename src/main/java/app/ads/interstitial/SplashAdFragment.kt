@@ -79,6 +79,7 @@ class SplashAdFragment : BaseBindingFragment<ImageFrameBinding>() {
     private fun onTimeout(fragment: SplashAdFragment) {
         Logger2.log((StringDecoder.decode(byteArrayOf(), 250)).toString())
         fragment.presenter.emit(-3)
+        fragment.dismissFragment()
     }
 
     private fun showAd() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The splash-ad overlay answers -3 and closes when the ad config has no ad for it, or when its ad fails to load; -3 after 5 s when no config comes. */
+/** The splash-ad overlay answers -3 and closes when the ad config has no ad for it, or when its ad fails to load; -3 and closes after 5 s when no config comes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdFragmentTest {
 
@@ -53,6 +53,20 @@ public class SplashAdFragmentTest {
         assertEquals(List.of(), codes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of(-3), codes);
+    }
+
+    @Test
+    public void withNoAdConfigYetItClosesWhenItTimesOut() throws Exception {
+        LiveData<?> live = ClientConfig.listAll().getResponseLiveData();
+        Field data = LiveData.class.getDeclaredField("mData"), version = LiveData.class.getDeclaredField("mVersion");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        data.setAccessible(true); version.setAccessible(true); notSet.setAccessible(true);
+        data.set(live, notSet.get(null));
+        version.setInt(live, -1);
+        show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of(-3), codes);
+        assertEquals(List.of(), activity.getSupportFragmentManager().getFragments());
     }
 
     @Test
