@@ -320,8 +320,8 @@ public class NativeAdBinder {
                 if(nativeAd != null && nativeAd.getDownloadListener() != null) {
                     nativeAd.getDownloadListener().onProgress(adData.getProgress());
                 }
+                break;
             }
-            // 状态 4 继续执行状态 8 的回调
             case 8: {
                 if(nativeAd != null && nativeAd.getDownloadListener() != null) {
                     nativeAd.getDownloadListener().onDownloadFinished();

@@ -23,6 +23,7 @@ import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.bridge.EventType;
 import ad.bridge.Payload;
+import ad.view.AdInfo2;
 import ad.view.AdViewBinder;
 import ad.view.LoadedInfo;
 import ad.view.NativeAd;
@@ -150,6 +151,22 @@ public class GdtAgentsTest {
         NativeAdBinder.bindAdToViewStatic(new NativeAdBinder(), container, clickViews, new NativeUnifiedADData("89159"), request, null);
         assertEquals(1, container.getChildCount());
         assertEquals(2, clickViews.size());
+    }
+
+    @Test
+    public void aDownloadingAppAdReportsItsProgressButNoFinishedDownload() {
+        NativeAd ad = new NativeAd(RuntimeEnvironment.getApplication(), request(9160, "native"));
+        ad.setDownloadListener(new AdInfo2.DownloadListener2() {
+            @Override public void onProgress(int progress) { events.add("progress " + progress); }
+            @Override public void onDownloadFinished() { events.add("finished"); }
+        });
+        NativeUnifiedADData data = new NativeUnifiedADData("89160") {
+            @Override public int getAppStatus() { return 4; }
+            @Override public int getProgress() { return 40; }
+        };
+
+        NativeAdBinder.updateAppStatusStatic(new NativeAdBinder(), data, ad);
+        assertEquals(List.of("progress 40"), events);
     }
 
     @Test
