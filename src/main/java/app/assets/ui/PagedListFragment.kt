@@ -43,8 +43,8 @@ class PagedListFragment : CachedViewFragment() {
                     val visibleItemCount = layoutManager.itemCount
                     val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
-                    // Load the next page when the fourth-from-last item becomes fully visible
-                    if (!loading && lastVisibleItem == visibleItemCount - 4) {
+                    // Load the next page once the fourth-from-last item or a later one is fully visible
+                    if (!loading && lastVisibleItem >= visibleItemCount - 4) {
                         loadPage(true)
                     }
                 }
