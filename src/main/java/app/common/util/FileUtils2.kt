@@ -38,15 +38,15 @@ object FileUtils2 {
         }
 
         val file = File(path)
-        if (!file.exists()) {
-            val parentFile = file.parentFile
-            if (parentFile != null) {
-                parentFile.mkdirs()
-            }
-            file.createNewFile()
-        }
         var outputStream: FileOutputStream? = null
         return try {
+            if (!file.exists()) {
+                val parentFile = file.parentFile
+                if (parentFile != null) {
+                    parentFile.mkdirs()
+                }
+                file.createNewFile()
+            }
             outputStream = FileOutputStream(file, false)
             outputStream.write(text.toByteArray())
             true

@@ -18,4 +18,11 @@ class FileUtils2Test {
         assertEquals("{\"a\":1}", FileUtils2.readFile(path))
         assertNull(FileUtils2.readFile("$path.none"))
     }
+
+    @Test
+    fun aFileWhoseFolderCannotBeMadeIsNotWrittenAndReturnsFalse() {
+        AppHolder.init(RuntimeEnvironment.getApplication())
+        val plain = File(RuntimeEnvironment.getApplication().cacheDir, "plain").apply { writeText("x") }
+        assertEquals(false, FileUtils2.writeFile(File(plain, "pages/c1.json").path, "{}"))
+    }
 }
