@@ -17,7 +17,7 @@ import java.util.Locale
 object DisplayCutoutHelper {
     @JvmStatic
     fun hasDisplayCutout(activity: Activity): Boolean {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val notch = getDisplayCutout(activity)
             return notch != null
         }
@@ -46,7 +46,7 @@ object DisplayCutoutHelper {
     fun getSafeInsets(activity: Activity): Rect {
         val r = getVisibleFrame(activity)
         var insets: Rect
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             insets = getCutoutRect(activity)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             insets = getStrategyRect(activity)
