@@ -99,8 +99,8 @@ public class DownloadWorker extends ListenableWorker {
             public void onResponse(Call call, Response response) {
                 int i = response.code();
                 Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 64), StringDecryptor.decrypt2(new byte[]{}, 87) + i);
-                // 206 Partial Content
-                if (i == 206) {
+                // 206 Partial Content, or 200 with the whole file when the server ignores the range
+                if (i == 206 || i == 200) {
                     InputStream inputStream = null;
                     byte[] buffer = new byte[2048];
                     try {
@@ -115,6 +115,7 @@ public class DownloadWorker extends ListenableWorker {
                         if (outputFile == null) outputFile =
                                 new RandomAccessFile(downloadFile2, StringDecoder.decode(new byte[]{}, 119));
 
+                        if (i == 200) resumeOffset = 0;
                         long fileSize = contentLength + resumeOffset;
                         long total = resumeOffset;
 
