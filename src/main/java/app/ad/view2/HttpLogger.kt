@@ -26,7 +26,7 @@ class HttpLogger : AdManager.AdParamCallback {
         if (request == null) return TextDecoder.decode(byteArrayOf(), 189)
         return buildString {
             append(StringDecoder.decode(byteArrayOf(), 171)).append(request.getAdId()).append(TextDecoder.decode(byteArrayOf(), 117)).append(request.getType())
-            append(TextDecoder.decode(byteArrayOf(), 196)).append(request.getPlacement()).append(TextDecoder.decode(byteArrayOf(), 254)).append(request.getContent().lowercase(Locale.getDefault()))
+            append(TextDecoder.decode(byteArrayOf(), 196)).append(request.getPlacement()).append(TextDecoder.decode(byteArrayOf(), 254)).append(request.getContent()?.lowercase(Locale.getDefault()) ?: "")
             append(TextDecoder.decode(byteArrayOf(), 99)).append(request.getGroupId()).append(StringDecoder.decode(byteArrayOf(), 88)).append(request.getUseCount())
         }
     }

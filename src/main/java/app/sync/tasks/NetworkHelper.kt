@@ -121,7 +121,7 @@ object NetworkHelper {
         sb.append(StringDecoder.decode(byteArrayOf(),253)).append(adRequest.type)
         sb.append(TextDecoder.decode(byteArrayOf(),200)).append(adRequest.status)
         sb.append(StringDecoder.decode(byteArrayOf(),51))
-        sb.append(adRequest.content!!.lowercase(Locale.getDefault()))
+        sb.append(adRequest.content?.lowercase(Locale.getDefault()) ?: "")
         sb.append(TextDecoder.decode(byteArrayOf(),168)).append(adRequest.groupId)
         sb.append(TextDecoder.decode(byteArrayOf(),215)).append(adRequest.useCount)
         return sb.toString()

@@ -40,4 +40,9 @@ class HttpLoggerTest {
         ad.status = AdRequest.STATUS_CLOSED
         assertTrue(tasks.getItemsByType("feed").isEmpty())
     }
+
+    @Test
+    fun aClickOnARequestWithoutContentIsLogged() {
+        HttpLogger.getInstance().onAdClicked(AdRequest(44, "key44", "net", "feed", "ad44", 3, false, null))
+    }
 }
