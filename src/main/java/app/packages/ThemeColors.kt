@@ -17,7 +17,7 @@ object ThemeColors {
     @JvmStatic
     fun getPrimaryColor(context: Context): Int {
         return if (resolveThemeAttr(context, R.attr.vp0) != 0) {
-            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.vai))
+            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.vp0))
         } else {
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 243))
         }
