@@ -66,6 +66,7 @@ abstract class BasePresenter(context: Context) {
             TextDecoder.decrypt2(byteArrayOf(), 91) + event +
                     TextDecoder.decrypt2(byteArrayOf(), 182) + message
         )
+        val subject = this.eventSubject
         when (event) {
             AdLoadState.CLOSED, AdLoadState.REMOVED -> {
                 dispose()
@@ -73,7 +74,7 @@ abstract class BasePresenter(context: Context) {
             }
             else -> {}
         }
-        this.eventSubject?.accept(StateEvent(childPresenter, event, message))
+        subject?.accept(StateEvent(childPresenter, event, message))
     }
 
     abstract fun release()
