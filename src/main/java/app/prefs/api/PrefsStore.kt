@@ -49,8 +49,8 @@ class PrefsStore : PrefsApi {
     }
 
     override fun putBytes(key: String, bytes: ByteArray) {
-        // Stored as UTF-8 text so that getBytes() returns the same bytes
-        putString(key, String(bytes, Charsets.UTF_8))
+        // Stored as ISO-8859-1 text (one char per byte) so that getBytes() returns the same bytes
+        putString(key, String(bytes, Charsets.ISO_8859_1))
     }
 
     override fun <T : Parcelable> getParcelable(key: String, cls: Class<T>): T? {
@@ -119,7 +119,7 @@ class PrefsStore : PrefsApi {
     }
 
     override fun getBytes(key: String): ByteArray? {
-        return getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray()
+        return getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray(Charsets.ISO_8859_1)
     }
 
     override fun remove(key: String) {

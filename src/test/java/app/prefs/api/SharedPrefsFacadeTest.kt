@@ -3,6 +3,7 @@ package app.prefs.api
 import app.common.util.AppHolder
 import app.storage.mmkv.MmkvStorage
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +30,14 @@ class SharedPrefsFacadeTest {
         assertEquals("", SharedPrefsFacade.getString2("name", ""))
         SharedPrefsFacade.putInt("count", 3)
         assertEquals(3, SharedPrefsFacade.getInt2("count", 0))
+    }
+
+    @Test
+    fun bytesThatAreNoUtf8ReadBackUnchanged() {
+        AppHolder.init(RuntimeEnvironment.getApplication())
+        val store = PrefsStore()
+        val bytes = byteArrayOf(0x41, 0xFF.toByte(), 0xC3.toByte(), 0x80.toByte(), 0x28)
+        store.putBytes("blob", bytes)
+        assertArrayEquals(bytes, store.getBytes("blob"))
     }
 }
