@@ -208,8 +208,8 @@ class RoundRectDrawable(context: Context?, fillColor: Int): Drawable() {
 
 
     override fun getPadding(padding: Rect): Boolean {
-        if (paddingRect.left != 0 && paddingRect.top != 0
-            && paddingRect.right != 0 && paddingRect.bottom != 0
+        if (paddingRect.left != 0 || paddingRect.top != 0
+            || paddingRect.right != 0 || paddingRect.bottom != 0
         ) {
             padding.set(paddingRect)
             return true
