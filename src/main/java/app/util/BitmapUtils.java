@@ -37,7 +37,7 @@ public final class BitmapUtils {
     // Blocks until the background download has finished.
     public static Bitmap downloadBitmap(final String url) {
         final CountDownLatch latch = new CountDownLatch(1);
-        cachedBitmap = null;
+        final Bitmap[] result = new Bitmap[1];
 
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
@@ -51,7 +51,7 @@ public final class BitmapUtils {
                     conn.setRequestMethod(TextDecoder.decode(new byte[] {}, 219));
                     if (conn.getResponseCode() == 200) {
                         in = conn.getInputStream();
-                        cacheBitmap(BitmapFactory.decodeStream(in));
+                        result[0] = cacheBitmap(BitmapFactory.decodeStream(in));
                     }
                     latch.countDown();
                 } catch (Exception ex) {
@@ -76,7 +76,7 @@ public final class BitmapUtils {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return cachedBitmap;
+        return result[0];
     }
 
     public static Bitmap decodeResource(Resources resources, int id) {
