@@ -26,6 +26,7 @@ public class ImageUrlView extends AppCompatImageView{
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+        requestLayout();
     }
 
 

@@ -1,6 +1,7 @@
 package com.app.widget;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,5 +17,13 @@ public class ImageUrlViewTest {
         view.setImageUrl("https://example.com/a.png");
         view.layout(0, 0, 40, 40);
         assertNull(view.imageUrl);
+    }
+
+    @Test
+    public void newUrlOnALaidOutViewAsksForLayout() {
+        ImageUrlView view = new ImageUrlView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 40, 40);
+        view.setImageUrl("https://example.com/b.png");
+        assertTrue(view.isLayoutRequested());
     }
 }
