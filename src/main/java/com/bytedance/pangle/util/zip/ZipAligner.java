@@ -106,13 +106,14 @@ public final class ZipAligner {
 
                                 byte[] newExtra = new byte[(int) padding];
                                 //3.拷贝extra之前的内容
-                                ZipRebuilder.copyRange(oldFileRaf, newFileRaf, thisStartLocalHeader, entry.compressedSize, entry.name);
+                                long nameLength = entry.headerLength() - fixedColumnsCount - extraLengthColumnCount - padding;
+                                ZipRebuilder.copyRange(oldFileRaf, newFileRaf, thisStartLocalHeader, nameLength, entry.name);
                                 newFileRaf.write(newExtra);
                                 //4.拷贝后续内容
-                                thisStartLocalHeader += entry.compressedSize;
+                                thisStartLocalHeader += nameLength;
                                 thisStartLocalHeader += oldExtraLen;
                                 long trailerLength = entry.trailerLength();
-                                ZipRebuilder.copyRange(oldFileRaf, newFileRaf, thisStartLocalHeader, trailerLength, entry.name);
+                                ZipRebuilder.copyRange(oldFileRaf, newFileRaf, thisStartLocalHeader, entry.compressedSize + trailerLength, entry.name);
                             }
                         }
                         if (!modify) {
