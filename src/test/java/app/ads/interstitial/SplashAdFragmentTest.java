@@ -41,7 +41,7 @@ public class SplashAdFragmentTest {
     }
 
     @Test
-    public void withNoAdConfigYetItAnswersMinus3AfterFiveSeconds() throws Exception {
+    public void withNoAdConfigYetItAnswersMinus3AndClosesAfterFiveSeconds() throws Exception {
         LiveData<?> live = ClientConfig.listAll().getResponseLiveData();
         Field data = LiveData.class.getDeclaredField("mData"), version = LiveData.class.getDeclaredField("mVersion");
         Field notSet = LiveData.class.getDeclaredField("NOT_SET");
@@ -52,19 +52,6 @@ public class SplashAdFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(List.of(), codes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(List.of(-3), codes);
-    }
-
-    @Test
-    public void withNoAdConfigYetItClosesWhenItTimesOut() throws Exception {
-        LiveData<?> live = ClientConfig.listAll().getResponseLiveData();
-        Field data = LiveData.class.getDeclaredField("mData"), version = LiveData.class.getDeclaredField("mVersion");
-        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        data.setAccessible(true); version.setAccessible(true); notSet.setAccessible(true);
-        data.set(live, notSet.get(null));
-        version.setInt(live, -1);
-        show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(List.of(-3), codes);
         assertEquals(List.of(), activity.getSupportFragmentManager().getFragments());
     }
